@@ -1,0 +1,25 @@
+package app.chat;
+
+import com.solrifen.media.xgysnewone.ui.chat.MessageDetailFragment;
+
+import d0.t.c.i;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ErrorAction extends Lambda implements Function1<Exception, Unit> {
+    public final MessageDetailFragment fragment;
+
+    public ErrorAction(MessageDetailFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Unit invoke(Exception it) {
+        i.e(it, "it");
+        this.fragment.hideLoading();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.chat;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solrifen.media.xgysnewone.R;
+import com.solrifen.media.xgysnewone.bean.response.ChatMsgBean;
+import com.solrifen.media.xgysnewone.ui.chat.MessageDetailFragment;
+import com.solrifen.media.xgysnewone.ui.chat.MessageDetailFragment$messageAdapter$2$1;
+import com.solrifen.media.xgysnewone.ui.preview.PreviewImageActivity;
+
+import app.media.transfer.UrlRouter;
+
+import d0.t.c.i;
+
+public final class MessageItemClickListener implements e.a.a.a.a.h.a {
+    public final MessageDetailFragment$messageAdapter$2$1 adapter;
+    public final MessageAdapterProvider owner;
+
+    public MessageItemClickListener(MessageDetailFragment$messageAdapter$2$1 adapter, MessageAdapterProvider owner) {
+        this.adapter = adapter;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+        i.e(adapter, "adapter");
+        i.e(view, "view");
+        ChatMsgBean item = this.adapter.a_4.get(position);
+        switch(view.getId()) {
+            case R.id.image_view:
+                Context context = owner.fragment.requireContext();
+                i.d(context, "requireContext()");
+                MessageDetailFragment fragment = owner.fragment;
+                int index = MessageDetailFragment.defaultIndex;
+                PreviewImageActivity.start(context, fragment.getImageUrls().indexOf(item.content), owner.fragment.getImageUrls());
+                return;
+            case R.id.bt_tb:
+                if (!TextUtils.isEmpty(item.link)) {
+                    UrlRouter.Companion router = UrlRouter.instance;
+                    context = owner.fragment.requireContext();
+                    i.d(context, "requireContext()");
+                    UrlRouter.Companion.openUrl(router, context, item.link, item.nickname, 0, 8);
+                    return;
+                }
+        }
+
+    }
+}

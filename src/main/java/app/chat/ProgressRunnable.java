@@ -1,0 +1,37 @@
+package app.chat;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.qunidayede.supportlibrary.core.view.BaseActivity;
+
+import d0.t.c.i;
+
+import lib.common.text.util.DialogUtils;
+
+import java.util.Objects;
+
+public final class ProgressRunnable implements Runnable {
+    public final UploadProgressCallback sender;
+    public final int percent;
+
+    public ProgressRunnable(UploadProgressCallback sender, int percent) {
+        this.sender = sender;
+        this.percent = percent;
+    }
+
+    @Override
+    public final void run() {
+        Fragment fragment = this.sender.fragment;
+        StringBuilder builder = DialogUtils.newBuilder("正在上传图片");
+        builder.append(this.percent);
+        builder.append('%');
+        String message = builder.toString();
+        Objects.requireNonNull(fragment);
+        i.e(message, "msg");
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            ((BaseActivity) activity).updateLoading(message);
+        }
+    }
+}

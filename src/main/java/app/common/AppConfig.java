@@ -1,0 +1,10 @@
+package app.common;
+
+public final class AppConfig {
+
+    public static String promptText = "请保存用户凭证避免开车迷路";
+
+
+    public static boolean enabled = true;
+
+}

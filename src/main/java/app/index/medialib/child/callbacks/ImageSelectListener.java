@@ -1,0 +1,95 @@
+package app.index.medialib.child.callbacks;
+
+import android.animation.ObjectAnimator;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solrifen.media.xgysnewone.R$id;
+import com.solrifen.media.xgysnewone.ui.index.medialib.child.CreatCenterEditPicActivity;
+import com.solrifen.media.xgysnewone.ui.index.medialib.child.CreatCenterEditPicActivity$imgsAdapter$2$1;
+
+import e.e.a.m.x.c.z_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import support.AppContextHolder;
+import support.base.BaseApplication;
+import support.glide.GlideRequests;
+
+import java.util.ArrayList;
+
+/**
+ * Thumbnail click. It shows the tapped frame in the long or short preview with a 200 ms fade-in,
+ * then refreshes the strip.
+ */
+public final class ImageSelectListener implements e.a.a.a.a.h.c {
+    public final CreatCenterEditPicActivity$imgsAdapter$2$1 adapter;
+    public final EditPicActivityHost owner;
+
+    public ImageSelectListener(CreatCenterEditPicActivity$imgsAdapter$2$1 imgsAdapter, EditPicActivityHost editPicActivityHost) {
+        this.adapter = imgsAdapter;
+        this.owner = editPicActivityHost;
+    }
+
+    @Override
+    public final void a(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+        Intrinsics.e(baseQuickAdapter, "adapter");
+        Intrinsics.e(view, "view");
+        CreatCenterEditPicActivity$imgsAdapter$2$1 imgsAdapter = this.adapter;
+        // Tapping the frame that is already selected does nothing, so the image is not reloaded
+        // and the fade does not run again.
+        if (i != imgsAdapter.selectedPosition) {
+            imgsAdapter.selectedPosition = i;
+            CreatCenterEditPicActivity creatCenterEditPicActivity = this.owner.this$0;
+            int i2 = CreatCenterEditPicActivity.defaultValue;
+            // The canvas mode picks the target view: "long" uses img_show_long, and any other
+            // value uses img_show_short.
+            if (Intrinsics.areEqual(creatCenterEditPicActivity.getCanvas(), "long")) {
+                BaseApplication context = AppContextHolder.context;
+                if (context != null) {
+                    GlideRequests requestManager = (GlideRequests) Glide.with(context);
+                    ArrayList<Bitmap> arrayList = this.owner.this$0.bitmaps;
+                    // The position indexes bitmaps directly. A position past the end of the list
+                    // throws.
+                    RequestBuilder request = requestManager.load(arrayList != null ? arrayList.get(imgsAdapter.selectedPosition) : null).e0(new e.e.a.m.x.c.i(), new z_2(15)).d0(false).f0(true);
+                    CreatCenterEditPicActivity creatCenterEditPicActivity2 = this.owner.this$0;
+                    request.into((ImageView) creatCenterEditPicActivity2.findCachedView(R$id.img_show_long));
+                    // The animator is stored on the activity so it can be tuned and started below,
+                    // whichever branch ran.
+                    this.owner.this$0.imageAnimator = ObjectAnimator.ofFloat((ImageView) this.owner.this$0.findCachedView(R$id.img_show_long), "alpha", 0.0f, 1.0f);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
+                    throw null;
+                }
+            } else {
+                BaseApplication context2 = AppContextHolder.context;
+                if (context2 != null) {
+                    GlideRequests requestManager2 = (GlideRequests) Glide.with(context2);
+                    ArrayList<Bitmap> arrayList2 = this.owner.this$0.bitmaps;
+                    RequestBuilder request2 = requestManager2.load(arrayList2 != null ? arrayList2.get(imgsAdapter.selectedPosition) : null).e0(new e.e.a.m.x.c.i(), new z_2(15)).d0(false).f0(true);
+                    CreatCenterEditPicActivity creatCenterEditPicActivity3 = this.owner.this$0;
+                    request2.into((ImageView) creatCenterEditPicActivity3.findCachedView(R$id.img_show_short));
+                    this.owner.this$0.imageAnimator = ObjectAnimator.ofFloat((ImageView) this.owner.this$0.findCachedView(R$id.img_show_short), "alpha", 0.0f, 1.0f);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
+                    throw null;
+                }
+            }
+            ObjectAnimator objectAnimator2 = this.owner.this$0.imageAnimator;
+            if (objectAnimator2 != null) {
+                objectAnimator2.setDuration(200L);
+            }
+            ObjectAnimator objectAnimator3 = this.owner.this$0.imageAnimator;
+            if (objectAnimator3 != null) {
+                objectAnimator3.start();
+            }
+            // The strip is redrawn so the selection highlight moves to the new position.
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+}

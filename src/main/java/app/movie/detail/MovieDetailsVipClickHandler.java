@@ -1,0 +1,30 @@
+package app.movie.detail;
+
+import android.widget.LinearLayout;
+
+import com.solrifen.media.xgysnewone.ui.movie.MovieDetailsActivity;
+import com.solrifen.media.xgysnewone.ui.vip.VipActivity;
+
+import d0.n;
+import d0.t.b.l;
+import d0.t.c.j;
+
+/**
+ * Click callback for a LinearLayout in the movie details screen; the clicked view is ignored and
+ * the VIP screen is opened from the owning activity.
+ */
+public final class MovieDetailsVipClickHandler extends j implements l<LinearLayout, n> {
+   public final MovieDetailsActivity activity;
+
+   public MovieDetailsVipClickHandler(MovieDetailsActivity activity) {
+      super(1);
+      this.activity = activity;
+   }
+
+   @Override
+   public Object invoke(Object view) {
+      LinearLayout layout = (LinearLayout)view;
+      VipActivity.launch(this.activity);
+      return n.a;
+   }
+}

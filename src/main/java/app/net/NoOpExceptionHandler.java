@@ -1,0 +1,20 @@
+package app.net;
+
+import d0.n;
+import d0.t.b.l;
+
+/**
+ * Accepts any exception and ignores it, returning the unit value.
+ */
+public final class NoOpExceptionHandler extends d0.t.c.j implements l<Exception, n> {
+    public static final NoOpExceptionHandler INSTANCE = new NoOpExceptionHandler();
+
+    public NoOpExceptionHandler() {
+        super(1);
+    }
+
+    @Override // d0.t.b.l
+    public n invoke(Exception exc) {
+        return n.a;
+    }
+}

@@ -1,0 +1,7 @@
+package app.profile.task;
+
+/**
+ * Holds no members.
+ */
+public final class ReservedHolder {
+}

@@ -1,0 +1,50 @@
+package app.recharge.pay;
+
+import com.solrifen.media.xgysnewone.bean.response.WalletBean;
+import com.solrifen.media.xgysnewone.ui.wallet.RechargeFragment;
+import com.solrifen.media.xgysnewone.ui.wallet.RechargeFragment$groupAdapter$2$1;
+
+import d0.n;
+import d0.t.b.l;
+import d0.t.c.j;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v.a.o0;
+import v.a.y0;
+
+/**
+ * Fills the recharge screen when the product list arrives. A null list only hides loading.
+ */
+public final class ProductsLoadHandler extends j implements l<List<? extends WalletBean.ProductsBean>, n> {
+    public final RechargeFragment $this_run;
+
+    public ProductsLoadHandler(RechargeFragment rechargeFragment) {
+        super(1);
+        this.$this_run = rechargeFragment;
+    }
+
+    @Override
+    public n invoke(List<? extends WalletBean.ProductsBean> list) {
+        List<? extends WalletBean.ProductsBean> list2 = list;
+        this.$this_run.hideLoading();
+        if (list2 != null) {
+            RechargeFragment rechargeFragment = this.$this_run;
+            // The previous timing job is cancelled and the counter reset first. Otherwise a reload
+            // would leave two timers counting.
+            rechargeFragment.cancelJob(rechargeFragment.payRequest);
+            rechargeFragment.elapsedSeconds = 0;
+            rechargeFragment.payRequest = e.i.a.a.p1.e_2.P0(y0.d, o0.a, null, new RechargeTimingJob(rechargeFragment, null), 2, null);
+            ((RechargeFragment$groupAdapter$2$1) rechargeFragment.groupAdapterDelegate.getValue()).setNewData(d0.p.e_2.u(list2));
+            // With an empty list the previous selection, payments and price are left as they were.
+            if (((ArrayList) d0.p.e_2.u(list2)).size() > 0) {
+                // The first group becomes selected, and its payments and price are shown.
+                rechargeFragment.selectedGroup = (WalletBean.ProductsBean) ((ArrayList) d0.p.e_2.u(list2)).get(0);
+                RechargeFragment.getPayAdapter(rechargeFragment).setNewData(RechargeFragment.getSelectedGroup(rechargeFragment).payments);
+                RechargeFragment.showPrice(rechargeFragment, RechargeFragment.getSelectedGroup(rechargeFragment));
+            }
+        }
+        return n.a;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.lock;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solrifen.media.xgysnewone.ui.settings.AvatarActivity$portraitAdapters$2$1;
+
+import d0.t.c.i;
+
+import e.a.a.a.a.h.c;
+
+public final class AvatarPortraitClickListener implements c {
+   public final AvatarActivity$portraitAdapters$2$1 adapter;
+
+   public AvatarPortraitClickListener(AvatarActivity$portraitAdapters$2$1 adapter) {
+      this.adapter = adapter;
+   }
+
+   @Override
+   public final void a(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+      i.e(adapter, "adapter");
+      i.e(view, "view");
+      // Only the selected index is stored; the full refresh repaints every item so the previous
+      // selection loses its highlight.
+      this.adapter.selectedPosition = position;
+      this.adapter.notifyDataSetChanged();
+   }
+}

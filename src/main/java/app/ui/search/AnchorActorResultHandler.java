@@ -1,0 +1,30 @@
+package app.ui.search;
+
+import com.solrifen.media.xgysnewone.bean.response.ActorBean;
+import com.solrifen.media.xgysnewone.ui.search.AnchorInfoModel;
+
+import d0.n;
+import d0.t.b.l;
+import d0.t.c.j;
+
+/**
+ * Success callback for the actor request: ends loading and publishes the returned bean to
+ * observers.
+ */
+public final class AnchorActorResultHandler extends j implements l<ActorBean, n> {
+   public final AnchorInfoModel model;
+
+   public AnchorActorResultHandler(AnchorInfoModel model) {
+      super(1);
+      this.model = model;
+   }
+
+   @Override
+   public Object invoke(Object result) {
+      ActorBean bean = (ActorBean)result;
+      e.d.a.a.a.O(false, null, false, 6, this.model.getLoadingState());
+      // The bean is set as received, with no null check.
+      this.model.getActorLiveData().setValue(bean);
+      return n.a;
+   }
+}

@@ -1,0 +1,27 @@
+package app.ui.search;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.solrifen.media.xgysnewone.bean.response.TagInfoBean;
+import com.solrifen.media.xgysnewone.ui.search.TagInfoModel;
+
+import d0.n;
+import d0.t.b.l;
+import d0.t.c.j;
+
+public final class TagInfoResultHandler extends j implements l<TagInfoBean, n> {
+   public final TagInfoModel model;
+
+   public TagInfoResultHandler(TagInfoModel model) {
+      super(1);
+      this.model = model;
+   }
+
+   @Override
+   public Object invoke(Object result) {
+      TagInfoBean bean = (TagInfoBean)result;
+      e.d.a.a.a.O(false, null, false, 6, this.model.getLoadingState());
+      ((MutableLiveData)this.model.tagInfoLiveData.getValue()).setValue(bean);
+      return n.a;
+   }
+}

@@ -1,0 +1,51 @@
+package com.solrifen.media.xgysnewone.ui.index.medialib.child;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.solrifen.media.xgysnewone.bean.response.TagSubBean;
+import com.qunidayede.supportlibrary.core.viewmodel.BaseViewModel;
+
+import d0.c;
+import d0.t.c.j;
+
+import e.i.a.a.p1.e_2;
+
+import java.util.List;
+
+import v.a.f1;
+
+/**
+ * Same shape as PublishInfoViewModel, with its tag factory nested inside.
+ */
+public final class PublishInfoViewModelN extends BaseViewModel {
+
+    public final c tagsLiveData$delegate = e_2.R0(TagsLiveDataFactory.INSTANCE);
+
+    /**
+     * Returns a new empty MutableLiveData per call; the lazy delegate keeps the first.
+     */
+    public static final class TagsLiveDataFactory extends j implements d0.t.b.a<MutableLiveData<List<? extends TagSubBean>>> {
+
+        public static final TagsLiveDataFactory INSTANCE = new TagsLiveDataFactory();
+
+        public TagsLiveDataFactory() {
+            super(0);
+        }
+
+        @Override
+        public MutableLiveData<List<? extends TagSubBean>> invoke() {
+            return new MutableLiveData<>();
+        }
+    }
+
+    @Override
+    public void onCreate() {
+    }
+
+    @Override
+    public void onDestroy() {
+        // The job array holds only null, so nothing specific is cancelled here.
+        super.onDestroy();
+        cancelJobs(new f1[]{null});
+    }
+}

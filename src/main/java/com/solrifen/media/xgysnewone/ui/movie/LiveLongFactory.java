@@ -1,0 +1,20 @@
+package com.solrifen.media.xgysnewone.ui.movie;
+
+import androidx.lifecycle.MutableLiveData;
+
+import d0.t.b.a;
+import d0.t.c.j;
+
+public final class LiveLongFactory extends j implements a<MutableLiveData<Long>> {
+    public static final LiveLongFactory INSTANCE = new LiveLongFactory();
+
+    public LiveLongFactory() {
+        super(0);
+    }
+
+    @Override
+    public MutableLiveData<Long> invoke() {
+        // Starts at 0 so the watch duration is never null before the detail arrives.
+        return new MutableLiveData<Long>(Long.valueOf(0));
+    }
+}

@@ -1,0 +1,713 @@
+package com.solrifen.media.xgysnewone.ui.movie;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextPaint;
+import android.util.ArrayMap;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.solrifen.media.xgysnewone.MyApp;
+import com.solrifen.media.xgysnewone.R;
+import com.solrifen.media.xgysnewone.bean.response.AdBean;
+import com.solrifen.media.xgysnewone.bean.response.LinkBean;
+import com.solrifen.media.xgysnewone.bean.response.UserInfoBean;
+import com.solrifen.media.xgysnewone.bean.response.VideoDetailBean;
+import com.solrifen.media.xgysnewone.view.ProgressButton;
+import com.solrifen.media.xgysnewone.view.video.FullPlayerView;
+import com.solrifen.media.xgysnewone.view.video.MyVideoAllCallback;
+import com.qunidayede.supportlibrary.core.view.BaseActivity;
+import com.qunidayede.supportlibrary.core.view.BaseViewModelActivity;
+import com.qunidayede.supportlibrary.core.viewmodel.BaseViewModel;
+
+import d0.n;
+import d0.t.b.l;
+import d0.t.c.i;
+import d0.t.c.j;
+import d0.t.c.r;
+import d0.v.g;
+
+import app.movie.detail.b0_2;
+import app.movie.detail.c0_2;
+import app.movie.detail.d0_2;
+import app.movie.detail.e0_2;
+import app.movie.detail.t;
+import app.movie.detail.u;
+import app.movie.detail.v_2;
+import app.movie.detail.w;
+import app.movie.detail.y;
+import app.movie.detail.z_2;
+import e.e.a.m.x.c.m;
+import e.i.a.a.p1.e_2;
+import e.r.b.a;
+import e.r.b.c.b;
+import e.r.b.c.d;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import v.a.a.k;
+import v.a.a0_2;
+import v.a.f1;
+import v.a.o0;
+import v.a.y0;
+
+/**
+ * Detail screen for one video: shows purchase buttons per btn_type, a pre-roll ad for non-VIP
+ * users, and plays the link held in the view model, stepping to the next line when playback fails.
+ */
+public final class MovieDetailsActivity extends BaseViewModelActivity {
+    public static final int DEFAULT_INDEX = 0;
+    public f1 adJob;
+    /**
+     * Ad countdown length in seconds, overwritten from the system bean in bindEvent; null skips
+     * the countdown entirely.
+     */
+    public Integer adTimeSeconds = 0;
+    /**
+     * When set, the next onResume re-posts the detail's playLink instead of resuming the player,
+     * then clears the flag.
+     */
+    public boolean pendingPlayRefresh;
+    /**
+     * Index into the detail's full links of the line that last failed; the error handler plays
+     * linkIndex + 1.
+     */
+    public int linkIndex;
+    /**
+     * Same as linkIndex but for preview_links, used when the detail has an empty full link.
+     */
+    public int previewIndex;
+    public final d0.c descFragment$delegate = e_2.R0(DescFragmentFactory.INSTANCE);
+    public final d0.c refererHeaders$delegate = e_2.R0(RefererHeadersFactory.INSTANCE);
+    public HashMap viewCache;
+    public final d0.c viewModel$delegate;
+    public String videoId = "";
+
+    public MovieDetailsActivity() {
+        ViewModelFactoryGetter viewModelFactoryGetter = new ViewModelFactoryGetter(this);
+        this.viewModel$delegate = new ViewModelLazy(r.a(MovieDetailsViewModel.class), new ViewModelStoreGetter(this), viewModelFactoryGetter);
+    }
+
+    /**
+     * Opening a detail from another detail first finishes the calling one, so only one of these
+     * screens is stacked at a time.
+     */
+    public static final void start(Context context, String str) {
+        i.e(context, "context");
+        i.e(str, "id");
+        Activity activity = (Activity) context;
+        String localClassName = activity.getLocalClassName();
+        i.d(localClassName, "activity.localClassName");
+        // Matches on the class name string, so renaming or moving this class silently disables the
+        // finish above.
+        if (d0.y.e_2.c(localClassName, "com.solrifen.media.xgysnewone.ui.movie.MovieDetailsActivity", false, 2)) {
+            activity.finish();
+        }
+        // The id is persisted before launch because onResume reads it back from storage rather
+        // than from the intent.
+        i.e("CURRENT_VIDEOID", "key");
+        i.e(str, "value");
+        Application app = a.a;
+        if (app == null) {
+            i.l("context");
+            throw null;
+        }
+        SharedPreferences sharedPreferences = app.getSharedPreferences("default_storage", 0);
+        i.d(sharedPreferences, "SupportLibraryInstance.c\u2026AME,Context.MODE_PRIVATE)");
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        i.b(editor, "editor");
+        editor.putString("CURRENT_VIDEOID", str);
+        // commit() is synchronous so the value is written before the new activity's onResume can
+        // read it.
+        editor.commit();
+        Intent intent = new Intent(context, MovieDetailsActivity.class);
+        intent.putExtra("id", str);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Lazily caches findViewById results by id; a null lookup is cached too, so a view added later
+     * under that id is never found.
+     */
+    @Override
+    public View findViewCached(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View viewFindViewById = (View) this.viewCache.get(id);
+        if (viewFindViewById == null) {
+            viewFindViewById = findViewById(id);
+            this.viewCache.put(id, viewFindViewById);
+        }
+        return viewFindViewById;
+    }
+
+    public static final MovieDescFragment getDescFragment(MovieDetailsActivity activity) {
+        return (MovieDescFragment) activity.descFragment$delegate.getValue();
+    }
+
+    /**
+     * Wires all observers, player settings and the description fragment; runs once, so listeners
+     * set here are not re-added on resume.
+     */
+    @Override
+    public void bindEvent() {
+        this.adTimeSeconds = MyApp.getSystemBean().video_play_ad_time;
+        getMovieViewModel().getDetail().observe(this, new Observer() {
+            @Override // androidx.lifecycle.Observer
+            public final void onChanged(Object obj) {
+                VideoDetailBean videoDetailBean = (VideoDetailBean) obj;
+                MovieDetailsActivity movieDetailsActivity = MovieDetailsActivity.this;
+                i.d(videoDetailBean, "it");
+                int defaultIndex = MovieDetailsActivity.DEFAULT_INDEX;
+                LinearLayout linearLayout = (LinearLayout) movieDetailsActivity.findViewCached(R.id.ll_type1);
+                i.d(linearLayout, "ll_type1");
+                // All three button rows are hidden first so a btn_type other than "1", "2" or "3",
+                // or null, leaves none showing.
+                linearLayout.setVisibility(8);
+                LinearLayout linearLayout2 = (LinearLayout) movieDetailsActivity.findViewCached(R.id.ll_type2);
+                i.d(linearLayout2, "ll_type2");
+                linearLayout2.setVisibility(8);
+                LinearLayout linearLayout3 = (LinearLayout) movieDetailsActivity.findViewCached(R.id.ll_type3);
+                i.d(linearLayout3, "ll_type3");
+                linearLayout3.setVisibility(8);
+                String str = videoDetailBean.btn_type;
+                if (str != null) {
+                    switch (str) {
+                        case "1":
+                            LinearLayout linearLayout4 = (LinearLayout) movieDetailsActivity.findViewCached(R.id.ll_type1);
+                            i.d(linearLayout4, "ll_type1");
+                            linearLayout4.setVisibility(0);
+                            break;
+                        case "2":
+                            LinearLayout linearLayout5 = (LinearLayout) movieDetailsActivity.findViewCached(R.id.ll_type2);
+                            i.d(linearLayout5, "ll_type2");
+                            linearLayout5.setVisibility(0);
+                            break;
+                        case "3":
+                            LinearLayout linearLayout6 = (LinearLayout) movieDetailsActivity.findViewCached(R.id.ll_type3);
+                            i.d(linearLayout6, "ll_type3");
+                            linearLayout6.setVisibility(0);
+                            break;
+                        default:
+                            break;
+                    }
+                }
+                TextView textView = (TextView) movieDetailsActivity.findViewCached(R.id.tv_type2Price1);
+                i.d(textView, "tv_type2Price1");
+                String str2 = videoDetailBean.point;
+                if (str2 == null) {
+                    str2 = "";
+                }
+                textView.setText(str2);
+                TextView textView2 = (TextView) movieDetailsActivity.findViewCached(R.id.tv_type2Price2);
+                StringBuilder sb = e.d.a.a.a.y(textView2, "tv_type2Price2", "开通VIP ");
+                String str3 = videoDetailBean.rate_point;
+                if (str3 == null) {
+                    str3 = "";
+                }
+                sb.append(str3);
+                textView2.setText(sb.toString());
+                TextView textView3 = (TextView) movieDetailsActivity.findViewCached(R.id.tv_type3Price1);
+                StringBuilder sb2 = e.d.a.a.a.y(textView3, "tv_type3Price1", "原价");
+                String str4 = videoDetailBean.point;
+                if (str4 == null) {
+                    str4 = "";
+                }
+                sb2.append(str4);
+                textView3.setText(sb2.toString());
+                TextView textView4 = (TextView) movieDetailsActivity.findViewCached(R.id.tv_type3Price1);
+                i.d(textView4, "tv_type3Price1");
+                TextPaint paint = textView4.getPaint();
+                i.d(paint, "tv_type3Price1.paint");
+                // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, drawing the original price struck out.
+                paint.setFlags(16);
+                TextView textView5 = (TextView) movieDetailsActivity.findViewCached(R.id.tv_type3Price2);
+                i.d(textView5, "tv_type3Price2");
+                String str5 = videoDetailBean.rate_point;
+                textView5.setText(str5 != null ? str5 : "");
+                LinearLayout linearLayout7 = (LinearLayout) movieDetailsActivity.findViewCached(R.id.ll_type2Buy);
+                e_2.F(linearLayout7, 0L, new y(movieDetailsActivity, videoDetailBean), 1);
+                e_2.F((LinearLayout) movieDetailsActivity.findViewCached(R.id.ll_type2OpenVip), 0L, new z_2(movieDetailsActivity), 1);
+                e_2.F((LinearLayout) movieDetailsActivity.findViewCached(R.id.ll_type3Buy), 0L, new b0_2(movieDetailsActivity, videoDetailBean), 1);
+                e_2.F((TextView) movieDetailsActivity.findViewCached(R.id.tv_openVip), 0L, new c0_2(movieDetailsActivity), 1);
+            }
+        });
+        getMovieViewModel().getProgressState().observe(this, new Observer() {
+            @Override // androidx.lifecycle.Observer
+            public final void onChanged(Object obj) {
+                if (((e.r.b.b.c.a) obj).a_4) {
+                    BaseActivity.showLoading$default(MovieDetailsActivity.this, null, true, 1, null);
+                } else {
+                    MovieDetailsActivity.this.dismissLoading();
+                }
+            }
+        });
+        getMovieViewModel().getPlayLink().observe(this, new Observer() {
+            @Override // androidx.lifecycle.Observer
+            public final void onChanged(Object obj) {
+                // Each new link resets the player UI, reloads cover and title, and restarts
+                // playback from the stored watch duration.
+                String pl = (String) obj;
+                final FullPlayerView fullPlayerView = (FullPlayerView) MovieDetailsActivity.this.findViewCached(R.id.full_player);
+                ImageView imageView = fullPlayerView.playerImage;
+                i.d(imageView, "playerImage");
+                imageView.setVisibility(0);
+                ProgressBar progressBar = (ProgressBar) fullPlayerView.findViewById(R.id.bottom_progressbar);
+                i.d(progressBar, "bottom_progressbar");
+                progressBar.setVisibility(4);
+                fullPlayerView.setBottomShow(true);
+                // Cover loading is skipped while finishing, since an image load bound to a
+                // finishing activity can fail.
+                if (!MovieDetailsActivity.this.isFinishing()) {
+                    VideoDetailBean coverDetail = (VideoDetailBean) MovieDetailsActivity.this.getMovieViewModel().getDetail().getValue();
+                    String str;
+                    if (coverDetail == null || (str = coverDetail.img) == null) {
+                        str = "";
+                    }
+                    fullPlayerView.loadCoverImage(str);
+                }
+                VideoDetailBean nameDetail = (VideoDetailBean) MovieDetailsActivity.this.getMovieViewModel().getDetail().getValue();
+                String name;
+                if (nameDetail == null || (name = nameDetail.name) == null) {
+                    name = "";
+                }
+                fullPlayerView.setUp(pl != null ? pl : "", true, null, (ArrayMap) MovieDetailsActivity.this.refererHeaders$delegate.getValue(), name);
+                Long watchDuration = (Long) MovieDetailsActivity.this.getMovieViewModel().getWatchDuration().getValue();
+                fullPlayerView.setSeekOnStart(watchDuration != null ? watchDuration.longValue() : 0L);
+                fullPlayerView.setVideoAllCallBack(new MyVideoAllCallback() {
+                    @Override
+                    public void onPlayError(String str2, Object... objArr) {
+                        i.e(objArr, "objects");
+                        MovieDetailsActivity activity = MovieDetailsActivity.this;
+                        VideoDetailBean detail = (VideoDetailBean) activity.getMovieViewModel().getDetail().getValue();
+                        List<LinkBean> list = null;
+                        // An empty full link means the video is preview-only, so the preview list
+                        // is cycled instead of links.
+                        if (i.a(detail != null ? detail.link : null, "")) {
+                            // no full link: try the next preview link
+                            Objects.requireNonNull(activity);
+                            VideoDetailBean rangeDetail = (VideoDetailBean) activity.getMovieViewModel().getDetail().getValue();
+                            List<LinkBean> previewLinks;
+                            g indices;
+                            if (rangeDetail != null && (previewLinks = rangeDetail.preview_links) != null) {
+                                indices = d0.p.e_2.i(previewLinks);
+                            } else {
+                                indices = null;
+                            }
+                            // Throws if the detail or its preview list is null; an empty list
+                            // yields an empty range and the loop body is skipped.
+                            i.c(indices);
+                            int index = indices.d;
+                            int last = indices.e_4;
+                            if (index <= last) {
+                                while (true) {
+                                    VideoDetailBean loopDetail = (VideoDetailBean) activity.getMovieViewModel().getDetail().getValue();
+                                    List<LinkBean> loopLinks;
+                                    if (loopDetail != null) {
+                                        loopLinks = loopDetail.preview_links;
+                                    } else {
+                                        loopLinks = null;
+                                    }
+                                    i.c(loopLinks);
+                                    LinkBean linkBean = loopLinks.get(index);
+                                    i.d(linkBean, "viewModel.detailInfo.val\u2026review_links!!.get(index)");
+                                    // If no link matches the failed url, previewIndex keeps its
+                                    // old value and the step still advances from there.
+                                    if (i.a(str2, linkBean.getLink())) {
+                                        activity.previewIndex = index;
+                                    }
+                                    if (index == last) {
+                                        break;
+                                    }
+                                    index++;
+                                }
+                            }
+                            int currentIndex = activity.previewIndex;
+                            VideoDetailBean sizeDetail = (VideoDetailBean) activity.getMovieViewModel().getDetail().getValue();
+                            List<LinkBean> sizeLinks;
+                            if (sizeDetail != null) {
+                                sizeLinks = sizeDetail.preview_links;
+                            } else {
+                                sizeLinks = null;
+                            }
+                            i.c(sizeLinks);
+                            // Example: with 3 preview links and previewIndex 1, line 2 is tried;
+                            // at index 2 the error is reported instead.
+                            if (currentIndex < sizeLinks.size() - 1) {
+                                MutableLiveData<String> playLink = activity.getMovieViewModel().getPlayLink();
+                                VideoDetailBean nextDetail = (VideoDetailBean) activity.getMovieViewModel().getDetail().getValue();
+                                List<LinkBean> nextLinks;
+                                if (nextDetail != null) {
+                                    nextLinks = nextDetail.preview_links;
+                                } else {
+                                    nextLinks = null;
+                                }
+                                i.c(nextLinks);
+                                LinkBean nextLink = nextLinks.get(activity.previewIndex + 1);
+                                i.d(nextLink, "viewModel.detailInfo.val\u2026review_link_position + 1)");
+                                playLink.setValue(nextLink.getLink());
+                                TextView spinner = (TextView) getDescFragment(activity).findViewCached(R.id.tv_spinner);
+                                i.d(spinner, "fragment.tv_spinner");
+                                VideoDetailBean nameDetail = (VideoDetailBean) activity.getMovieViewModel().getDetail().getValue();
+                                if (nameDetail != null) {
+                                    list = nameDetail.preview_links;
+                                }
+                                i.c(list);
+                                LinkBean nameLink = list.get(activity.previewIndex + 1);
+                                i.d(nameLink, "viewModel.detailInfo.val\u2026review_link_position + 1)");
+                                spinner.setText(nameLink.getName());
+                                activity.previewIndex++;
+                            } else {
+                                ((MutableLiveData) activity.getMovieViewModel().playError.getValue()).setValue(Boolean.TRUE);
+                                e.b.a.a.h.v_2.a_4.c(activity.videoId, pl);
+                            }
+                        } else {
+                            // try the next line of the full links
+                            Objects.requireNonNull(activity);
+                            VideoDetailBean rangeDetail = (VideoDetailBean) activity.getMovieViewModel().getDetail().getValue();
+                            List<LinkBean> links;
+                            g indices;
+                            if (rangeDetail != null && (links = rangeDetail.links) != null) {
+                                indices = d0.p.e_2.i(links);
+                            } else {
+                                indices = null;
+                            }
+                            i.c(indices);
+                            int index = indices.d;
+                            int last = indices.e_4;
+                            if (index <= last) {
+                                while (true) {
+                                    VideoDetailBean loopDetail = (VideoDetailBean) activity.getMovieViewModel().getDetail().getValue();
+                                    List<LinkBean> loopLinks;
+                                    if (loopDetail != null) {
+                                        loopLinks = loopDetail.links;
+                                    } else {
+                                        loopLinks = null;
+                                    }
+                                    i.c(loopLinks);
+                                    LinkBean linkBean = loopLinks.get(index);
+                                    i.d(linkBean, "viewModel.detailInfo.value?.links!!.get(index)");
+                                    if (i.a(str2, linkBean.getLink())) {
+                                        activity.linkIndex = index;
+                                    }
+                                    if (index == last) {
+                                        break;
+                                    }
+                                    index++;
+                                }
+                            }
+                            int currentIndex = activity.linkIndex;
+                            VideoDetailBean sizeDetail = (VideoDetailBean) activity.getMovieViewModel().getDetail().getValue();
+                            List<LinkBean> sizeLinks;
+                            if (sizeDetail != null) {
+                                sizeLinks = sizeDetail.links;
+                            } else {
+                                sizeLinks = null;
+                            }
+                            i.c(sizeLinks);
+                            // With 4 links and linkIndex 3 nothing is left, so playError is raised
+                            // and the failure is recorded with the video id and url.
+                            if (currentIndex < sizeLinks.size() - 1) {
+                                MovieDescFragment fragment = getDescFragment(activity);
+                                // The fragment's selection is updated before the label and play
+                                // link so both read the same index.
+                                fragment.mSelectP = activity.linkIndex + 1;
+                                TextView spinner = (TextView) ((MovieDescFragment) activity.descFragment$delegate.getValue()).findViewCached(R.id.tv_spinner);
+                                i.d(spinner, "fragment.tv_spinner");
+                                VideoDetailBean nameDetail = (VideoDetailBean) activity.getMovieViewModel().getDetail().getValue();
+                                List<LinkBean> nameLinks;
+                                if (nameDetail != null) {
+                                    nameLinks = nameDetail.links;
+                                } else {
+                                    nameLinks = null;
+                                }
+                                i.c(nameLinks);
+                                LinkBean nameLink = nameLinks.get(getDescFragment(activity).mSelectP);
+                                i.d(nameLink, "viewModel.detailInfo.val\u2026!!.get(fragment.mSelectP)");
+                                spinner.setText(nameLink.getName());
+                                MutableLiveData<String> playLink = activity.getMovieViewModel().getPlayLink();
+                                VideoDetailBean nextDetail = (VideoDetailBean) activity.getMovieViewModel().getDetail().getValue();
+                                if (nextDetail != null) {
+                                    list = nextDetail.links;
+                                }
+                                i.c(list);
+                                LinkBean nextLink = list.get(getDescFragment(activity).mSelectP);
+                                i.d(nextLink, "viewModel.detailInfo.val\u2026!!.get(fragment.mSelectP)");
+                                playLink.setValue(nextLink.getLink());
+                                // Incremented after setValue, which can synchronously trigger the
+                                // playLink observer; that path only re-creates the player so the
+                                // order is harmless here.
+                                activity.linkIndex++;
+                            } else {
+                                ((MutableLiveData) activity.getMovieViewModel().playError.getValue()).setValue(Boolean.TRUE);
+                                e.b.a.a.h.v_2.a_4.c(activity.videoId, pl);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onPrepared(String str2, Object... objArr) {
+                        i.e(objArr, "objects");
+                        RelativeLayout relativeLayout = (RelativeLayout) MovieDetailsActivity.this.findViewCached(R.id.layout_error);
+                        i.d(relativeLayout, "layout_error");
+                        if (relativeLayout.getVisibility() == 0) {
+                            RelativeLayout relativeLayout2 = (RelativeLayout) MovieDetailsActivity.this.findViewCached(R.id.layout_error);
+                            i.d(relativeLayout2, "layout_error");
+                            relativeLayout2.setVisibility(8);
+                        }
+                    }
+                });
+                // Start is delayed 500 ms after setUp; a fresh Handler binds to the main looper
+                // because observers run on the main thread.
+                new Handler().postDelayed(new Runnable() {
+                    @Override // java.lang.Runnable
+                    public final void run() {
+                        fullPlayerView.startPlayLogic();
+                    }
+                }, 500L);
+            }
+        });
+        ((MovieDetailsViewModel) this.viewModel$delegate.getValue()).getLoading().observe(this, new Observer() {
+            @Override // androidx.lifecycle.Observer
+            public final void onChanged(Object obj) {
+                Boolean bool = (Boolean) obj;
+                i.d(bool, "it");
+                if (bool.booleanValue()) {
+                    FrameLayout frameLayout = (FrameLayout) MovieDetailsActivity.this.findViewCached(R.id.error_view);
+                    i.d(frameLayout, "error_view");
+                    frameLayout.setVisibility(0);
+                    final class RetryClickAction extends j implements l<ProgressButton, n> {
+                        RetryClickAction() {
+                            super(1);
+                        }
+
+                        @Override
+                        public n invoke(ProgressButton progressButton) {
+                            String str = MovieDetailsActivity.this.videoId;
+                            // A null id is ignored rather than sent to loadDetail.
+                            if (str != null) {
+                                MovieDetailsActivity.this.getMovieViewModel().loadDetail(str);
+                            }
+                            return n.a;
+                        }
+                    }
+                    e_2.F((ProgressButton) MovieDetailsActivity.this.findViewCached(R.id.btn_retry), 0L, new RetryClickAction(), 1);
+                    return;
+                }
+                FrameLayout frameLayout2 = (FrameLayout) MovieDetailsActivity.this.findViewCached(R.id.error_view);
+                i.d(frameLayout2, "error_view");
+                frameLayout2.setVisibility(8);
+                ((ProgressButton) MovieDetailsActivity.this.findViewCached(R.id.btn_retry)).setProgress(false);
+            }
+        });
+        FullPlayerView fullPlayerView = (FullPlayerView) findViewCached(R.id.full_player);
+        fullPlayerView.setOnCompletionListener(new u(this));
+        fullPlayerView.setHideTopLayoutWhenSmall(Boolean.TRUE);
+        fullPlayerView.setShowFullAnimation(false);
+        fullPlayerView.setNeedLockFull(true);
+        fullPlayerView.setAutoFullWithSize(true);
+        fullPlayerView.setLooping(false);
+        // Fullscreen and progress handling live in separate listener classes that hold this
+        // activity.
+        fullPlayerView.getFullscreenButton().setOnClickListener(new v_2(fullPlayerView, this));
+        fullPlayerView.setGSYVideoProgressListener(new w(this));
+        ((ImageView) findViewCached(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        // The description fragment is created once by the lazy delegate and reused, so the error
+        // handler's lookups hit the same instance.
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransactionBeginTransaction = supportFragmentManager.beginTransaction();
+        fragmentTransactionBeginTransaction.replace(R.id.content_detail, (MovieDescFragment) this.descFragment$delegate.getValue());
+        fragmentTransactionBeginTransaction.commit();
+    }
+
+
+    @Override
+    public void initImmersionBar() {
+        ImmersionBar.with(this).fitsSystemWindows(false).navigationBarColor("#000000").statusBarDarkFont(false).init();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        e.t.a.c.d();
+    }
+
+    /**
+     * Reloads the id from storage each resume so a newer start() call replaces the current video.
+     */
+    @Override
+    public void onResume() {
+        i.e("CURRENT_VIDEOID", "key");
+        i.e("", "default");
+        Application app = a.a;
+        if (app == null) {
+            i.l("context");
+            throw null;
+        }
+        SharedPreferences sharedPreferences = app.getSharedPreferences("default_storage", 0);
+        i.d(sharedPreferences, "SupportLibraryInstance.c\u2026AME,Context.MODE_PRIVATE)");
+        String stringValue = sharedPreferences.getString("CURRENT_VIDEOID", "");
+        i.c(stringValue);
+        this.videoId = stringValue;
+        // videoId is assigned before super.onResume so base-class resume logic sees the new id.
+        super.onResume();
+        i.c(this.videoId);
+        getMovieViewModel().loadDetail(this.videoId);
+        UserInfoBean userInfo;
+        // The pre-roll is shown only when an ad is configured and the user is not a VIP; a missing
+        // user counts as non-VIP.
+        if (MyApp.getSystemBean().long_video_play_ad != null) {
+            userInfo = MyApp.getUserInfo();
+            if (userInfo == null || !userInfo.getIsVipUser()) {
+                AdBean long_video_play_ad = MyApp.getSystemBean().long_video_play_ad;
+                i.d(long_video_play_ad, "MyApp.systemBean.long_video_play_ad");
+                RelativeLayout relativeLayout = (RelativeLayout) findViewCached(R.id.layout_ad);
+                i.d(relativeLayout, "layout_ad");
+                relativeLayout.setVisibility(0);
+                TextView textView = (TextView) findViewCached(R.id.tv_ad_time);
+                i.d(textView, "tv_ad_time");
+                textView.setVisibility(0);
+                TextView textView2 = (TextView) findViewCached(R.id.tv_ad_time);
+                textView2.setText(e.d.a.a.a.y(textView2, "tv_ad_time", "VIP会员免广告 ").append(this.adTimeSeconds).append('秒').toString());
+                ((TextView) findViewCached(R.id.tv_ad_time)).setOnClickListener(new d0_2(this));
+                // A "video" ad is played through the same player by pushing its content as the
+                // play link; any other type is shown as an image.
+                if (i.a(long_video_play_ad.type, "video")) {
+                    String content = MyApp.getSystemBean().long_video_play_ad.content;
+                    RelativeLayout relativeLayout2 = (RelativeLayout) findViewCached(R.id.layout_ad);
+                    i.d(relativeLayout2, "layout_ad");
+                    relativeLayout2.setVisibility(0);
+                    ImageView imageView = (ImageView) findViewCached(R.id.ad_img);
+                    i.d(imageView, "ad_img");
+                    imageView.setVisibility(8);
+                    FullPlayerView fullPlayerView = (FullPlayerView) findViewCached(R.id.full_player);
+                    i.d(fullPlayerView, "full_player");
+                    fullPlayerView.setVisibility(0);
+                    MovieDetailsViewModel movieViewModel = getMovieViewModel();
+                    movieViewModel.getPlayLink().setValue(content);
+                } else {
+                    RelativeLayout relativeLayout3 = (RelativeLayout) findViewCached(R.id.layout_ad);
+                    i.d(relativeLayout3, "layout_ad");
+                    relativeLayout3.setVisibility(0);
+                    ImageView imageView2 = (ImageView) findViewCached(R.id.ad_img);
+                    i.d(imageView2, "ad_img");
+                    imageView2.setVisibility(0);
+                    FullPlayerView fullPlayerView2 = (FullPlayerView) findViewCached(R.id.full_player);
+                    i.d(fullPlayerView2, "full_player");
+                    fullPlayerView2.setVisibility(8);
+                    e.e.a.q.a request = e_2.U1(this).z(long_video_play_ad.content);
+                    Objects.requireNonNull(request);
+                    e.e.a.q.a transformed = request.G(m.a, new e.e.a.m.x.c.r());
+                    transformed.B = true;
+                    b glideRequest = (b) transformed;
+                    d imageLoader = d.e_4;
+                    int placeholder = com.qunidayede.supportlibrary.R.drawable.ic_place_holder;
+                    ((b) glideRequest.x(placeholder).l(placeholder)).Q((ImageView) findViewCached(R.id.ad_img));
+                    ((ImageView) findViewCached(R.id.ad_img)).setOnClickListener(new e0_2(this, long_video_play_ad));
+                }
+                Number number = this.adTimeSeconds;
+                if (number != null) {
+                    int iIntValue = number.intValue();
+                    // Any running countdown is cancelled first so repeated resumes never run two
+                    // timers on the label.
+                    cancelJob(this.adJob);
+                    TextView textView3 = (TextView) findViewCached(R.id.tv_ad_time);
+                    i.d(textView3, "tv_ad_time");
+                    // (char) 31186 is the same seconds character appended in the label above.
+                    textView3.setText("VIP会员免广告 " + iIntValue + (char) 31186);
+                    y0 globalScope = y0.d;
+                    a0_2 dispatcher = o0.a;
+                    this.adJob = e_2.P0(globalScope, k.b, null, new t(this, iIntValue, null), 2, null);
+                }
+            } else {
+                RelativeLayout relativeLayout4 = (RelativeLayout) findViewCached(R.id.layout_ad);
+                i.d(relativeLayout4, "layout_ad");
+                relativeLayout4.setVisibility(8);
+                FullPlayerView fullPlayerView3 = (FullPlayerView) findViewCached(R.id.full_player);
+                i.d(fullPlayerView3, "full_player");
+                fullPlayerView3.setVisibility(0);
+            }
+        } else {
+            RelativeLayout relativeLayout5 = (RelativeLayout) findViewCached(R.id.layout_ad);
+            i.d(relativeLayout5, "layout_ad");
+            relativeLayout5.setVisibility(8);
+        }
+        // Returns early so the player is not resumed when a fresh link is about to be posted.
+        if (this.pendingPlayRefresh) {
+            this.pendingPlayRefresh = false;
+            MutableLiveData<String> playLink = getMovieViewModel().getPlayLink();
+            VideoDetailBean detailBean = (VideoDetailBean) getMovieViewModel().getDetail().getValue();
+            playLink.postValue(detailBean != null ? detailBean.playLink : null);
+            return;
+        }
+        e.t.a.c.e();
+    }
+
+    @Override
+    public BaseViewModel getBaseViewModel() {
+        return getMovieViewModel();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_movie_details;
+    }
+
+    public MovieDetailsViewModel getMovieViewModel() {
+        return (MovieDetailsViewModel) this.viewModel$delegate.getValue();
+    }
+
+    @Override
+    public void releaseResources() {
+        dismissLoading();
+        e.t.a.c.f();
+    }
+
+    @Override // android.app.Activity
+    public void onBackPressed() {
+        // Lets the player leave fullscreen first; back only closes the screen when the player did
+        // not consume it.
+        if (e.t.a.c.b(this)) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // Throws if the intent has no "id" extra; an empty id finishes the screen but onCreate
+        // still completes.
+        String string = getIntent().getStringExtra("id").toString();
+        this.videoId = string;
+        i.c(string);
+        if (string.length() == 0) {
+            finish();
+        }
+        super.onCreate(bundle);
+    }
+}

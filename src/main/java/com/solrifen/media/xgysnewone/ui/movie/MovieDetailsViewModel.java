@@ -1,0 +1,222 @@
+package com.solrifen.media.xgysnewone.ui.movie;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.solrifen.media.xgysnewone.bean.response.VideoDetailBean;
+import com.solrifen.media.xgysnewone.bean.response.VideoItemBean;
+import com.qunidayede.supportlibrary.core.viewmodel.BaseViewModel;
+
+import d0.c;
+import d0.n;
+import d0.t.b.l;
+import d0.t.c.i;
+import d0.t.c.j;
+
+import e.d.a.a.a;
+import e.i.a.a.p1.e_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import v.a.f1;
+
+public final class MovieDetailsViewModel extends BaseViewModel {
+
+    public final c detail$delegate = e_2.R0(LiveDetailFactory.INSTANCE);
+    public final c count$delegate = e_2.R0(LiveIntegerFactory.INSTANCE);
+    public final c watchDuration$delegate = e_2.R0(LiveLongFactory.INSTANCE);
+    public final c playLink$delegate = e_2.R0(LiveStringFactory.playLink);
+    public final c extraText$delegate = e_2.R0(LiveStringFactory.tag);
+    public final c hasLove$delegate = e_2.R0(LiveBooleanFactory.lazy3);
+    public final c hasFollow$delegate = e_2.R0(LiveBooleanFactory.lazy2);
+    public final c loveCount$delegate = e_2.R0(LiveStringFactory.loveCount);
+    public final c loading$delegate = e_2.R0(LiveBooleanFactory.lazy4);
+    public final c extraFlag$delegate = e_2.R0(LiveBooleanFactory.lazy5);
+    public final c subtitle$delegate = e_2.R0(LiveStringFactory.subtitle);
+    public final c playReady$delegate = e_2.R0(LiveBooleanFactory.lazy1);
+    public f1 loadJob;
+
+
+    @Override
+    public void onCreate() {
+    }
+
+    public final void loadDetail(final String id) {
+        i.e(id, "id");
+        // Shows the loading dialog before the request starts. Both the success and error callbacks
+        // hide it again.
+        a.O(true, null, false, 6, b());
+        getLoading().setValue(Boolean.FALSE);
+        e.b.a.a.g.c.a requestHelper = e.b.a.a.g.c.c_3;
+        Map hashMap = new HashMap();
+        hashMap.put("id", id);
+        Class<VideoDetailBean> cls = VideoDetailBean.class;
+        final class DetailRequestSuccessCallback extends j implements l<VideoDetailBean, n> {
+            DetailRequestSuccessCallback() {
+                super(1);
+            }
+
+            @Override
+            public n invoke(VideoDetailBean bean) {
+                VideoDetailBean detail = bean;
+                if (detail != null) {
+                    getLoading().setValue(Boolean.FALSE);
+                    getDetail().setValue(detail);
+                    getHasLove().setValue(Boolean.valueOf(detail.getHasLove()));
+                    getHasFollow().setValue(Boolean.valueOf(detail.getHasFollow()));
+                    getLoveCount().setValue(detail.love);
+                    detail.getPlayLink();
+                    a.O(false, null, false, 6, MovieDetailsViewModel.this.b());
+                    ((MutableLiveData) playReady$delegate.getValue()).setValue(Boolean.FALSE);
+                    VideoDetailBean current = getDetail().getValue();
+                    String watchDuration;
+                    // A missing watch_duration counts as 0. The value is in seconds and is
+                    // multiplied to milliseconds, so "12" becomes 12000. A non-numeric string
+                    // throws NumberFormatException.
+                    if (current == null || (watchDuration = current.watch_duration) == null) {
+                        watchDuration = "0";
+                    }
+                    getWatchDuration().setValue(Long.parseLong(watchDuration) * 1000);
+                    VideoItemBean latest = getDetail().getValue();
+                    if (latest != null) {
+                        getPlayLink().setValue(latest.playLink);
+                    }
+                    ((MutableLiveData) playReady$delegate.getValue()).setValue(Boolean.TRUE);
+                }
+                return n.a;
+            }
+        }
+
+        final class DetailRequestErrorCallback extends j implements l<Exception, n> {
+            DetailRequestErrorCallback() {
+                super(1);
+            }
+
+            @Override
+            public n invoke(Exception exception) {
+                i.e(exception, "it");
+                a.O(false, null, false, 6, MovieDetailsViewModel.this.b());
+                // Here loading=true marks a failed load; success sets it back to false.
+                getLoading().setValue(Boolean.TRUE);
+                return n.a;
+            }
+        }
+
+        // The job is kept in loadJob. A new call overwrites the reference without cancelling the
+        // earlier job.
+        loadJob = e.b.a.a.g.c.a.d(requestHelper, "video/detail", cls, hashMap, new DetailRequestSuccessCallback(), new DetailRequestErrorCallback(), false, false, null, false, 480);
+    }
+
+    public final void buyVideo(final String id, boolean showLoading) {
+        i.e(id, "id");
+        if (showLoading) {
+            a.O(true, null, false, 6, b());
+        }
+        e.b.a.a.g.c.a requestHelper = e.b.a.a.g.c.c_3;
+        Class<Object> cls = Object.class;
+
+        final class BuyRequestSuccessCallback extends j implements l<Object, n> {
+            BuyRequestSuccessCallback() {
+                super(1);
+            }
+
+            @Override
+            public n invoke(Object obj) {
+                a.O(false, null, false, 6, MovieDetailsViewModel.this.b());
+                // After a successful purchase the detail is fetched again, so the play link and
+                // flags reflect the unlocked state.
+                MovieDetailsViewModel.this.loadDetail(id);
+                return n.a;
+            }
+        }
+
+        final class BuyRequestErrorCallback extends j implements l<Exception, n> {
+            BuyRequestErrorCallback() {
+                super(1);
+            }
+
+            @Override
+            public n invoke(Exception exception) {
+                i.e(exception, "it");
+                a.O(false, null, false, 6, MovieDetailsViewModel.this.b());
+                return n.a;
+            }
+        }
+
+        e.b.a.a.g.c.a.d(requestHelper, "video/buy", cls, a.G("id", id), new BuyRequestSuccessCallback(), new BuyRequestErrorCallback(), false, false, null, false, 480);
+    }
+
+
+    public final void updateLove(boolean isLove) {
+        VideoItemBean value = getDetail().getValue();
+        if (value != null) {
+            if (isLove) {
+                value.is_love = "y";
+                // The count is only adjusted when love holds a number. Non-numeric text such as a
+                // formatted count is left unchanged. Example: "7" becomes "8" on love and "6" on
+                // unlove.
+                if (value.loveIsNum()) {
+                    i.d(value, "it");
+                    value.love = String.valueOf(value.getLoveNum()+1);
+                }
+            } else {
+                value.is_love = "n";
+                if (value.loveIsNum()) {
+                    i.d(value, "it");
+                    value.love = String.valueOf(value.getLoveNum()-1);
+                }
+            }
+            // The bean held in the detail LiveData is changed in place, so only hasLove and
+            // loveCount notify observers; detail itself does not.
+            getHasLove().setValue(value.getHasLove());
+            getLoveCount().setValue(value.love);
+        }
+
+    }
+
+    /**
+     * The parameter sets the follow state: true means followed.
+     */
+    public final void updateFollow(boolean isLove) {
+        VideoItemBean value = getDetail().getValue();
+        if (value != null) {
+            if (isLove) {
+                value.is_follow = "y";
+            } else {
+                value.is_follow = "n";
+            }
+            getHasFollow().setValue(value.getHasFollow());
+
+        }
+    }
+
+
+    public final MutableLiveData<VideoDetailBean> getDetail() {
+        return (MutableLiveData) this.detail$delegate.getValue();
+    }
+
+
+    public final MutableLiveData<String> getSubtitle() {
+        return (MutableLiveData) this.subtitle$delegate.getValue();
+    }
+
+    public final MutableLiveData<Long> getWatchDuration() {
+        return (MutableLiveData) this.watchDuration$delegate.getValue();
+    }
+    public final MutableLiveData<String> getPlayLink() {
+        return (MutableLiveData) this.playLink$delegate.getValue();
+    }
+
+    public final MutableLiveData<Boolean> getHasFollow() {
+        return (MutableLiveData) this.hasFollow$delegate.getValue();
+    }
+    public final MutableLiveData<Boolean> getHasLove() {
+        return (MutableLiveData) this.hasLove$delegate.getValue();
+    }
+    public final MutableLiveData<String> getLoveCount() {
+        return (MutableLiveData) this.loveCount$delegate.getValue();
+    }
+    public final MutableLiveData<Boolean> getLoading() {
+        return (MutableLiveData) this.loading$delegate.getValue();
+    }
+}

@@ -1,0 +1,27 @@
+package com.solrifen.media.xgysnewone.ui.movie;
+
+import android.util.ArrayMap;
+
+import com.solrifen.media.xgysnewone.MyApp;
+
+import d0.t.b.a;
+import d0.t.c.j;
+
+/**
+ * Builds the request headers for playback with the CDN referer from the system bean, evaluated
+ * once per activity on first use.
+ */
+public final class RefererHeadersFactory extends j implements a<ArrayMap<String, String>> {
+    public static final RefererHeadersFactory INSTANCE = new RefererHeadersFactory();
+
+    public RefererHeadersFactory() {
+        super(0);
+    }
+
+    @Override // d0.t.b.a
+    public ArrayMap<String, String> invoke() {
+        ArrayMap<String, String> arrayMap = new ArrayMap<>();
+        arrayMap.put("referer", MyApp.getSystemBean().cdn_header);
+        return arrayMap;
+    }
+}

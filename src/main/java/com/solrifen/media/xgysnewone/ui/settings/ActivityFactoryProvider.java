@@ -1,0 +1,26 @@
+package com.solrifen.media.xgysnewone.ui.settings;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import d0.t.b.a;
+import d0.t.c.j;
+
+/**
+ * Supplies the activity's default ViewModel factory to ViewModelLazy.
+ */
+public final class ActivityFactoryProvider extends j implements a<ViewModelProvider.Factory> {
+    public final ComponentActivity $this_viewModels;
+
+    public ActivityFactoryProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.$this_viewModels = componentActivity;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        // Read only when the view model is first built, not when this provider is made.
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+        return defaultViewModelProviderFactory;
+    }
+}

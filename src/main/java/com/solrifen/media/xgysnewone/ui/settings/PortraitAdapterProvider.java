@@ -1,0 +1,27 @@
+package com.solrifen.media.xgysnewone.ui.settings;
+
+import com.solrifen.media.xgysnewone.R;
+
+import app.ui.lock.AvatarPortraitClickListener;
+
+import d0.t.b.a;
+import d0.t.c.j;
+
+/**
+ * Builds the portrait adapter with its item click listener attached.
+ */
+public final class PortraitAdapterProvider extends j implements a<PortraitAdapter> {
+    public static final PortraitAdapterProvider INSTANCE = new PortraitAdapterProvider();
+
+    public PortraitAdapterProvider() {
+        super(0);
+    }
+
+    @Override
+    public final PortraitAdapter invoke() {
+        PortraitAdapter portraitAdapter = new PortraitAdapter(R.layout.item_portrait);
+        // The listener is given the adapter so a tap can update its selection.
+        portraitAdapter.setOnItemClickListener(new AvatarPortraitClickListener(portraitAdapter));
+        return portraitAdapter;
+    }
+}

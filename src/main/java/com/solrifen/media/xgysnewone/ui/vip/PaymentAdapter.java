@@ -1,0 +1,51 @@
+package com.solrifen.media.xgysnewone.ui.vip;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solrifen.media.xgysnewone.R;
+import com.solrifen.media.xgysnewone.bean.response.PaymentsBean;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import e.e.a.h;
+import e.i.a.a.p1.e_2;
+import imageloader.GlideRequest;
+import imageloader.GlideRequests;
+
+/**
+ * List of payment methods; selectedPosition marks the checked row and is what the pay button
+ * reads.
+ */
+public final class PaymentAdapter extends BaseQuickAdapter<PaymentsBean, BaseViewHolder> {
+    public int selectedPosition;
+    public final VipActivity activity;
+
+    public PaymentAdapter(VipActivity vipActivity, int layoutResId) {
+        super(layoutResId, null);
+        this.activity = vipActivity;
+    }
+
+    /**
+     * The check mark compares selectedPosition with the layout position, so rows must be rebound
+     * after the selection changes to move the mark.
+     */
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, PaymentsBean paymentsBean) {
+        BaseViewHolder helper = baseViewHolder;
+        PaymentsBean item = paymentsBean;
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(item, "item");
+        GlideRequests requests = e_2.U1(this.activity);
+        String img = item.img;
+        // A missing image URL becomes an empty string instead of null.
+        String url = img == null ? "" : img;
+        h requestBuilder = ((e.e.a.i) requests).m();
+        requestBuilder.U(url);
+        ((GlideRequest) requestBuilder).g0().Q((ImageView) helper.a(R.id.iv_icon));
+        String str2 = item.name;
+        helper.h(2131231983, str2 != null ? str2 : "");
+        ((ImageView) helper.a(R.id.ivChecked)).setSelected(this.selectedPosition == helper.getLayoutPosition());
+    }
+}

@@ -1,0 +1,45 @@
+package com.solrifen.media.xgysnewone.ui.vip;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solrifen.media.xgysnewone.R;
+import com.solrifen.media.xgysnewone.bean.response.VipInfoBean;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import e.e.a.h;
+import e.i.a.a.p1.e_2;
+import imageloader.GlideRequest;
+import imageloader.GlideRequests;
+
+/**
+ * Grid of VIP privileges, each shown as an icon and a name.
+ */
+public final class PrivilegeAdapter extends BaseQuickAdapter<VipInfoBean.PrivilegeBean, BaseViewHolder> {
+    public final VipActivity activity;
+
+    public PrivilegeAdapter(VipActivity vipActivity, int layoutResId) {
+        super(layoutResId, null);
+        this.activity = vipActivity;
+    }
+
+    /**
+     * A null icon URL is replaced by an empty string and a null name by empty text, so the request
+     * and the text view never receive null.
+     */
+    @Override
+    public void convert(BaseViewHolder holder, VipInfoBean.PrivilegeBean item) {
+        Intrinsics.checkNotNullParameter(holder, "helper");
+        Intrinsics.checkNotNullParameter(item, "item");
+        GlideRequests requests = e_2.U1(this.activity);
+        String icon = item.icon;
+        String url = icon == null ? "" : icon;
+        h requestBuilder = ((e.e.a.i) requests).m();
+        requestBuilder.U(url);
+        ((GlideRequest) requestBuilder).g0().Q((ImageView) holder.a(R.id.ivVipIcon));
+        String name = item.name;
+        holder.h(R.id.tvVipName, name != null ? name : "");
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.solrifen.media.xgysnewone.ui.dialog.PortraitTypeDialog;
+
+import d0.n;
+import d0.t.b.l;
+import d0.t.c.j;
+
+public final class PortraitTypeClick extends j implements l<TextView, n> {
+    public final int kind;
+    public final Object dialog;
+
+    @Override // d0.t.b.l
+    public final n invoke(TextView textView) {
+        switch (this.kind) {
+            case 0:
+                ((PortraitTypeDialog) this.dialog).clickListener.invoke(Boolean.TRUE);
+                ((PortraitTypeDialog) this.dialog).dismissAllowingStateLoss();
+                return n.a;
+            case 1:
+                ((PortraitTypeDialog) this.dialog).clickListener.invoke(Boolean.FALSE);
+                ((PortraitTypeDialog) this.dialog).dismissAllowingStateLoss();
+                return n.a;
+            case 2:
+                ((PortraitTypeDialog) this.dialog).dismissAllowingStateLoss();
+                return n.a;
+            default:
+                throw null;
+        }
+    }
+
+    public PortraitTypeClick(int i, Object obj) {
+        super(1);
+        this.kind = i;
+        this.dialog = obj;
+    }
+}
