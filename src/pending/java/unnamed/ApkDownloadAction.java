@@ -12,11 +12,10 @@ import java.util.Objects;
 import core.media.ui.common.page.splash.ApkDownloadListener;
 import app.media.transfer.UrlRouter;
 import core.tools.net.download.ApkDownloader;
-import d0.n;
-import d0.t.b.a;
-import d0.t.c.j;
-
-public final class ApkDownloadAction extends j implements a<n> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+public final class ApkDownloadAction extends Lambda implements Function0<Unit> {
     public final int kind;
     public final Object info;
 
@@ -30,7 +29,7 @@ public final class ApkDownloadAction extends j implements a<n> {
     public final Object activity;
 
     @Override // d0.t.b.a
-    public final n invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 SplashActivity splashActivity = (SplashActivity) this.activity;
@@ -50,14 +49,14 @@ public final class ApkDownloadAction extends j implements a<n> {
                 }
                 ApkDownloader apkDownloader = ApkDownloader.instance;
                 File externalFilesDir = MyApp.getInstance().getExternalFilesDir("apk");
-                d0.t.c.i.c(externalFilesDir);
+                Intrinsics.checkNotNull(externalFilesDir);
                 String absolutePath = externalFilesDir.getAbsolutePath();
-                d0.t.c.i.d(absolutePath, "MyApp.instance.getExtern…Dir(\"apk\")!!.absolutePath");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "MyApp.instance.getExtern…Dir(\"apk\")!!.absolutePath");
                 apkDownloader.download(downloadUrl, absolutePath, "new.apk", new ApkDownloadListener(splashActivity, progressDialog));
-                return n.a;
+                return Unit.INSTANCE;
             case 1:
                 UrlRouter.Companion.openUrl(UrlRouter.instance, (SplashActivity) this.activity, ((SystemInfoBean) this.info).site_url, null, 0, 12);
-                return n.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

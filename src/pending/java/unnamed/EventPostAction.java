@@ -2,11 +2,10 @@ package unnamed;
 
 import com.solrifen.media.xgysnewone.bean.event.EventSubscription;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.j;
-
-public final class EventPostAction extends j implements l<Object, n> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+public final class EventPostAction extends Lambda implements Function1<Object, Unit> {
     public final int kind;
     public static final EventPostAction RESET = new EventPostAction(2);
     public static final EventPostAction SUBSCRIBE = new EventPostAction(0);
@@ -18,16 +17,16 @@ public final class EventPostAction extends j implements l<Object, n> {
     }
 
     @Override // d0.t.b.l
-    public final n invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 i0.b.a.c.b().g(new EventSubscription());
-                return n.a;
+                return Unit.INSTANCE;
             case 1:
-                return n.a;
+                return Unit.INSTANCE;
             case 2:
                 i0.b.a.c.b().g(new EventSubscription());
-                return n.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

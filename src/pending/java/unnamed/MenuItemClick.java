@@ -4,29 +4,28 @@ import android.widget.FrameLayout;
 
 import com.solrifen.media.xgysnewone.ui.dialog.MenuDialog;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.j;
-
-public final class MenuItemClick extends j implements l<FrameLayout, n> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+public final class MenuItemClick extends Lambda implements Function1<FrameLayout, Unit> {
     public final int kind;
     public final Object dialog;
 
     @Override // d0.t.b.l
-    public final n invoke(FrameLayout frameLayout) {
+    public final Unit invoke(FrameLayout frameLayout) {
         switch (this.kind) {
             case 0:
                 ((MenuDialog) this.dialog).onSubmit.invoke("rest");
                 ((MenuDialog) this.dialog).dismissAllowingStateLoss();
-                return n.a;
+                return Unit.INSTANCE;
             case 1:
                 ((MenuDialog) this.dialog).onSubmit.invoke("recharge");
                 ((MenuDialog) this.dialog).dismissAllowingStateLoss();
-                return n.a;
+                return Unit.INSTANCE;
             case 2:
                 ((MenuDialog) this.dialog).onSubmit.invoke("exit");
                 ((MenuDialog) this.dialog).dismissAllowingStateLoss();
-                return n.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

@@ -11,11 +11,10 @@ import com.solrifen.media.xgysnewone.ui.movie.PicturesActivity;
 import java.util.List;
 
 import app.media.transfer.UrlRouter;
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.j;
-
-public final class MovieDescClick extends j implements l<LinearLayout, n> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+public final class MovieDescClick extends Lambda implements Function1<LinearLayout, Unit> {
     public final int kind;
     public final Object tag;
     public final Object fragment;
@@ -32,24 +31,24 @@ public final class MovieDescClick extends j implements l<LinearLayout, n> {
     }
 
     @Override // d0.t.b.l
-    public final n invoke(LinearLayout linearLayout) {
+    public final Unit invoke(LinearLayout linearLayout) {
         switch (this.kind) {
             case 0:
                 UrlRouter.Companion companion = UrlRouter.instance;
                 MovieDescFragment movieDescFragment = (MovieDescFragment) this.fragment;
                 Context requireContext = movieDescFragment.requireContext();
-                d0.t.c.i.d(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 UrlRouter.Companion.openUrl(companion, requireContext, ((VideoDetailBean) this.bean).promotion_link, null, 0, 12);
-                return n.a;
+                return Unit.INSTANCE;
             case 1:
                 MovieDescFragment hostFragment = (MovieDescFragment) this.fragment;
                 Context pictureContext = hostFragment.requireContext();
-                d0.t.c.i.d(pictureContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(pictureContext, "requireContext()");
                 List<String> images = ((VideoDetailBean) this.bean).images;
-                d0.t.c.i.e(pictureContext, "context");
+                Intrinsics.checkNotNullParameter(pictureContext, "context");
                 PicturesActivity.sharedUrls = images;
                 pictureContext.startActivity(new Intent(pictureContext, PicturesActivity.class));
-                return n.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

@@ -6,11 +6,10 @@ import com.solrifen.media.xgysnewone.bean.response.VideoItemBean;
 import com.solrifen.media.xgysnewone.ui.search.PersonDetailActivity;
 import com.solrifen.media.xgysnewone.view.image.CircleImageView;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.j;
-
-public final class PersonAvatarClick extends j implements l<CircleImageView, n> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+public final class PersonAvatarClick extends Lambda implements Function1<CircleImageView, Unit> {
     public final VideoItemBean bean;
     public final Context context;
 
@@ -21,12 +20,12 @@ public final class PersonAvatarClick extends j implements l<CircleImageView, n> 
     }
 
     @Override // d0.t.b.l
-    public n invoke(CircleImageView circleImageView) {
-        d0.t.c.i.e(circleImageView, "it");
+    public Unit invoke(CircleImageView circleImageView) {
+        Intrinsics.checkNotNullParameter(circleImageView, "it");
         PersonDetailActivity.Starter starter = PersonDetailActivity.STARTER;
         Context ownerContext = this.context;
         VideoItemBean videoItemBean = this.bean;
         starter.start(ownerContext, videoItemBean.user_id, videoItemBean.nickname);
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

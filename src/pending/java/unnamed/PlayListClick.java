@@ -10,38 +10,37 @@ import com.solrifen.media.xgysnewone.ui.index.selected.child.PlayListFragment;
 import com.solrifen.media.xgysnewone.ui.search.PersonDetailActivity;
 import com.solrifen.media.xgysnewone.ui.vip.VipActivity;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.j;
-
-public final class PlayListClick extends j implements l<TextView, n> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+public final class PlayListClick extends Lambda implements Function1<TextView, Unit> {
     public final int kind;
     public final Object fragment;
     public final Object bean;
 
     @Override // d0.t.b.l
-    public final n invoke(TextView textView) {
+    public final Unit invoke(TextView textView) {
         switch (this.kind) {
             case 0:
-                d0.t.c.i.e(textView, "it");
+                Intrinsics.checkNotNullParameter(textView, "it");
                 PersonDetailActivity.Starter starter = PersonDetailActivity.STARTER;
                 PlayListFragment playListFragment = (PlayListFragment) this.fragment;
                 Context requireContext = playListFragment.requireContext();
-                d0.t.c.i.d(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 VideoItemBean videoItemBean = (VideoItemBean) this.bean;
                 String userId = videoItemBean.user_id;
                 if (userId == null) {
                     userId = "";
                 }
                 starter.start(requireContext, userId, videoItemBean.nickname);
-                return n.a;
+                return Unit.INSTANCE;
             case 1:
-                d0.t.c.i.e(textView, "it");
+                Intrinsics.checkNotNullParameter(textView, "it");
                 PlayListFragment hostFragment = (PlayListFragment) this.fragment;
                 FragmentActivity requireActivity = hostFragment.requireActivity();
-                d0.t.c.i.d(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 VipActivity.launch(requireActivity);
-                return n.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

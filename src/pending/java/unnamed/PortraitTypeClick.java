@@ -4,28 +4,27 @@ import android.widget.TextView;
 
 import com.solrifen.media.xgysnewone.ui.dialog.PortraitTypeDialog;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.j;
-
-public final class PortraitTypeClick extends j implements l<TextView, n> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+public final class PortraitTypeClick extends Lambda implements Function1<TextView, Unit> {
     public final int kind;
     public final Object dialog;
 
     @Override // d0.t.b.l
-    public final n invoke(TextView textView) {
+    public final Unit invoke(TextView textView) {
         switch (this.kind) {
             case 0:
                 ((PortraitTypeDialog) this.dialog).clickListener.invoke(Boolean.TRUE);
                 ((PortraitTypeDialog) this.dialog).dismissAllowingStateLoss();
-                return n.a;
+                return Unit.INSTANCE;
             case 1:
                 ((PortraitTypeDialog) this.dialog).clickListener.invoke(Boolean.FALSE);
                 ((PortraitTypeDialog) this.dialog).dismissAllowingStateLoss();
-                return n.a;
+                return Unit.INSTANCE;
             case 2:
                 ((PortraitTypeDialog) this.dialog).dismissAllowingStateLoss();
-                return n.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

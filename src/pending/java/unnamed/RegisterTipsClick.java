@@ -4,25 +4,24 @@ import android.widget.TextView;
 
 import com.solrifen.media.xgysnewone.ui.dialog.RegisterTipsDialog;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.j;
-
-public final class RegisterTipsClick extends j implements l<TextView, n> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+public final class RegisterTipsClick extends Lambda implements Function1<TextView, Unit> {
     public final int kind;
     public final Object dialog;
 
     @Override // d0.t.b.l
-    public final n invoke(TextView textView) {
+    public final Unit invoke(TextView textView) {
         switch (this.kind) {
             case 0:
                 ((RegisterTipsDialog) this.dialog).clickListener.invoke(Boolean.TRUE);
                 ((RegisterTipsDialog) this.dialog).dismissAllowingStateLoss();
-                return n.a;
+                return Unit.INSTANCE;
             case 1:
                 ((RegisterTipsDialog) this.dialog).clickListener.invoke(Boolean.FALSE);
                 ((RegisterTipsDialog) this.dialog).dismissAllowingStateLoss();
-                return n.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

@@ -2,10 +2,9 @@ package unnamed;
 
 import com.solrifen.media.xgysnewone.bean.response.TagSubBean;
 
-import d0.t.b.l;
-import d0.t.c.j;
-
-public final class TagSubMapper extends j implements l<TagSubBean, CharSequence> {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+public final class TagSubMapper extends Lambda implements Function1<TagSubBean, CharSequence> {
     public final int kind;
     public static final TagSubMapper ID_SELECTOR = new TagSubMapper(0);
     public static final TagSubMapper NAME_SELECTOR = new TagSubMapper(1);
@@ -19,14 +18,14 @@ public final class TagSubMapper extends j implements l<TagSubBean, CharSequence>
     public final CharSequence invoke(TagSubBean tagSubBean) {
         switch (this.kind) {
             case 0:
-                d0.t.c.i.e(tagSubBean, "item");
+                Intrinsics.checkNotNullParameter(tagSubBean, "item");
                 String id = tagSubBean.id;
-                d0.t.c.i.d(id, "item.id");
+                Intrinsics.checkNotNullExpressionValue(id, "item.id");
                 return id;
             case 1:
-                d0.t.c.i.e(tagSubBean, "item");
+                Intrinsics.checkNotNullParameter(tagSubBean, "item");
                 String name = tagSubBean.name;
-                d0.t.c.i.d(name, "item.name");
+                Intrinsics.checkNotNullExpressionValue(name, "item.name");
                 return name;
             default:
                 throw null;

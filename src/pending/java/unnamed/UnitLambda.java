@@ -1,10 +1,9 @@
 package unnamed;
 
-import d0.n;
-import d0.t.b.a;
-import d0.t.c.j;
-
-public final class UnitLambda extends j implements a<n> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+public final class UnitLambda extends Lambda implements Function0<Unit> {
     public final int kind;
     public static final UnitLambda FOUR = new UnitLambda(4);
     public static final UnitLambda ONE = new UnitLambda(1);
@@ -18,18 +17,18 @@ public final class UnitLambda extends j implements a<n> {
     }
 
     @Override // d0.t.b.a
-    public final n invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
-                return n.a;
+                return Unit.INSTANCE;
             case 1:
-                return n.a;
+                return Unit.INSTANCE;
             case 2:
-                return n.a;
+                return Unit.INSTANCE;
             case 3:
-                return n.a;
+                return Unit.INSTANCE;
             case 4:
-                return n.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

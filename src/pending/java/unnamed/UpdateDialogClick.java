@@ -4,25 +4,24 @@ import android.widget.TextView;
 
 import com.solrifen.media.xgysnewone.ui.dialog.UpdateDialog;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.j;
-
-public final class UpdateDialogClick extends j implements l<TextView, n> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+public final class UpdateDialogClick extends Lambda implements Function1<TextView, Unit> {
     public final int kind;
     public final Object dialog;
 
     @Override // d0.t.b.l
-    public final n invoke(TextView textView) {
+    public final Unit invoke(TextView textView) {
         switch (this.kind) {
             case 0:
                 ((UpdateDialog) this.dialog).dismissAllowingStateLoss();
                 ((UpdateDialog) this.dialog).onConfirm.invoke();
-                return n.a;
+                return Unit.INSTANCE;
             case 1:
                 ((UpdateDialog) this.dialog).dismissAllowingStateLoss();
                 ((UpdateDialog) this.dialog).onCancel.invoke();
-                return n.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

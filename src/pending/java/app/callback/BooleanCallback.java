@@ -2,8 +2,7 @@ package app.callback;
 
 import c0.b.a.d.b;
 
-import d0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 public final class BooleanCallback<T> implements b {
@@ -17,7 +16,7 @@ public final class BooleanCallback<T> implements b {
     public void accept(Object p1) {
         Boolean granted = (Boolean) p1;
         Function1 callback = this.callback;
-        i.d(granted, "it");
+        Intrinsics.checkNotNullExpressionValue(granted, "it");
         callback.invoke(granted);
     }
 }

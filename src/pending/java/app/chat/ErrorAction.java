@@ -2,8 +2,7 @@ package app.chat;
 
 import com.solrifen.media.xgysnewone.ui.chat.MessageDetailFragment;
 
-import d0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +17,7 @@ public final class ErrorAction extends Lambda implements Function1<Exception, Un
 
     @Override
     public Unit invoke(Exception it) {
-        i.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.fragment.hideLoading();
         return Unit.INSTANCE;
     }

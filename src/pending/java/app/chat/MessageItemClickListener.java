@@ -14,8 +14,7 @@ import com.solrifen.media.xgysnewone.ui.preview.PreviewImageActivity;
 
 import app.media.transfer.UrlRouter;
 
-import d0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class MessageItemClickListener implements e.a.a.a.a.h.a {
     public final MessageDetailFragment$messageAdapter$2$1 adapter;
     public final MessageAdapterProvider owner;
@@ -27,13 +26,13 @@ public final class MessageItemClickListener implements e.a.a.a.a.h.a {
 
     @Override
     public final void a(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
-        i.e(adapter, "adapter");
-        i.e(view, "view");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         ChatMsgBean item = this.adapter.a_4.get(position);
         switch(view.getId()) {
             case R.id.image_view:
                 Context context = owner.fragment.requireContext();
-                i.d(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 MessageDetailFragment fragment = owner.fragment;
                 int index = MessageDetailFragment.defaultIndex;
                 PreviewImageActivity.start(context, fragment.getImageUrls().indexOf(item.content), owner.fragment.getImageUrls());
@@ -42,7 +41,7 @@ public final class MessageItemClickListener implements e.a.a.a.a.h.a {
                 if (!TextUtils.isEmpty(item.link)) {
                     UrlRouter.Companion router = UrlRouter.instance;
                     context = owner.fragment.requireContext();
-                    i.d(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     UrlRouter.Companion.openUrl(router, context, item.link, item.nickname, 0, 8);
                     return;
                 }

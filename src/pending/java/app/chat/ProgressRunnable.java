@@ -5,8 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.qunidayede.supportlibrary.core.view.BaseActivity;
 
-import d0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import lib.common.text.util.DialogUtils;
 
 import java.util.Objects;
@@ -28,7 +27,7 @@ public final class ProgressRunnable implements Runnable {
         builder.append('%');
         String message = builder.toString();
         Objects.requireNonNull(fragment);
-        i.e(message, "msg");
+        Intrinsics.checkNotNullParameter(message, "msg");
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             ((BaseActivity) activity).updateLoading(message);

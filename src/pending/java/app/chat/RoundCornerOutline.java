@@ -8,8 +8,7 @@ import android.view.ViewOutlineProvider;
 import com.solrifen.media.xgysnewone.bean.response.ChatMsgBean;
 import com.solrifen.media.xgysnewone.ui.chat.MessageDetailFragment$messageAdapter$2$1;
 
-import d0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import e.i.a.a.p1.e_2;
 
 public final class RoundCornerOutline extends ViewOutlineProvider {
@@ -21,12 +20,12 @@ public final class RoundCornerOutline extends ViewOutlineProvider {
 
     @Override
     public void getOutline(View view, Outline outline) {
-        i.e(view, "view");
-        i.e(outline, "outline");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(outline, "outline");
         int w = view.getWidth();
         int h = view.getHeight();
         Context context = host.i();
-        i.c(context);
+        Intrinsics.checkNotNull(context);
         outline.setRoundRect(0, 0, w, h, e_2.c0(context, 8.0D));
     }
 }

@@ -9,8 +9,7 @@ import com.solrifen.media.xgysnewone.ui.chat.MessageDetailFragment;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 
-import d0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -34,11 +33,11 @@ public final class UploadImageListener implements OnResultCallbackListener<Local
         if (result != null && !result.isEmpty()) {
             String currentCoverPath = result.get(0).getCompressPath();
             MessageDetailFragment target = fragment;
-            i.d(currentCoverPath, "currentCoverPath");
+            Intrinsics.checkNotNullExpressionValue(currentCoverPath, "currentCoverPath");
             final class UploadDoneAction extends Lambda implements Function1<UploadFileBean.UploadData, Unit> {
                 @Override
                 public Unit invoke(UploadFileBean.UploadData uploadData) {
-                    i.e(uploadData, "it");
+                    Intrinsics.checkNotNullParameter(uploadData, "it");
                     UploadImageListener.this.fragment.hideLoading();
                     BitmapFactory.Options size = new BitmapFactory.Options();
                     size.inJustDecodeBounds = true;
@@ -63,7 +62,7 @@ public final class UploadImageListener implements OnResultCallbackListener<Local
 
             target.showLoading("正在上传图片", true);
             String upload_url = MyApp.getSystemBean().upload_url;
-            i.d(upload_url, "MyApp.systemBean.upload_url");
+            Intrinsics.checkNotNullExpressionValue(upload_url, "MyApp.systemBean.upload_url");
             ToastAction errorAction = new ToastAction(target);
             UploadProgressCallback progressCallback = new UploadProgressCallback(target);
             target.pendingJob = (new UploadFileController(upload_url, errorAction, doneAction, progressCallback)).uploadCommonFile(currentCoverPath);

@@ -4,12 +4,11 @@ import android.app.Activity;
 
 import com.solrifen.media.xgysnewone.ui.chat.MessageDetailFragment;
 
-import d0.t.b.q;
-
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class UploadProgressCallback extends Lambda implements q<Integer, Long, Long, Unit> {
+public final class UploadProgressCallback extends Lambda implements Function3<Integer, Long, Long, Unit> {
     public final MessageDetailFragment fragment;
 
     public UploadProgressCallback(MessageDetailFragment fragment) {

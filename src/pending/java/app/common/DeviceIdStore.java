@@ -7,19 +7,18 @@ import android.provider.Settings;
 
 import com.solrifen.media.xgysnewone.MyApp;
 
-import d0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import lib.support.core.AppContextHolder;
 
 public final class DeviceIdStore {
     public static final String getDeviceId() {
         Application context = AppContextHolder.context;
         if (context == null) {
-            i.l("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         SharedPreferences sharedPreferences = context.getSharedPreferences("default_storage", Context.MODE_PRIVATE);
-        i.d(sharedPreferences, "SupportLibraryInstance.c…AME,Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "SupportLibraryInstance.c…AME,Context.MODE_PRIVATE)");
         String deviceId = sharedPreferences.getString("SP_DEVICE_ID", "");
         if (deviceId == null || deviceId.length() == 0) {
             //首次获取时读取系统的 android_id
@@ -27,13 +26,13 @@ public final class DeviceIdStore {
             //将唯一标识存储在SharedPreferences中
             Application context1 = AppContextHolder.context;
             if (context1 == null) {
-                i.l("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             SharedPreferences sharedPreferences1 = context1.getSharedPreferences("default_storage", Context.MODE_PRIVATE);
-            i.d(sharedPreferences1, "SupportLibraryInstance.c…AME,Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences1, "SupportLibraryInstance.c…AME,Context.MODE_PRIVATE)");
             SharedPreferences.Editor editor = sharedPreferences1.edit();
-            i.b(editor, "editor");
+            Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
             editor.putString("SP_DEVICE_ID", deviceId);
             editor.commit();
         }

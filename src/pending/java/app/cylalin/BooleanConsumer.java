@@ -1,7 +1,6 @@
 package app.cylalin;
 
-import d0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 public final class BooleanConsumer<T> implements c0.b.a.d.b {
@@ -15,7 +14,7 @@ public final class BooleanConsumer<T> implements c0.b.a.d.b {
     public void accept(Object p1) {
         Boolean granted = (Boolean) p1;
         Function1 callback = this.callback;
-        i.d(granted, "it");
+        Intrinsics.checkNotNullExpressionValue(granted, "it");
         callback.invoke(granted);
     }
 }

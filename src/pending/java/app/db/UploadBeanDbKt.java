@@ -4,8 +4,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.solrifen.media.xgysnewone.bean.response.UploadBean;
 
-import d0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class UploadBeanDbKt {
     /**
      * A null or non-positive id means the row is new and gets inserted; otherwise it is updated by
@@ -83,7 +82,7 @@ public final class UploadBeanDbKt {
                 }
             } else {
                 // Reached only when the session was never set; this throws before the null below.
-                i.l("mDaoSession");
+                Intrinsics.throwUninitializedPropertyAccessException("mDaoSession");
                 throw null;
             }
         } else {
@@ -151,7 +150,7 @@ public final class UploadBeanDbKt {
                     dao2.b.endTransaction();
                 }
             } else {
-                i.l("mDaoSession");
+                Intrinsics.throwUninitializedPropertyAccessException("mDaoSession");
                 throw null;
             }
         }
@@ -217,7 +216,7 @@ public final class UploadBeanDbKt {
             }
             throw new i0.b.b.c("Entity has no key");
         }
-        i.l("mDaoSession");
+        Intrinsics.throwUninitializedPropertyAccessException("mDaoSession");
         throw null;
     }
 }

@@ -1,11 +1,10 @@
 package app.net;
 
-import d0.n;
-
+import kotlin.Unit;
 /**
  * A zero-argument action that returns the unit value and has no effect.
  */
-public final class EmptyAction extends d0.t.c.j implements d0.t.b.a<n> {
+public final class EmptyAction extends d0.t.c.j implements Function0<Unit> {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {
@@ -13,7 +12,7 @@ public final class EmptyAction extends d0.t.c.j implements d0.t.b.a<n> {
     }
 
     @Override // d0.t.b.a
-    public n invoke() {
-        return n.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,10 @@
 package app.net;
 
-import d0.n;
-
+import kotlin.Unit;
 /**
  * An action that does nothing when invoked.
  */
-public final class NoOpAction extends d0.t.c.j implements d0.t.b.a<n> {
+public final class NoOpAction extends d0.t.c.j implements Function0<Unit> {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {
@@ -13,7 +12,7 @@ public final class NoOpAction extends d0.t.c.j implements d0.t.b.a<n> {
     }
 
     @Override // d0.t.b.a
-    public n invoke() {
-        return n.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,11 @@
 package app.net;
 
-import d0.n;
-import d0.t.b.l;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 /**
  * Accepts any exception and ignores it, returning the unit value.
  */
-public final class NoOpExceptionHandler extends d0.t.c.j implements l<Exception, n> {
+public final class NoOpExceptionHandler extends d0.t.c.j implements Function1<Exception, Unit> {
     public static final NoOpExceptionHandler INSTANCE = new NoOpExceptionHandler();
 
     public NoOpExceptionHandler() {
@@ -14,7 +13,7 @@ public final class NoOpExceptionHandler extends d0.t.c.j implements l<Exception,
     }
 
     @Override // d0.t.b.l
-    public n invoke(Exception exc) {
-        return n.a;
+    public Unit invoke(Exception exc) {
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,7 @@ import app.net.interceptor.RequestInterceptor;
 
 import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
 
-import d0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import j0.b0_2;
 
 import java.io.File;
@@ -39,9 +38,9 @@ public final class RetrofitClient {
         // Accepts all cookies, but the manager is never attached to the client built below.
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
         g0.b0_2.a clientBuilder = new g0.b0_2.a();
-        i.d(sdcache, "sdcache");
+        Intrinsics.checkNotNullExpressionValue(sdcache, "sdcache");
         File absoluteFile = sdcache.getAbsoluteFile();
-        i.d(absoluteFile, "sdcache.absoluteFile");
+        Intrinsics.checkNotNullExpressionValue(absoluteFile, "sdcache.absoluteFile");
         g0.d cache = new g0.d(absoluteFile, 10485760L);
         // Each of these three timeouts is 5 seconds, so slow networks fail quickly.
         clientBuilder.b(5L, TimeUnit.SECONDS);
@@ -55,7 +54,7 @@ public final class RetrofitClient {
         g0.b0_2 client2 = new g0.b0_2(clientBuilder);
         builder.d(client2);
         b0_2 c = builder.c();
-        i.d(c, "Retrofit.Builder()\n     \u2026g())\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(c, "Retrofit.Builder()\n     \u2026g())\n            .build()");
         return c;
     }
 

@@ -21,8 +21,7 @@ import com.solrifen.media.xgysnewone.ui.wallet.RechargeActivity;
 
 import app.media.transfer.UrlRouter;
 
-import d0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.io.StringWriter;
 
@@ -34,8 +33,8 @@ public final class WebAppInterface {
     public final WebView webView;
 
     public WebAppInterface(Activity context, WebView webView) {
-        i.e(context, "context");
-        i.e(webView, "webView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(webView, "webView");
         this.activity = context;
         this.webView = webView;
     }
@@ -116,7 +115,7 @@ public final class WebAppInterface {
             json = writer.toString();
         }
 
-        i.d(json, "Gson().toJson(MyApp.userInfo)");
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(MyApp.userInfo)");
         return json;
     }
 
@@ -127,13 +126,13 @@ public final class WebAppInterface {
 
     @JavascriptInterface
     public final void jumpAd(String link) {
-        i.e(link, "link");
+        Intrinsics.checkNotNullParameter(link, "link");
         UrlRouter.Companion.openUrl(UrlRouter.instance, activity, link, null, 0, 12);
     }
 
     @JavascriptInterface
     public final void jumpIntent(String key) {
-        i.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         switch (key) {
             case "bandPhone":
                 PhoneActivity.Companion.start(this.activity, "bind");
@@ -142,7 +141,7 @@ public final class WebAppInterface {
                 this.activity.runOnUiThread((Runnable) (new BackRunnable(1, this)));
                 break;
             case "myinvite":
-                i.e(this.activity, "context");
+                Intrinsics.checkNotNullParameter(this.activity, "context");
                 Intent intent = (new Intent(this.activity, ShareLogActivity.class));
                 this.activity.startActivity(intent);
                 break;

@@ -15,14 +15,13 @@ import kotlin.jvm.internal.Lambda;
 
 import org.greenrobot.eventbus.EventBus;
 
-import v.a.f1;
-
+import kotlinx.coroutines.Job;
 /**
  * Uploads one file on a worker thread and reports every state change both to its callback and on
  * the event bus.
  */
 public final class UploadTask implements Runnable {
-    public f1 job;
+    public Job job;
     public final Function1<UploadBean, Unit> onSuccess;
     public final UploadBean uploadBean;
 

@@ -5,15 +5,14 @@ import android.widget.LinearLayout;
 import com.solrifen.media.xgysnewone.ui.movie.MovieDetailsActivity;
 import com.solrifen.media.xgysnewone.ui.vip.VipActivity;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 /**
  * Click callback for a LinearLayout in the movie details screen; the clicked view is ignored and
  * the VIP screen is opened from the owning activity.
  */
-public final class MovieDetailsVipClickHandler extends j implements l<LinearLayout, n> {
+public final class MovieDetailsVipClickHandler extends Lambda implements Function1<LinearLayout, Unit> {
    public final MovieDetailsActivity activity;
 
    public MovieDetailsVipClickHandler(MovieDetailsActivity activity) {
@@ -25,6 +24,6 @@ public final class MovieDetailsVipClickHandler extends j implements l<LinearLayo
    public Object invoke(Object view) {
       LinearLayout layout = (LinearLayout)view;
       VipActivity.launch(this.activity);
-      return n.a;
+      return Unit.INSTANCE;
    }
 }

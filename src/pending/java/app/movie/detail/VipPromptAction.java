@@ -8,8 +8,7 @@ import com.solrifen.media.xgysnewone.ui.vip.VipActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import v.a.f1;
-
+import kotlinx.coroutines.Job;
 /**
  * Handles a tap on the VIP prompt text: stops the running ad job, if any, before opening the VIP
  * screen.
@@ -24,7 +23,7 @@ public final class VipPromptAction extends Lambda<Unit> implements Function1<Tex
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(TextView textView) {
-        f1 adJob = this.this$0.adJob;
+        Job adJob = this.this$0.adJob;
         // adJob may be unset when no ad is running, so the cancel is skipped then.
         if (adJob != null) {
             e.i.a.a.p1.e_2.q(adJob, null, 1, null);

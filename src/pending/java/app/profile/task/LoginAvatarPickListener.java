@@ -8,9 +8,8 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 import java.util.List;
 
-import v.a.o0;
-import v.a.y0;
-
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 /**
  * 图片选择回调监听器
  */
@@ -39,7 +38,7 @@ public final class LoginAvatarPickListener implements OnResultCallbackListener<L
             // may not be a file path there.
             String realPath = Build.VERSION.SDK_INT > 28 ? localMedia.getRealPath() : localMedia.getPath();
             // Parsing runs in a background task and is handed the selected path.
-            e.i.a.a.p1.e_2.j(y0.d, o0.b_3, null, new PhotoParseTask(activity, realPath, null), 2, null);
+            e.i.a.a.p1.e_2.j(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new PhotoParseTask(activity, realPath, null), 2, null);
         }
     }
 }

@@ -8,9 +8,8 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 import java.util.List;
 
-import v.a.o0;
-import v.a.y0;
-
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 /**
  * 选择图片完成的回调
  */
@@ -38,7 +37,7 @@ public final class UpdateUserPickListener implements OnResultCallbackListener<Lo
             // Above API 28 (scoped storage) the real file path is used instead of getPath, which
             // may not be a file path there.
             String realPath = Build.VERSION.SDK_INT > 28 ? localMedia.getRealPath() : localMedia.getPath();
-            e.i.a.a.p1.e_2.j(y0.d, o0.b_3, null, new AvatarUploadTask(activity, realPath, null), 2, null);
+            e.i.a.a.p1.e_2.j(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new AvatarUploadTask(activity, realPath, null), 2, null);
         }
     }
 }

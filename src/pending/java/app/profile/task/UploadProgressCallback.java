@@ -2,14 +2,14 @@ package app.profile.task;
 
 import com.solrifen.media.xgysnewone.ui.mine.child.UpdateUserActivity;
 
-import d0.t.b.q;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * The type Upload progress callback.
  */
-public final class UploadProgressCallback extends Lambda<Unit> implements q<Integer, Long, Long, Unit> {
+public final class UploadProgressCallback extends Lambda<Unit> implements Function3<Integer, Long, Long, Unit> {
 
     public final UpdateUserActivity activity;
 

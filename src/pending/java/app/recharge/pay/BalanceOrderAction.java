@@ -3,14 +3,13 @@ package app.recharge.pay;
 import com.solrifen.media.xgysnewone.bean.response.PayBean;
 import com.solrifen.media.xgysnewone.ui.vip.PayingActivity;
 
-import d0.n;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 /**
  * Callback that opens the paying screen for an order the server has created. It reads its display
  * fields from the handler that created it.
  */
-public final class BalanceOrderAction extends j implements d0.t.b.a<n> {
+public final class BalanceOrderAction extends Lambda implements Function0<Unit> {
     public final PayBean $payBean;
     public final PayResponseHandler this$0;
 
@@ -21,10 +20,10 @@ public final class BalanceOrderAction extends j implements d0.t.b.a<n> {
     }
 
     @Override
-    public n invoke() {
+    public Unit invoke() {
         // The order number comes from the server response. Price, names, image and notice come
         // from the product and payment chosen on the recharge screen.
         PayingActivity.start(this.this$0.$this_run.requireContext(), "user/balanceOrderList", this.this$0.$payment.img, this.this$0.$product.price, this.this$0.$product.name, this.this$0.$payment.name, null, this.$payBean.order_sn, this.this$0.$product.pay_notice);
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,21 +7,19 @@ import com.solrifen.media.xgysnewone.bean.response.PaymentsBean;
 import com.solrifen.media.xgysnewone.bean.response.WalletBean;
 import com.solrifen.media.xgysnewone.ui.wallet.RechargeFragment;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.i;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.media.transfer.AliPayWork;
 import app.media.transfer.UrlRouter;
 
-import v.a.o0;
-import v.a.y0;
-
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 /**
  * Handles the server's answer to a recharge request. What happens next depends on pay_type.
  */
-public final class PayResponseHandler extends j implements l<PayBean, n> {
+public final class PayResponseHandler extends Lambda implements Function1<PayBean, Unit> {
     public final RechargeFragment $this_run;
     public final PaymentsBean $payment;
     public final WalletBean.ProductsBean $product;
@@ -34,29 +32,29 @@ public final class PayResponseHandler extends j implements l<PayBean, n> {
     }
 
     @Override
-    public n invoke(PayBean payBean) {
+    public Unit invoke(PayBean payBean) {
         PayBean payBean2 = payBean;
         // Loading is hidden before the null check, so a null response still clears the spinner.
         this.$this_run.hideLoading();
         if (payBean2 != null) {
             FragmentActivity requireActivity = this.$this_run.requireActivity();
-            i.d(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             // opens the order page once the payment has been started
             BalanceOrderAction balanceOrderAction = new BalanceOrderAction(payBean2, this);
-            if (i.a(payBean2.pay_type, "online")) {
+            if (Intrinsics.areEqual(payBean2.pay_type, "online")) {
                 balanceOrderAction.invoke();
-            } else if (i.a(payBean2.pay_type, "url")) {
+            } else if (Intrinsics.areEqual(payBean2.pay_type, "url")) {
                 balanceOrderAction.invoke();
                 // The order page is started before the external URL is opened.
                 UrlRouter.Companion.openUrl(UrlRouter.instance, requireActivity, payBean2.pay_url, null, 0, 12);
-            } else if (i.a(payBean2.pay_type, "alipay")) {
+            } else if (Intrinsics.areEqual(payBean2.pay_type, "alipay")) {
                 String str = payBean2.pay_url;
-                i.d(str, "buyResponse.pay_url");
+                Intrinsics.checkNotNullExpressionValue(str, "buyResponse.pay_url");
                 // Alipay runs as a coroutine. The order page opens only through the callback
                 // passed to AliPayWork, not here.
-                e.i.a.a.p1.e_2.P0(y0.d, o0.b_3, null, new AliPayWork(requireActivity, str, balanceOrderAction, null), 2, null);
+                e.i.a.a.p1.e_2.P0(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new AliPayWork(requireActivity, str, balanceOrderAction, null), 2, null);
             }
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,20 +4,18 @@ import com.solrifen.media.xgysnewone.bean.response.WalletBean;
 import com.solrifen.media.xgysnewone.ui.wallet.RechargeFragment;
 import com.solrifen.media.xgysnewone.ui.wallet.RechargeFragment$groupAdapter$2$1;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.a.o0;
-import v.a.y0;
-
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 /**
  * Fills the recharge screen when the product list arrives. A null list only hides loading.
  */
-public final class ProductsLoadHandler extends j implements l<List<? extends WalletBean.ProductsBean>, n> {
+public final class ProductsLoadHandler extends Lambda implements Function1<List<? extends WalletBean.ProductsBean>, Unit> {
     public final RechargeFragment $this_run;
 
     public ProductsLoadHandler(RechargeFragment rechargeFragment) {
@@ -26,7 +24,7 @@ public final class ProductsLoadHandler extends j implements l<List<? extends Wal
     }
 
     @Override
-    public n invoke(List<? extends WalletBean.ProductsBean> list) {
+    public Unit invoke(List<? extends WalletBean.ProductsBean> list) {
         List<? extends WalletBean.ProductsBean> list2 = list;
         this.$this_run.hideLoading();
         if (list2 != null) {
@@ -35,7 +33,7 @@ public final class ProductsLoadHandler extends j implements l<List<? extends Wal
             // would leave two timers counting.
             rechargeFragment.cancelJob(rechargeFragment.payRequest);
             rechargeFragment.elapsedSeconds = 0;
-            rechargeFragment.payRequest = e.i.a.a.p1.e_2.P0(y0.d, o0.a, null, new RechargeTimingJob(rechargeFragment, null), 2, null);
+            rechargeFragment.payRequest = e.i.a.a.p1.e_2.P0(GlobalScope.INSTANCE, Dispatchers.getDefault(), null, new RechargeTimingJob(rechargeFragment, null), 2, null);
             ((RechargeFragment$groupAdapter$2$1) rechargeFragment.groupAdapterDelegate.getValue()).setNewData(d0.p.e_2.u(list2));
             // With an empty list the previous selection, payments and price are left as they were.
             if (((ArrayList) d0.p.e_2.u(list2)).size() > 0) {
@@ -45,6 +43,6 @@ public final class ProductsLoadHandler extends j implements l<List<? extends Wal
                 RechargeFragment.showPrice(rechargeFragment, RechargeFragment.getSelectedGroup(rechargeFragment));
             }
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

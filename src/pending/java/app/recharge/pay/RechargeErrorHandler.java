@@ -2,16 +2,15 @@ package app.recharge.pay;
 
 import com.solrifen.media.xgysnewone.ui.wallet.RechargeFragment;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.i;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Error callback for the recharge request. It only hides the loading state and does not show the
  * exception.
  */
-public final class RechargeErrorHandler extends j implements l<Exception, n> {
+public final class RechargeErrorHandler extends Lambda implements Function1<Exception, Unit> {
     public final RechargeFragment $this_run;
 
     public RechargeErrorHandler(RechargeFragment rechargeFragment) {
@@ -20,9 +19,9 @@ public final class RechargeErrorHandler extends j implements l<Exception, n> {
     }
 
     @Override
-    public n invoke(Exception exc) {
-        i.e(exc, "it");
+    public Unit invoke(Exception exc) {
+        Intrinsics.checkNotNullParameter(exc, "it");
         this.$this_run.hideLoading();
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

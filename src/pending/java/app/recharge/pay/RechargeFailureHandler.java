@@ -2,16 +2,15 @@ package app.recharge.pay;
 
 import com.solrifen.media.xgysnewone.ui.wallet.RechargeFragment;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.i;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Failure callback that only hides loading. The exception is required to be non-null but is not
  * otherwise used.
  */
-public final class RechargeFailureHandler extends j implements l<Exception, n> {
+public final class RechargeFailureHandler extends Lambda implements Function1<Exception, Unit> {
     public final RechargeFragment $this_run;
 
     public RechargeFailureHandler(RechargeFragment rechargeFragment) {
@@ -20,9 +19,9 @@ public final class RechargeFailureHandler extends j implements l<Exception, n> {
     }
 
     @Override
-    public n invoke(Exception exc) {
-        i.e(exc, "it");
+    public Unit invoke(Exception exc) {
+        Intrinsics.checkNotNullParameter(exc, "it");
         this.$this_run.hideLoading();
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,13 @@
 package app.share.callback;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.i;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Swallows the error; only the non-null check on the exception runs.
  */
-public final class ShareIgnoreErrorCallback extends j implements l<Exception, n> {
+public final class ShareIgnoreErrorCallback extends Lambda implements Function1<Exception, Unit> {
     public static final ShareIgnoreErrorCallback INSTANCE = new ShareIgnoreErrorCallback();
 
     public ShareIgnoreErrorCallback() {
@@ -17,7 +16,7 @@ public final class ShareIgnoreErrorCallback extends j implements l<Exception, n>
 
     @Override
     public Object invoke(Object obj) {
-        i.e((Exception) obj, "it");
-        return n.a;
+        Intrinsics.checkNotNullParameter((Exception) obj, "it");
+        return Unit.INSTANCE;
     }
 }

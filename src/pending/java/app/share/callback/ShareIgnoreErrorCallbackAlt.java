@@ -1,14 +1,13 @@
 package app.share.callback;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.i;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Same as ShareIgnoreErrorCallback: the exception is checked for null and then dropped.
  */
-public final class ShareIgnoreErrorCallbackAlt extends j implements l<Exception, n> {
+public final class ShareIgnoreErrorCallbackAlt extends Lambda implements Function1<Exception, Unit> {
     public static final ShareIgnoreErrorCallbackAlt INSTANCE = new ShareIgnoreErrorCallbackAlt();
 
     public ShareIgnoreErrorCallbackAlt() {
@@ -17,7 +16,7 @@ public final class ShareIgnoreErrorCallbackAlt extends j implements l<Exception,
 
     @Override
     public Object invoke(Object obj) {
-        i.e((Exception) obj, "it");
-        return n.a;
+        Intrinsics.checkNotNullParameter((Exception) obj, "it");
+        return Unit.INSTANCE;
     }
 }

@@ -6,14 +6,13 @@ import app.media.transfer.UrlRouter;
 
 import com.solrifen.media.xgysnewone.bean.response.ShareLogBean;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 /**
  * Opens the ad attached to the clicked log entry; the tapped view itself is ignored.
  */
-public final class ShareImageClickListener extends j implements l<ImageView, n> {
+public final class ShareImageClickListener extends Lambda implements Function1<ImageView, Unit> {
     public final ShareLogBean $bean;
     public final ViewHolder this$0;
 
@@ -30,6 +29,6 @@ public final class ShareImageClickListener extends j implements l<ImageView, n> 
     public Object invoke(Object obj) {
         ImageView imageView = (ImageView) obj;
         UrlRouter.instance.openAd(this.this$0.activity, this.$bean.getAd());
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

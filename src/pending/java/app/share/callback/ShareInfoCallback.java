@@ -9,16 +9,15 @@ import com.solrifen.media.xgysnewone.bean.response.ShareInfoBean;
 import com.solrifen.media.xgysnewone.ui.share.ShareActivity;
 import com.solrifen.media.xgysnewone.ui.share.ShareActivity$linkAdapter$2$1;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.i;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Fills the share screen once the share info request returns; a null result changes nothing and
  * leaves the old text and links in place.
  */
-public final class ShareInfoCallback extends j implements l<ShareInfoBean, n> {
+public final class ShareInfoCallback extends Lambda implements Function1<ShareInfoBean, Unit> {
     public final ShareActivity activity;
 
     public ShareInfoCallback(ShareActivity shareActivity) {
@@ -35,7 +34,7 @@ public final class ShareInfoCallback extends j implements l<ShareInfoBean, n> {
             // even if a view lookup fails.
             shareActivity.shareInfo = shareInfoBean;
             TextView textView = (TextView) shareActivity.findCachedView(R.id.tv_tips);
-            i.d(textView, "tv_tips");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_tips");
             String str = shareInfoBean.share_tips;
             // A missing tip clears the label instead of leaving earlier text behind.
             if (str == null) {
@@ -47,6 +46,6 @@ public final class ShareInfoCallback extends j implements l<ShareInfoBean, n> {
             DialogUtils.appendAndSetText(DialogUtils.startText(textView2, "tv_shareNum", "已邀请："), shareInfoBean.share_num, "人", textView2);
             ((ShareActivity$linkAdapter$2$1) shareActivity.linkAdapter.getValue()).setNewData(shareInfoBean.share_link);
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,8 +11,7 @@ import app.util.AppUtils;
 import com.solrifen.media.xgysnewone.MyApp;
 import com.solrifen.media.xgysnewone.ui.splash.SplashActivity;
 
-import d0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 
 import me.jessyan.progressmanager.body.ProgressInfo;
@@ -46,9 +45,9 @@ public final class ApkDownloadListener implements Listener {
         // "new.apk".
         File externalFilesDir = MyApp.getInstance().getExternalFilesDir("apk");
         // Fails here if external storage is unavailable and the folder is null.
-        i.c(externalFilesDir);
+        Intrinsics.checkNotNull(externalFilesDir);
         String absolutePath = externalFilesDir.getAbsolutePath();
-        i.d(absolutePath, "MyApp.instance.getExtern…Dir(\"apk\")!!.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "MyApp.instance.getExtern…Dir(\"apk\")!!.absolutePath");
         sb.append(absolutePath);
         sb.append(File.separator);
         sb.append("new.apk");

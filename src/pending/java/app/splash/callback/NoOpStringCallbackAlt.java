@@ -1,13 +1,12 @@
 package app.splash.callback;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 /**
  * Same as NoOpStringCallback: the value is received and dropped.
  */
-public final class NoOpStringCallbackAlt extends j implements l<String, n> {
+public final class NoOpStringCallbackAlt extends Lambda implements Function1<String, Unit> {
     public static final NoOpStringCallbackAlt INSTANCE = new NoOpStringCallbackAlt();
 
     public NoOpStringCallbackAlt() {
@@ -17,6 +16,6 @@ public final class NoOpStringCallbackAlt extends j implements l<String, n> {
     @Override
     public Object invoke(Object obj) {
         String str = (String) obj;
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

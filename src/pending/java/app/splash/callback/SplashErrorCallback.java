@@ -4,15 +4,14 @@ import app.util.AppUtils;
 
 import com.solrifen.media.xgysnewone.ui.splash.SplashViewMode;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.i;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Marks the splash load as failed and shows the exception message to the user.
  */
-public final class SplashErrorCallback extends j implements l<Exception, n> {
+public final class SplashErrorCallback extends Lambda implements Function1<Exception, Unit> {
     public final SplashViewMode $viewModel;
 
     public SplashErrorCallback(SplashViewMode splashViewMode) {
@@ -23,9 +22,9 @@ public final class SplashErrorCallback extends j implements l<Exception, n> {
     @Override
     public Object invoke(Object obj) {
         Exception exc = (Exception) obj;
-        i.e(exc, "it");
+        Intrinsics.checkNotNullParameter(exc, "it");
         this.$viewModel.getLoadError().setValue(Boolean.TRUE);
         AppUtils.showMessage(exc.getMessage());
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,13 @@ package app.splash.callback;
 
 import com.solrifen.media.xgysnewone.ui.splash.SplashActivity;
 
-import d0.n;
-import d0.t.b.a;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Closes the splash screen when invoked, with no other cleanup.
  */
-public final class SplashFinishAction extends j implements a<n> {
+public final class SplashFinishAction extends Lambda implements Function0<Unit> {
     public final SplashActivity activity;
 
     public SplashFinishAction(SplashActivity splashActivity) {
@@ -20,6 +19,6 @@ public final class SplashFinishAction extends j implements a<n> {
     @Override
     public Object invoke() {
         this.activity.finish();
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,13 @@ package app.splash.callback;
 
 import com.solrifen.media.xgysnewone.ui.splash.SplashActivity;
 
-import d0.n;
-import d0.t.b.a;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Opens the index screen unconditionally, with no check on the initialized flag.
  */
-public final class SplashRetryAction extends j implements a<n> {
+public final class SplashRetryAction extends Lambda implements Function0<Unit> {
     public final SplashActivity activity;
 
     public SplashRetryAction(SplashActivity splashActivity) {
@@ -20,6 +19,6 @@ public final class SplashRetryAction extends j implements a<n> {
     @Override
     public Object invoke() {
         SplashActivity.openIndex(this.activity);
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

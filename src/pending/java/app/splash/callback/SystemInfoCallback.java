@@ -14,16 +14,15 @@ import com.solrifen.media.xgysnewone.bean.response.SystemInfoBean;
 import com.solrifen.media.xgysnewone.bean.response.UserInfoBean;
 import com.solrifen.media.xgysnewone.ui.splash.SplashViewMode;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.i;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Handles the system info response: always clears loading, saves the config when present, then
  * always asks for user info.
  */
-public final class SystemInfoCallback extends j implements l<SystemInfoBean, n> {
+public final class SystemInfoCallback extends Lambda implements Function1<SystemInfoBean, Unit> {
     public final SplashViewMode $viewModel;
 
     public SystemInfoCallback(SplashViewMode splashViewMode) {
@@ -40,20 +39,20 @@ public final class SystemInfoCallback extends j implements l<SystemInfoBean, n> 
             AppConfig appConfig = AppConfig.instance;
             String str = systemInfoBean.cdn_header;
             // Each field must be non-null; a null here throws before any later field is saved.
-            i.d(str, "it.cdn_header");
-            i.e(str, "<set-?>");
+            Intrinsics.checkNotNullExpressionValue(str, "it.cdn_header");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             AppConfig.cdnHeader = str;
             String str2 = systemInfoBean.service_email;
-            i.d(str2, "it.service_email");
-            i.e(str2, "<set-?>");
+            Intrinsics.checkNotNullExpressionValue(str2, "it.service_email");
+            Intrinsics.checkNotNullParameter(str2, "<set-?>");
             String str3 = systemInfoBean.service_link;
-            i.d(str3, "it.service_link");
-            i.e(str3, "<set-?>");
+            Intrinsics.checkNotNullExpressionValue(str3, "it.service_link");
+            Intrinsics.checkNotNullParameter(str3, "<set-?>");
             // Email and link are only null-checked; the bean is saved as a whole.
             MyApp.setSystemInfo(systemInfoBean);
             String str4 = systemInfoBean.account_tips;
-            i.d(str4, "it.account_tips");
-            i.e(str4, "<set-?>");
+            Intrinsics.checkNotNullExpressionValue(str4, "it.account_tips");
+            Intrinsics.checkNotNullParameter(str4, "<set-?>");
             AccountTips.promptText = str4;
             TokenBean tokenBean = systemInfoBean.token;
             // A missing token keeps whatever token is already stored.
@@ -65,6 +64,6 @@ public final class SystemInfoCallback extends j implements l<SystemInfoBean, n> 
         // Runs even for a null response, so user info is fetched whether or not system info
         // arrived.
         ApiClient.Companion.get$default(ApiClient.Companion, "user/info", UserInfoBean.class, null, SaveUserInfoAction.INSTANCE, null, false, false, null, false, 500);
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

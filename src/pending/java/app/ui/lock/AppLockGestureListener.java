@@ -12,8 +12,7 @@ import com.solrifen.media.xgysnewone.ui.settings.SetAppLockActivity;
 import com.zyyoona72.lock.GestureLockDisplayView;
 import com.zyyoona72.lock.GestureLockLayout;
 
-import d0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class AppLockGestureListener implements GestureLockLayout.a {
@@ -22,7 +21,7 @@ public final class AppLockGestureListener implements GestureLockLayout.a {
    @Override
    public void a(int firstAnswer, int miniLength) {
       TextView tvSettingHint = (TextView)this.activity.getView(R$id.tv_setting_hint);
-      i.d(tvSettingHint, "tv_setting_hint");
+      Intrinsics.checkNotNullExpressionValue(tvSettingHint, "tv_setting_hint");
       tvSettingHint.setText("最少连接" + miniLength + "个点");
    }
 
@@ -42,19 +41,19 @@ public final class AppLockGestureListener implements GestureLockLayout.a {
          // The pattern is stored as the list's text form, so any check must compare that same
          // string.
          String answerText = String.valueOf(answer);
-         i.e(answerText, "value");
+         Intrinsics.checkNotNullParameter(answerText, "value");
          Application context = AppContextHolder.context;
          // Unset app context is treated as fatal; nothing is written.
          if (context == null) {
-            i.l("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
          }
 
          // store the confirmed pattern
          SharedPreferences sp = context.getSharedPreferences("default_storage", 0);
-         i.d(sp, "SupportLibraryInstance.c…AME,Context.MODE_PRIVATE)");
+         Intrinsics.checkNotNullExpressionValue(sp, "SupportLibraryInstance.c…AME,Context.MODE_PRIVATE)");
          SharedPreferences.Editor editor = sp.edit();
-         i.b(editor, "editor");
+         Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
          editor.putString("lock_pass_word", answerText);
          // commit writes synchronously, so the pattern is saved before the toast and finish.
          editor.commit();

@@ -6,8 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solrifen.media.xgysnewone.ui.settings.AvatarActivity$portraitAdapters$2$1;
 
-import d0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import e.a.a.a.a.h.c;
 
 public final class AvatarPortraitClickListener implements c {
@@ -19,8 +18,8 @@ public final class AvatarPortraitClickListener implements c {
 
    @Override
    public final void a(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
-      i.e(adapter, "adapter");
-      i.e(view, "view");
+      Intrinsics.checkNotNullParameter(adapter, "adapter");
+      Intrinsics.checkNotNullParameter(view, "view");
       // Only the selected index is stored; the full refresh repaints every item so the previous
       // selection loses its highlight.
       this.adapter.selectedPosition = position;

@@ -3,15 +3,14 @@ package app.ui.search;
 import com.solrifen.media.xgysnewone.bean.response.ActorBean;
 import com.solrifen.media.xgysnewone.ui.search.AnchorInfoModel;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 /**
  * Success callback for the actor request: ends loading and publishes the returned bean to
  * observers.
  */
-public final class AnchorActorResultHandler extends j implements l<ActorBean, n> {
+public final class AnchorActorResultHandler extends Lambda implements Function1<ActorBean, Unit> {
    public final AnchorInfoModel model;
 
    public AnchorActorResultHandler(AnchorInfoModel model) {
@@ -25,6 +24,6 @@ public final class AnchorActorResultHandler extends j implements l<ActorBean, n>
       e.d.a.a.a.O(false, null, false, 6, this.model.getLoadingState());
       // The bean is set as received, with no null check.
       this.model.getActorLiveData().setValue(bean);
-      return n.a;
+      return Unit.INSTANCE;
    }
 }

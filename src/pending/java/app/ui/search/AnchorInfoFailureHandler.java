@@ -2,12 +2,11 @@ package app.ui.search;
 
 import com.solrifen.media.xgysnewone.ui.search.AnchorInfoModel;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.i;
-import d0.t.c.j;
-
-public final class AnchorInfoFailureHandler extends j implements l<Exception, n> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+public final class AnchorInfoFailureHandler extends Lambda implements Function1<Exception, Unit> {
    public final AnchorInfoModel model;
 
    public AnchorInfoFailureHandler(AnchorInfoModel model) {
@@ -18,8 +17,8 @@ public final class AnchorInfoFailureHandler extends j implements l<Exception, n>
    @Override
    public Object invoke(Object error) {
       // Only loading ends on failure; the actor live data keeps its previous value.
-      i.e((Exception)error, "it");
+      Intrinsics.checkNotNullParameter((Exception)error, "it");
       e.d.a.a.a.O(false, null, false, 6, this.model.getLoadingState());
-      return n.a;
+      return Unit.INSTANCE;
    }
 }

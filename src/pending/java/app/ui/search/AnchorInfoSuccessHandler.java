@@ -3,11 +3,10 @@ package app.ui.search;
 import com.solrifen.media.xgysnewone.bean.event.EventSubscription;
 import com.solrifen.media.xgysnewone.ui.search.AnchorInfoModel;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.j;
-
-public final class AnchorInfoSuccessHandler extends j implements l<Object, n> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+public final class AnchorInfoSuccessHandler extends Lambda implements Function1<Object, Unit> {
    public final AnchorInfoModel model;
 
    public AnchorInfoSuccessHandler(AnchorInfoModel model) {
@@ -23,6 +22,6 @@ public final class AnchorInfoSuccessHandler extends j implements l<Object, n> {
       this.model.getLoadingLiveData().setValue(Boolean.TRUE);
       // notify other screens that the subscription changed
       i0.b.a.c.b().g(new EventSubscription());
-      return n.a;
+      return Unit.INSTANCE;
    }
 }

@@ -5,11 +5,10 @@ import androidx.lifecycle.MutableLiveData;
 import com.solrifen.media.xgysnewone.bean.response.CateInfoBean;
 import com.solrifen.media.xgysnewone.ui.search.CateInfoModel;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.j;
-
-public final class CateInfoSuccessHandler extends j implements l<CateInfoBean, n> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+public final class CateInfoSuccessHandler extends Lambda implements Function1<CateInfoBean, Unit> {
    public final CateInfoModel model;
 
    public CateInfoSuccessHandler(CateInfoModel model) {
@@ -22,6 +21,6 @@ public final class CateInfoSuccessHandler extends j implements l<CateInfoBean, n
       CateInfoBean bean = (CateInfoBean)result;
       e.d.a.a.a.O(false, null, false, 6, this.model.getLoadingState());
       ((MutableLiveData)this.model.cateInfoLiveData.getValue()).setValue(bean);
-      return n.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,12 +2,11 @@ package app.ui.search;
 
 import com.solrifen.media.xgysnewone.ui.search.TagInfoModel;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.i;
-import d0.t.c.j;
-
-public final class TagInfoFailureHandler extends j implements l<Exception, n> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+public final class TagInfoFailureHandler extends Lambda implements Function1<Exception, Unit> {
    public final TagInfoModel model;
 
    public TagInfoFailureHandler(TagInfoModel model) {
@@ -17,9 +16,9 @@ public final class TagInfoFailureHandler extends j implements l<Exception, n> {
 
    @Override
    public Object invoke(Object error) {
-      i.e((Exception)error, "it");
+      Intrinsics.checkNotNullParameter((Exception)error, "it");
       // Failure only ends loading; tag info keeps its last value.
       e.d.a.a.a.O(false, null, false, 6, this.model.getLoadingState());
-      return n.a;
+      return Unit.INSTANCE;
    }
 }

@@ -5,11 +5,10 @@ import androidx.lifecycle.MutableLiveData;
 import com.solrifen.media.xgysnewone.bean.response.TagInfoBean;
 import com.solrifen.media.xgysnewone.ui.search.TagInfoModel;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.j;
-
-public final class TagInfoResultHandler extends j implements l<TagInfoBean, n> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+public final class TagInfoResultHandler extends Lambda implements Function1<TagInfoBean, Unit> {
    public final TagInfoModel model;
 
    public TagInfoResultHandler(TagInfoModel model) {
@@ -22,6 +21,6 @@ public final class TagInfoResultHandler extends j implements l<TagInfoBean, n> {
       TagInfoBean bean = (TagInfoBean)result;
       e.d.a.a.a.O(false, null, false, 6, this.model.getLoadingState());
       ((MutableLiveData)this.model.tagInfoLiveData.getValue()).setValue(bean);
-      return n.a;
+      return Unit.INSTANCE;
    }
 }

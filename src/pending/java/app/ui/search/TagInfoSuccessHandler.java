@@ -2,11 +2,10 @@ package app.ui.search;
 
 import com.solrifen.media.xgysnewone.ui.search.TagInfoModel;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.j;
-
-public final class TagInfoSuccessHandler extends j implements l<Object, n> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+public final class TagInfoSuccessHandler extends Lambda implements Function1<Object, Unit> {
    public final TagInfoModel model;
 
    public TagInfoSuccessHandler(TagInfoModel model) {
@@ -19,6 +18,6 @@ public final class TagInfoSuccessHandler extends j implements l<Object, n> {
       e.d.a.a.a.O(false, null, false, 6, this.model.getLoadingState());
       // True signals success; the error handler sets false on the same live data.
       this.model.getBooleanLiveData().setValue(Boolean.TRUE);
-      return n.a;
+      return Unit.INSTANCE;
    }
 }

@@ -4,15 +4,14 @@ import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.ui.vip.ExchangeActivity;
 import com.solrifen.media.xgysnewone.view.ProgressButton;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.i;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Stops the submit button spinner so the user can try again; the error is not shown.
  */
-public final class ExchangeErrorCallback extends j implements l<Exception, n> {
+public final class ExchangeErrorCallback extends Lambda implements Function1<Exception, Unit> {
     public final ExchangeActivity activity;
 
     public ExchangeErrorCallback(ExchangeActivity exchangeActivity) {
@@ -22,8 +21,8 @@ public final class ExchangeErrorCallback extends j implements l<Exception, n> {
 
     @Override
     public Object invoke(Object obj) {
-        i.e((Exception) obj, "it");
+        Intrinsics.checkNotNullParameter((Exception) obj, "it");
         ((ProgressButton) this.activity.findCachedView(R.id.submit)).setProgress(false);
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,16 +3,15 @@ package app.ui.vip;
 import com.solrifen.media.xgysnewone.bean.response.ExchangeCodeBean;
 import com.solrifen.media.xgysnewone.ui.vip.ExchangeActivity;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.i;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * On failure the button state is built from a placeholder bean holding the error text, so it shows
  * a failed state instead of staying stale.
  */
-public final class ExchangeFailCallback extends j implements l<Exception, n> {
+public final class ExchangeFailCallback extends Lambda implements Function1<Exception, Unit> {
     public final ExchangeActivity activity;
 
     public ExchangeFailCallback(ExchangeActivity exchangeActivity) {
@@ -22,9 +21,9 @@ public final class ExchangeFailCallback extends j implements l<Exception, n> {
 
     @Override
     public Object invoke(Object obj) {
-        i.e((Exception) obj, "it");
+        Intrinsics.checkNotNullParameter((Exception) obj, "it");
         this.activity.hideLoading();
         this.activity.updateButtonState(new ExchangeCodeBean("错误"));
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,14 +3,13 @@ package app.ui.vip;
 import com.solrifen.media.xgysnewone.bean.response.ExchangeCodeBean;
 import com.solrifen.media.xgysnewone.ui.vip.ExchangeActivity;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 /**
  * Always hides loading; the button state is updated only when a result arrives.
  */
-public final class ExchangeResultCallback extends j implements l<ExchangeCodeBean, n> {
+public final class ExchangeResultCallback extends Lambda implements Function1<ExchangeCodeBean, Unit> {
     public final ExchangeActivity activity;
 
     public ExchangeResultCallback(ExchangeActivity exchangeActivity) {
@@ -25,6 +24,6 @@ public final class ExchangeResultCallback extends j implements l<ExchangeCodeBea
         if (exchangeCodeBean != null) {
             this.activity.updateButtonState(exchangeCodeBean);
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,16 +11,15 @@ import com.solrifen.media.xgysnewone.ui.vip.ExchangeActivity;
 import com.solrifen.media.xgysnewone.ui.vip.ExchangeListFragment;
 import com.solrifen.media.xgysnewone.view.ProgressButton;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.i;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * After a successful exchange: stop the button spinner, clear the input, confirm, and reload the
  * list.
  */
-public final class ExchangeSuccessCallback extends j implements l<String, n> {
+public final class ExchangeSuccessCallback extends Lambda implements Function1<String, Unit> {
     public final ExchangeActivity activity;
 
     public ExchangeSuccessCallback(ExchangeActivity exchangeActivity) {
@@ -33,7 +32,7 @@ public final class ExchangeSuccessCallback extends j implements l<String, n> {
         String str = (String) obj;
         ((ProgressButton) this.activity.findCachedView(R.id.submit)).setProgress(false);
         AppCompatEditText appCompatEditText = (AppCompatEditText) this.activity.findCachedView(R.id.et_content);
-        i.d(appCompatEditText, "et_content");
+        Intrinsics.checkNotNullExpressionValue(appCompatEditText, "et_content");
         Editable text = appCompatEditText.getText();
         // The text may be null, so the clear is guarded.
         if (text != null) {
@@ -41,6 +40,6 @@ public final class ExchangeSuccessCallback extends j implements l<String, n> {
         }
         AppUtils.showToast("兑换成功");
         ((ExchangeListFragment) this.activity.fragment.getValue()).refreshData();
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

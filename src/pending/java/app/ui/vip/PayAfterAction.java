@@ -6,15 +6,14 @@ import com.solrifen.media.xgysnewone.bean.response.VipInfoBean;
 import com.solrifen.media.xgysnewone.ui.vip.PayingActivity;
 import com.solrifen.media.xgysnewone.ui.vip.VipActivity;
 
-import d0.n;
-import d0.t.b.a;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Opens the paying screen with the chosen payment, the group details and the order number from
  * this purchase.
  */
-public final class PayAfterAction extends j implements a<n> {
+public final class PayAfterAction extends Lambda implements Function0<Unit> {
     public final PayBean $bean;
     public final PayResultCallback this$0;
 
@@ -33,6 +32,6 @@ public final class PayAfterAction extends j implements a<n> {
         VipInfoBean.GroupsBean groupsBean = payResultCallback.$group;
         // The arguments are positional; their order must match what PayingActivity.start expects.
         PayingActivity.start(vipActivity, "user/vipOrderList", str, groupsBean.price, groupsBean.name, paymentsBean.name, groupsBean.days, this.$bean.order_sn, groupsBean.pay_notice);
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solrifen.media.xgysnewone.ui.vip.VipActivity$paymentAdapter$2$1;
 
-import d0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Stores the tapped payment position and redraws the list to show the new selection.
  */
@@ -20,8 +19,8 @@ public final class PaymentItemClickListener implements e.a.a.a.a.h.c {
 
     @Override
     public final void a(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int position) {
-        i.e(baseQuickAdapter, "adapter");
-        i.e(view, "view");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         VipActivity$paymentAdapter$2$1 vipActivity$paymentAdapter$2$1 = this.$adapter;
         vipActivity$paymentAdapter$2$1.selectedPosition = position;
         // An index past the end falls back to the first entry so the selection stays valid.

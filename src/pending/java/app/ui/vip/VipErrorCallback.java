@@ -2,15 +2,14 @@ package app.ui.vip;
 
 import com.solrifen.media.xgysnewone.ui.vip.VipActivity;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.i;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Only hides the loading indicator; the error is not shown.
  */
-public final class VipErrorCallback extends j implements l<Exception, n> {
+public final class VipErrorCallback extends Lambda implements Function1<Exception, Unit> {
     public final VipActivity activity;
 
     public VipErrorCallback(VipActivity vipActivity) {
@@ -20,8 +19,8 @@ public final class VipErrorCallback extends j implements l<Exception, n> {
 
     @Override
     public Object invoke(Object obj) {
-        i.e((Exception) obj, "it");
+        Intrinsics.checkNotNullParameter((Exception) obj, "it");
         this.activity.hideLoading();
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.vip;
 
+import kotlin.coroutines.Continuation;
+
 import app.util.AppUtils;
 
 import com.solrifen.media.xgysnewone.bean.response.VipInfoBean;
@@ -7,22 +9,20 @@ import com.solrifen.media.xgysnewone.ui.vip.VipActivity;
 import com.solrifen.media.xgysnewone.ui.vip.VipActivity$glAdapter$2$1;
 import com.solrifen.media.xgysnewone.ui.vip.VipActivity$vipAdapter$2$1;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 import java.util.Objects;
 
-import v.a.a0_2;
-import v.a.o0;
-import v.a.y0;
-
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 /**
  * Loads the VIP groups, restores the selected group and its payments and rights, then restarts the
  * countdown.
  */
-public final class VipGroupsCallback extends j implements l<List<? extends VipInfoBean.GroupsBean>, n> {
+public final class VipGroupsCallback extends Lambda implements Function1<List<? extends VipInfoBean.GroupsBean>, Unit> {
     public final VipActivity activity;
 
     public VipGroupsCallback(VipActivity vipActivity) {
@@ -57,10 +57,10 @@ public final class VipGroupsCallback extends j implements l<List<? extends VipIn
         // once.
         vipActivity.cancelJob(vipActivity.pendingJob);
         vipActivity.timeOffset = 0;
-        y0 y0Var = y0.d;
-        a0_2 defaultDispatcher = o0.a;
+        GlobalScope y0Var = GlobalScope.INSTANCE;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Integer.MAX_VALUE lets the countdown run for as long as the screen lives.
-        vipActivity.pendingJob = AppUtils.launch(y0Var, v.a.a.k.b, null, new VipCountDownCoroutine(vipActivity, Integer.MAX_VALUE, (d0.q.d) null), 2, (Object) null);
-        return n.a;
+        vipActivity.pendingJob = AppUtils.launch(y0Var, Dispatchers.getMain(), null, new VipCountDownCoroutine(vipActivity, Integer.MAX_VALUE, (Continuation) null), 2, (Object) null);
+        return Unit.INSTANCE;
     }
 }

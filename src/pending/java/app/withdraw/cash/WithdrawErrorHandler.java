@@ -2,15 +2,14 @@ package app.withdraw.cash;
 
 import com.solrifen.media.xgysnewone.ui.withdraw.WithDrawViewModel;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.i;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Withdrawal error callback. It only hides the progress state.
  */
-public final class WithdrawErrorHandler extends j implements l<Exception, n> {
+public final class WithdrawErrorHandler extends Lambda implements Function1<Exception, Unit> {
     public final WithDrawViewModel this$0;
 
     public WithdrawErrorHandler(WithDrawViewModel withDrawViewModel) {
@@ -19,9 +18,9 @@ public final class WithdrawErrorHandler extends j implements l<Exception, n> {
     }
 
     @Override
-    public n invoke(Exception exc) {
-        i.e(exc, "it");
+    public Unit invoke(Exception exc) {
+        Intrinsics.checkNotNullParameter(exc, "it");
         e.d.a.a.a.O(false, null, false, 6, this.this$0.getProgressState());
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,9 @@ package app.withdraw.cash;
 
 import com.solrifen.media.xgysnewone.ui.withdraw.WithDrawViewModel;
 
-import d0.n;
-import d0.t.c.i;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.net.ApiClient;
 import app.net.ApiClient.RequestHelper;
 
@@ -15,7 +14,7 @@ import java.util.Objects;
 /**
  * Sends a withdrawal request with the values captured when the action was created.
  */
-public final class WithdrawRequestAction extends j implements d0.t.b.a<n> {
+public final class WithdrawRequestAction extends Lambda implements Function0<Unit> {
     public final String $account;
     public final String $account_name;
     public final String $bank_name;
@@ -32,7 +31,7 @@ public final class WithdrawRequestAction extends j implements d0.t.b.a<n> {
     }
 
     @Override
-    public n invoke() {
+    public Unit invoke() {
         WithDrawViewModel viewModel = this.this$0.this$0.getViewModel();
         String point = this.$point;
         String account = this.$account;
@@ -41,10 +40,10 @@ public final class WithdrawRequestAction extends j implements d0.t.b.a<n> {
         // The view model and all four fields must be non-null. A null value throws here, before
         // any progress is shown or a request is sent.
         Objects.requireNonNull(viewModel);
-        i.e(point, "point");
-        i.e(account, "account");
-        i.e(accountName, "account_name");
-        i.e(bankName, "bank_name");
+        Intrinsics.checkNotNullParameter(point, "point");
+        Intrinsics.checkNotNullParameter(account, "account");
+        Intrinsics.checkNotNullParameter(accountName, "account_name");
+        Intrinsics.checkNotNullParameter(bankName, "bank_name");
         // Shows a blocking progress state while the request runs.
         e.d.a.a.a.O(true, "正在操作……", false, 4, viewModel.getProgressState());
         RequestHelper requestHelper = ApiClient.companion;
@@ -56,6 +55,6 @@ public final class WithdrawRequestAction extends j implements d0.t.b.a<n> {
         // The job is kept on the view model so it can be cancelled later. The point value goes to
         // the success handler to update the balance locally.
         viewModel.withdrawJob = RequestHelper.doPostDefaults(requestHelper, "user/withdraw", String.class, hashMap, new WithdrawSuccessHandler(viewModel, point), new WithdrawErrorHandler(viewModel), false, false, null, false, 480);
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,9 @@ package app.withdraw.cash;
 import com.solrifen.media.xgysnewone.bean.response.UserInfoBean;
 import com.solrifen.media.xgysnewone.ui.withdraw.WithDrawViewModel;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.mine.task.SaveUserInfoAction;
 import app.net.ApiClient;
 import app.net.ApiClient.RequestHelper;
@@ -15,7 +14,7 @@ import app.net.ApiClient.RequestHelper;
  * After a successful withdrawal, hides progress, shows a notice, refreshes user info and deducts
  * the points locally.
  */
-public final class WithdrawSuccessHandler extends j implements l<String, n> {
+public final class WithdrawSuccessHandler extends Lambda implements Function1<String, Unit> {
     public final String $point;
     public final WithDrawViewModel this$0;
 
@@ -26,7 +25,7 @@ public final class WithdrawSuccessHandler extends j implements l<String, n> {
     }
 
     @Override
-    public n invoke(String str) {
+    public Unit invoke(String str) {
         String valueOf;
         e.d.a.a.a.O(false, null, false, 6, this.this$0.getProgressState());
         e.i.a.a.p1.e_2.B1("提现申请已提交");
@@ -43,6 +42,6 @@ public final class WithdrawSuccessHandler extends j implements l<String, n> {
             valueOf = String.valueOf(0 - Integer.parseInt(this.$point));
         }
         this.this$0.getBalance().setValue(valueOf);
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class BloggerTypeSelectHandler extends Lambda implements Function1<
     @Override
     public Object invoke(Object obj) {
         BloggerTypeBean bloggerTypeBean2 = (BloggerTypeBean) obj;
-        Intrinsics.e(bloggerTypeBean2, "bloggerTypeBean");
+        Intrinsics.checkNotNullParameter(bloggerTypeBean2, "bloggerTypeBean");
         // The selection is stored before the reload, so the popup marks this type as current the
         // next time it opens.
         this.fragment.selectedType = bloggerTypeBean2;
@@ -34,7 +34,7 @@ public final class BloggerTypeSelectHandler extends Lambda implements Function1<
         BloggerTabFragment bloggerTabFragment = this.fragment;
         String str = bloggerTabFragment.keywords;
         String str2 = bloggerTypeBean2.id;
-        Intrinsics.d(str2, "bloggerTypeBean.id");
+        Intrinsics.checkNotNullExpressionValue(str2, "bloggerTypeBean.id");
         bloggerTabFragment.loadBloggers(str, str2);
         return Unit.INSTANCE;
     }

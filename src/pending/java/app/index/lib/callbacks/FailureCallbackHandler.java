@@ -18,7 +18,7 @@ public final class FailureCallbackHandler extends Lambda implements Function1<Ex
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.e((Exception) obj, "it");
+        Intrinsics.checkNotNullParameter((Exception) obj, "it");
         this.callback.invoke(Boolean.FALSE);
         return Unit.INSTANCE;
     }

@@ -23,8 +23,8 @@ public final class OrderItemClickListener implements e.a.a.a.a.h.c {
 
     @Override
     public final void a(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
-        Intrinsics.e(baseQuickAdapter, "<anonymous parameter 0>");
-        Intrinsics.e(view, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         BloggerTabFragment$orderAdapter$2$1 orderAdapter = this.adapter;
         // The whole list is redrawn so the old highlight clears as well as the new one showing.
         orderAdapter.selectedPosition = i;

@@ -25,7 +25,7 @@ public final class VideoFilterErrorHandler extends Lambda implements Function1<E
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.e((Exception) obj, "it");
+        Intrinsics.checkNotNullParameter((Exception) obj, "it");
         this.viewModel.getProgressState().postValue(new ProgressState(false, null, false, 6));
         this.viewModel.getErrorState().setValue(Boolean.FALSE);
         DialogUtils.postProgressState(false, null, false, 6, this.viewModel.getProgressState());

@@ -17,7 +17,7 @@ public final class IgnoreErrorHandler extends Lambda implements Function1<Except
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.e((Exception) obj, "it");
+        Intrinsics.checkNotNullParameter((Exception) obj, "it");
         return Unit.INSTANCE;
     }
 }

@@ -65,17 +65,17 @@ public final class ActivityInitRunnable implements Runnable {
         }
         ((RecyclerView) this.activity.findCachedView(R$id.recyclerView_img)).setAdapter((CreatCenterEditPicActivity$imgsAdapter$2$1) this.activity.imgsAdapter.getValue());
         RecyclerView recyclerView = (RecyclerView) this.activity.findCachedView(R$id.recyclerView_img);
-        Intrinsics.d(recyclerView, "recyclerView_img");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView_img");
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
         RecyclerView recyclerView2 = (RecyclerView) this.activity.findCachedView(R$id.recyclerView_img);
-        Intrinsics.d(recyclerView2, "recyclerView_img");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "recyclerView_img");
         // The decoration is added only once, so running again does not stack the spacing.
         if (recyclerView2.getItemDecorationCount() == 0) {
             ((RecyclerView) this.activity.findCachedView(R$id.recyclerView_img)).addItemDecoration(new ItemDecorationH(AppUtils.dp2px(this.activity, 5.0f), AppUtils.dp2px(this.activity, 10.0f)));
         }
         ((CreatCenterEditPicActivity$imgsAdapter$2$1) this.activity.imgsAdapter.getValue()).setNewData(TypeIntrinsics.asMutableList(this.activity.bitmaps));
         LoadingDialog dialog = this.activity.getLoadingDialog();
-        Intrinsics.d(dialog, "dialog");
+        Intrinsics.checkNotNullExpressionValue(dialog, "dialog");
         // The dialog is dismissed only if it is showing.
         if (dialog.isShowing()) {
             this.activity.getLoadingDialog().dismiss();

@@ -38,8 +38,8 @@ public final class ImageSelectListener implements e.a.a.a.a.h.c {
 
     @Override
     public final void a(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
-        Intrinsics.e(baseQuickAdapter, "adapter");
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         CreatCenterEditPicActivity$imgsAdapter$2$1 imgsAdapter = this.adapter;
         // Tapping the frame that is already selected does nothing, so the image is not reloaded
         // and the fade does not run again.

@@ -38,7 +38,7 @@ public final class MediaFrameExtractor extends SuspendLambda implements Function
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         MediaFrameExtractor mediaFrameExtractor = new MediaFrameExtractor(this.activity, completion);
         mediaFrameExtractor.scope = (CoroutineScope) obj;
         return (Continuation<Unit>) (Continuation) mediaFrameExtractor;
@@ -47,7 +47,7 @@ public final class MediaFrameExtractor extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation continuation = (Continuation) obj2;
-        Intrinsics.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         MediaFrameExtractor mediaFrameExtractor = new MediaFrameExtractor(this.activity, continuation);
         mediaFrameExtractor.scope = (CoroutineScope) obj;
         return mediaFrameExtractor.invokeSuspend(Unit.INSTANCE);
@@ -57,7 +57,7 @@ public final class MediaFrameExtractor extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         AppUtils.throwOnFailure(obj);
         Uri parse = Uri.parse(CreatCenterEditPicActivity.getVideoPath(this.activity).toString());
-        Intrinsics.d(parse, "Uri.parse(videoPath.toString())");
+        Intrinsics.checkNotNullExpressionValue(parse, "Uri.parse(videoPath.toString())");
         CreatCenterEditPicActivity creatCenterEditPicActivity = this.activity;
         Objects.requireNonNull(creatCenterEditPicActivity);
         Logger.log("AAAAAA开始解析视频===parseVideoPics--" + parse.getPath());
@@ -71,7 +71,7 @@ public final class MediaFrameExtractor extends SuspendLambda implements Function
                     // Key 9 is METADATA_KEY_DURATION, in milliseconds. A null or non-numeric value
                     // throws and is caught below.
                     String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
-                    Intrinsics.d(extractMetadata, "retriever.extractMetadat…er.METADATA_KEY_DURATION)");
+                    Intrinsics.checkNotNullExpressionValue(extractMetadata, "retriever.extractMetadat…er.METADATA_KEY_DURATION)");
                     int intValue = Integer.valueOf(extractMetadata).intValue() / 1000;
                     // The step is duration/20 ms. For example, a 60000 ms video gives a 3000 ms
                     // step, so frames fall at 3 s, 6 s, up to 30 s.

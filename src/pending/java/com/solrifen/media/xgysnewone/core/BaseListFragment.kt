@@ -16,8 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solrifen.media.xgysnewone.MyApp
 import com.solrifen.media.xgysnewone.R
 import com.qunidayede.supportlibrary.core.view.BaseFragment
-import v.a.f1
-
+import kotlinx.coroutines.Job
 abstract class BaseListFragment<T> : BaseFragment() {
     /**
      * These lazy lookups cast the result to a non-null type, so they throw if read before the view
@@ -28,7 +27,7 @@ abstract class BaseListFragment<T> : BaseFragment() {
     private val swipeLayout: SwipeRefreshLayout by lazy { view?.findViewById<SwipeRefreshLayout>(R.id.swipeLayout) as SwipeRefreshLayout }
     
     var page = 1
-    var loadJob: f1? = null
+    var loadJob: Job? = null
     var itemDecoration: RecyclerView.ItemDecoration? = null
     var cachedViews = hashMapOf<Int, View>()
 
@@ -36,7 +35,7 @@ abstract class BaseListFragment<T> : BaseFragment() {
     @LayoutRes
     abstract fun getItemLayoutId(): Int
     abstract fun convertItem(helper: BaseViewHolder, item: T)
-    abstract fun requestPage(): f1
+    abstract fun requestPage(): Job
 
     // 可选重写的方法
     open fun getPaddingLeft() = 10

@@ -2,8 +2,7 @@ package com.solrifen.media.xgysnewone.bean.response;
 
 import android.text.TextUtils;
 
-import d0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import e.a.a.a.a.g.a;
 
 import java.util.ArrayList;
@@ -78,7 +77,7 @@ public class HomeBlockBean implements a {
 
     public boolean isShowName() {
         // True only when show_name is exactly "y".
-        return !TextUtils.isEmpty(show_name) && i.a(show_name, "y");
+        return !TextUtils.isEmpty(show_name) && Intrinsics.areEqual(show_name, "y");
     }
 
     public boolean isShowTips() {
@@ -88,7 +87,7 @@ public class HomeBlockBean implements a {
 
     public boolean isShowMore() {
         // True only when show_more is exactly "y".
-        return !TextUtils.isEmpty(show_more) && i.a(show_more, "y");
+        return !TextUtils.isEmpty(show_more) && Intrinsics.areEqual(show_more, "y");
     }
 
     //视频样式

@@ -2,8 +2,7 @@ package com.solrifen.media.xgysnewone.bean.response;
 
 import android.text.TextUtils;
 
-import d0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Generic status response. Success is marked only by the status value "y".
  */
@@ -12,6 +11,6 @@ public class SuccessBean {
 
     // y - 成功
     public boolean isStatusY() {
-        return !TextUtils.isEmpty(status) && i.a(status, "y");
+        return !TextUtils.isEmpty(status) && Intrinsics.areEqual(status, "y");
     }
 }

@@ -1,13 +1,12 @@
 package com.solrifen.media.xgysnewone.ui.appstore;
 
-import d0.t.b.a;
-import d0.t.c.j;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument factory used as the lazy initializer for the app list fragment; its super(0)
  * matches invoke taking no arguments.
  */
-public final class AppListFactory extends j implements a<AppListFragment> {
+public final class AppListFactory extends Lambda implements Function0<AppListFragment> {
     public static final AppListFactory INSTANCE = new AppListFactory();
 
     public AppListFactory() {

@@ -5,8 +5,7 @@ import android.view.View;
 
 import com.qunidayede.supportlibrary.core.view.BaseActivity;
 
-import d0.c;
-
+import kotlin.Lazy;
 import e.i.a.a.p1.e_2;
 
 import java.util.HashMap;
@@ -22,7 +21,7 @@ public final class AppStoreActivity extends BaseActivity {
      * Lazy holder, so the fragment is built on first getValue and the same instance is reused
      * afterwards.
      */
-    public final c appListFragment = e_2.R0(AppListFactory.INSTANCE);
+    public final Lazy appListFragment = e_2.R0(AppListFactory.INSTANCE);
 
     @Override
     public View findCachedViewById(int i2) {

@@ -1,12 +1,11 @@
 package com.solrifen.media.xgysnewone.ui.chat;
 
-import d0.t.b.a;
-import d0.t.c.j;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument factory that supplies the FAQ adapter, giving it the item layout id.
  */
-public final class AdapterFactory extends j implements a<ProblemActivity$adapter$2$1> {
+public final class AdapterFactory extends Lambda implements Function0<ProblemActivity$adapter$2$1> {
     public static final AdapterFactory INSTANCE = new AdapterFactory();
 
     public AdapterFactory() {

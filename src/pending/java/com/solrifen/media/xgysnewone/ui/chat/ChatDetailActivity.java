@@ -9,10 +9,9 @@ import androidx.fragment.app.Fragment;
 
 import com.qunidayede.supportlibrary.core.view.BaseActivity;
 
-import d0.c;
+import kotlin.Lazy;
 import d0.t.c.f;
-import d0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import e.i.a.a.p1.e_2;
 
 import java.util.HashMap;
@@ -25,15 +24,15 @@ public final class ChatDetailActivity extends BaseActivity {
      * Each delegate reads one intent extra lazily; the number passed picks which key
      * ExtraStringProvider reads.
      */
-    public final c chatId$delegate = e_2.R0(new ExtraStringProvider(0, this));
+    public final Lazy chatId$delegate = e_2.R0(new ExtraStringProvider(0, this));
 
-    public final c title$delegate = e_2.R0(new ExtraStringProvider(4, this));
+    public final Lazy title$delegate = e_2.R0(new ExtraStringProvider(4, this));
 
-    public final c orderSn$delegate = e_2.R0(new ExtraStringProvider(3, this));
+    public final Lazy orderSn$delegate = e_2.R0(new ExtraStringProvider(3, this));
 
-    public final c chatPrice$delegate = e_2.R0(new ExtraStringProvider(2, this));
+    public final Lazy chatPrice$delegate = e_2.R0(new ExtraStringProvider(2, this));
 
-    public final c headIcon$delegate = e_2.R0(new ExtraStringProvider(1, this));
+    public final Lazy headIcon$delegate = e_2.R0(new ExtraStringProvider(1, this));
 
     public static final class Companion {
         public Companion(f fVar) {
@@ -44,9 +43,9 @@ public final class ChatDetailActivity extends BaseActivity {
          * those read back as null.
          */
         public final void launchWithHeadIcon(Context context, String chatId, String title, String str) {
-            i.e(context, "context");
-            i.e(chatId, "chatId");
-            i.e(title, "title");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(chatId, "chatId");
+            Intrinsics.checkNotNullParameter(title, "title");
             Intent intent = new Intent(context, ChatDetailActivity.class);
             intent.putExtra("KEY_CHAT_ID", chatId);
             intent.putExtra("KEY_CHAT_TITLE", title);
@@ -72,9 +71,9 @@ public final class ChatDetailActivity extends BaseActivity {
             }
             // The null checks run after defaulting, so a defaulted chatId or title always passes
             // them.
-            i.e(context, "context");
-            i.e(str, "chatId");
-            i.e(str2, "title");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(str, "chatId");
+            Intrinsics.checkNotNullParameter(str2, "title");
             Intent intent = new Intent(context, ChatDetailActivity.class);
             intent.putExtra("KEY_CHAT_ID", str);
             intent.putExtra("KEY_CHAT_TITLE", str2);
@@ -110,8 +109,8 @@ public final class ChatDetailActivity extends BaseActivity {
                 String str3 = (String) this.orderSn$delegate.getValue();
                 String str4 = (String) this.chatPrice$delegate.getValue();
                 String str5 = (String) this.headIcon$delegate.getValue();
-                i.e(str, "chatId");
-                i.e(str2, "title");
+                Intrinsics.checkNotNullParameter(str, "chatId");
+                Intrinsics.checkNotNullParameter(str2, "title");
                 // Every extra is copied into the fragment arguments under the same keys, including
                 // any that are null.
                 messageDetailFragment = new MessageDetailFragment();

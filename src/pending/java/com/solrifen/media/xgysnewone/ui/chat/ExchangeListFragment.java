@@ -10,11 +10,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solrifen.media.xgysnewone.bean.response.MsgListBean;
 import com.solrifen.media.xgysnewone.core.BaseListFragment;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.i;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.net.ApiClient;
 import app.support.image.loader.ImageRequest;
 import app.support.image.loader.ImageRequests;
@@ -24,8 +23,7 @@ import e.i.a.a.p1.e_2;
 import java.util.HashMap;
 import java.util.List;
 
-import v.a.f1;
-
+import kotlinx.coroutines.Job;
 public final class ExchangeListFragment extends BaseListFragment {
 
     public HashMap viewCache;
@@ -69,8 +67,8 @@ public final class ExchangeListFragment extends BaseListFragment {
     @Override
     public void convertItem(BaseViewHolder baseViewHolder, Object obj) {
         MsgListBean msgListBean = (MsgListBean) obj;
-        i.e(baseViewHolder, "helper");
-        i.e(msgListBean, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
+        Intrinsics.checkNotNullParameter(msgListBean, "item");
         ImageRequests requests = e_2.T1(this);
         String str = msgListBean.headico;
         if (str == null) {
@@ -89,7 +87,7 @@ public final class ExchangeListFragment extends BaseListFragment {
         boolean z = false;
         if (!TextUtils.isEmpty(str3)) {
             try {
-                i.c(str3);
+                Intrinsics.checkNotNull(str3);
                 if (Double.parseDouble(str3) > 0.0d) {
                     z = true;
                 }
@@ -101,33 +99,33 @@ public final class ExchangeListFragment extends BaseListFragment {
     }
 
     @Override
-    public f1 requestPage() {
+    public Job requestPage() {
         ApiClient.RequestHelper requestHelper = ApiClient.companion;
         HashMap hashMap = new HashMap();
         // Sends the current page number from the base list so successive calls fetch successive
         // pages.
         hashMap.put("page", String.valueOf(this.page));
-        final class SuccessCallback extends j implements l<List<? extends MsgListBean>, n> {
+        final class SuccessCallback extends Lambda implements Function1<List<? extends MsgListBean>, Unit> {
             SuccessCallback() {
                 super(1);
             }
 
             @Override
-            public n invoke(List<? extends MsgListBean> list) {
+            public Unit invoke(List<? extends MsgListBean> list) {
                 ExchangeListFragment.this.onPageLoaded(list);
-                return n.a;
+                return Unit.INSTANCE;
             }
         }
-        final class ErrorCallback extends j implements l<Exception, n> {
+        final class ErrorCallback extends Lambda implements Function1<Exception, Unit> {
             ErrorCallback() {
                 super(1);
             }
 
             @Override
-            public n invoke(Exception e) {
-                i.e(e, "it");
+            public Unit invoke(Exception e) {
+                Intrinsics.checkNotNullParameter(e, "it");
                 ExchangeListFragment.this.onPageFailed();
-                return n.a;
+                return Unit.INSTANCE;
             }
         }
         // The final 224 is a bit mask telling the helper which trailing arguments take their
@@ -143,8 +141,8 @@ public final class ExchangeListFragment extends BaseListFragment {
 
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
-        i.e(baseQuickAdapter, "adapter");
-        i.e(view, "view");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onItemChildClick(baseQuickAdapter, view, i2);
         // The clicked item is read from the adapter's data list at the clicked position.
         MsgListBean msgListBean = (MsgListBean) baseQuickAdapter.a_4.get(i2);
@@ -153,7 +151,7 @@ public final class ExchangeListFragment extends BaseListFragment {
         if (msgListBean.isService()) {
             ChatDetailActivity.Companion companion = ChatDetailActivity.align;
             Context requireContext = requireContext();
-            i.d(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             String str = msgListBean.user_id;
             if (str == null) {
                 str = "";
@@ -168,7 +166,7 @@ public final class ExchangeListFragment extends BaseListFragment {
         }
         ChatDetailActivity.Companion companion2 = ChatDetailActivity.align;
         Context requireContext2 = requireContext();
-        i.d(requireContext2, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
         String str4 = msgListBean.user_id;
         if (str4 == null) {
             str4 = "";

@@ -1,10 +1,9 @@
 package com.solrifen.media.xgysnewone.ui.chat;
 
-import d0.t.b.a;
-import d0.t.c.j;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 // Reads one string extra of the activity's intent, picked by extraKind
-public final class ExtraStringProvider extends j implements a<String> {
+public final class ExtraStringProvider extends Lambda implements Function0<String> {
     public final int extraKind;
     /**
      * Cast to ChatDetailActivity on every read, so this provider only works for that activity.

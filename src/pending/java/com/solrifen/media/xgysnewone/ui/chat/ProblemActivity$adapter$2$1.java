@@ -4,8 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solrifen.media.xgysnewone.bean.response.FaqBean;
 
-import d0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Binds each FAQ item's title and content into two text views of the row layout.
  */
@@ -18,8 +17,8 @@ public final class ProblemActivity$adapter$2$1 extends BaseQuickAdapter {
     public void e(BaseViewHolder baseViewHolder, Object obj) {
         // Items must be FaqBean.FaqItem; any other type fails with a ClassCastException.
         FaqBean.FaqItem faqItem = (FaqBean.FaqItem) obj;
-        i.e(baseViewHolder, "helper");
-        i.e(faqItem, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
+        Intrinsics.checkNotNullParameter(faqItem, "item");
         baseViewHolder.h(2131231889, faqItem.title);
         baseViewHolder.h(2131231858, faqItem.content);
     }

@@ -10,24 +10,22 @@ import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.bean.response.FaqBean;
 import com.qunidayede.supportlibrary.core.view.BaseActivity;
 
-import d0.c;
-
+import kotlin.Lazy;
 import app.chat.FaqListUpdater;
 import app.net.ApiClient;
 import e.i.a.a.p1.e_2;
 
 import java.util.HashMap;
 
-import v.a.f1;
-
+import kotlinx.coroutines.Job;
 public final class ProblemActivity extends BaseActivity {
     public HashMap viewCache;
 
     /**
      * The adapter is built lazily on first use and then shared by the recycler view.
      */
-    public final c adapter$delegate = e_2.R0(AdapterFactory.INSTANCE);
-    public f1 request;
+    public final Lazy adapter$delegate = e_2.R0(AdapterFactory.INSTANCE);
+    public Job request;
 
     @Override
     public View findCachedViewById(int i2) {

@@ -1,12 +1,11 @@
 package com.solrifen.media.xgysnewone.ui.movie;
 
-import d0.t.b.a;
-import d0.t.c.j;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Creates the description fragment for the activity's lazy delegate; one instance per activity.
  */
-public final class DescFragmentFactory extends j implements a<MovieDescFragment> {
+public final class DescFragmentFactory extends Lambda implements Function0<MovieDescFragment> {
     public static final DescFragmentFactory INSTANCE = new DescFragmentFactory();
 
     public DescFragmentFactory() {

@@ -2,10 +2,9 @@ package com.solrifen.media.xgysnewone.ui.movie;
 
 import androidx.lifecycle.MutableLiveData;
 
-import d0.t.b.a;
-import d0.t.c.j;
-
-public final class LiveBooleanFactory extends j implements a<MutableLiveData<Boolean>> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+public final class LiveBooleanFactory extends Lambda implements Function0<MutableLiveData<Boolean>> {
 
     /**
      * Each constant picks one switch branch, so each lazy delegate gets its own LiveData instance.

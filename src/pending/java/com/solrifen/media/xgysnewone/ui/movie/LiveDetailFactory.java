@@ -4,10 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.solrifen.media.xgysnewone.bean.response.VideoDetailBean;
 
-import d0.t.b.a;
-import d0.t.c.j;
-
-public final class LiveDetailFactory extends j implements a<MutableLiveData<VideoDetailBean>> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+public final class LiveDetailFactory extends Lambda implements Function0<MutableLiveData<VideoDetailBean>> {
     public static final LiveDetailFactory INSTANCE = new LiveDetailFactory();
 
     public LiveDetailFactory() {

@@ -2,10 +2,9 @@ package com.solrifen.media.xgysnewone.ui.movie;
 
 import androidx.lifecycle.MutableLiveData;
 
-import d0.t.b.a;
-import d0.t.c.j;
-
-public final class LiveIntegerFactory extends j implements a<MutableLiveData<Integer>> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+public final class LiveIntegerFactory extends Lambda implements Function0<MutableLiveData<Integer>> {
     public static final LiveIntegerFactory INSTANCE = new LiveIntegerFactory();
 
     public LiveIntegerFactory() {

@@ -2,10 +2,9 @@ package com.solrifen.media.xgysnewone.ui.movie;
 
 import androidx.lifecycle.MutableLiveData;
 
-import d0.t.b.a;
-import d0.t.c.j;
-
-public final class LiveLongFactory extends j implements a<MutableLiveData<Long>> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+public final class LiveLongFactory extends Lambda implements Function0<MutableLiveData<Long>> {
     public static final LiveLongFactory INSTANCE = new LiveLongFactory();
 
     public LiveLongFactory() {

@@ -2,10 +2,9 @@ package com.solrifen.media.xgysnewone.ui.movie;
 
 import androidx.lifecycle.MutableLiveData;
 
-import d0.t.b.a;
-import d0.t.c.j;
-
-public final class LiveStringFactory extends j implements a<MutableLiveData<String>> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+public final class LiveStringFactory extends Lambda implements Function0<MutableLiveData<String>> {
 
     public static final LiveStringFactory subtitle = new LiveStringFactory(0);
     public static final LiveStringFactory playLink = new LiveStringFactory(1);

@@ -37,11 +37,11 @@ import com.qunidayede.supportlibrary.core.view.BaseActivity;
 import com.qunidayede.supportlibrary.core.view.BaseViewModelActivity;
 import com.qunidayede.supportlibrary.core.viewmodel.BaseViewModel;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.i;
-import d0.t.c.j;
-import d0.t.c.r;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import d0.v.g;
 
 import app.movie.detail.b0_2;
@@ -65,18 +65,17 @@ import java.util.List;
 import java.util.Objects;
 
 import v.a.a.k;
-import v.a.a0_2;
-import v.a.f1;
-import v.a.o0;
-import v.a.y0;
-
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 /**
  * Detail screen for one video: shows purchase buttons per btn_type, a pre-roll ad for non-VIP
  * users, and plays the link held in the view model, stepping to the next line when playback fails.
  */
 public final class MovieDetailsActivity extends BaseViewModelActivity {
     public static final int DEFAULT_INDEX = 0;
-    public f1 adJob;
+    public Job adJob;
     /**
      * Ad countdown length in seconds, overwritten from the system bean in bindEvent; null skips
      * the countdown entirely.
@@ -104,7 +103,7 @@ public final class MovieDetailsActivity extends BaseViewModelActivity {
 
     public MovieDetailsActivity() {
         ViewModelFactoryGetter viewModelFactoryGetter = new ViewModelFactoryGetter(this);
-        this.viewModel$delegate = new ViewModelLazy(r.a(MovieDetailsViewModel.class), new ViewModelStoreGetter(this), viewModelFactoryGetter);
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MovieDetailsViewModel.class), new ViewModelStoreGetter(this), viewModelFactoryGetter);
     }
 
     /**
@@ -112,11 +111,11 @@ public final class MovieDetailsActivity extends BaseViewModelActivity {
      * screens is stacked at a time.
      */
     public static final void start(Context context, String str) {
-        i.e(context, "context");
-        i.e(str, "id");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "id");
         Activity activity = (Activity) context;
         String localClassName = activity.getLocalClassName();
-        i.d(localClassName, "activity.localClassName");
+        Intrinsics.checkNotNullExpressionValue(localClassName, "activity.localClassName");
         // Matches on the class name string, so renaming or moving this class silently disables the
         // finish above.
         if (d0.y.e_2.c(localClassName, "com.solrifen.media.xgysnewone.ui.movie.MovieDetailsActivity", false, 2)) {
@@ -124,17 +123,17 @@ public final class MovieDetailsActivity extends BaseViewModelActivity {
         }
         // The id is persisted before launch because onResume reads it back from storage rather
         // than from the intent.
-        i.e("CURRENT_VIDEOID", "key");
-        i.e(str, "value");
+        Intrinsics.checkNotNullParameter("CURRENT_VIDEOID", "key");
+        Intrinsics.checkNotNullParameter(str, "value");
         Application app = a.a;
         if (app == null) {
-            i.l("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         SharedPreferences sharedPreferences = app.getSharedPreferences("default_storage", 0);
-        i.d(sharedPreferences, "SupportLibraryInstance.c\u2026AME,Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "SupportLibraryInstance.c\u2026AME,Context.MODE_PRIVATE)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        i.b(editor, "editor");
+        Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
         editor.putString("CURRENT_VIDEOID", str);
         // commit() is synchronous so the value is written before the new activity's onResume can
         // read it.
@@ -177,35 +176,35 @@ public final class MovieDetailsActivity extends BaseViewModelActivity {
             public final void onChanged(Object obj) {
                 VideoDetailBean videoDetailBean = (VideoDetailBean) obj;
                 MovieDetailsActivity movieDetailsActivity = MovieDetailsActivity.this;
-                i.d(videoDetailBean, "it");
+                Intrinsics.checkNotNullExpressionValue(videoDetailBean, "it");
                 int defaultIndex = MovieDetailsActivity.DEFAULT_INDEX;
                 LinearLayout linearLayout = (LinearLayout) movieDetailsActivity.findViewCached(R.id.ll_type1);
-                i.d(linearLayout, "ll_type1");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "ll_type1");
                 // All three button rows are hidden first so a btn_type other than "1", "2" or "3",
                 // or null, leaves none showing.
                 linearLayout.setVisibility(8);
                 LinearLayout linearLayout2 = (LinearLayout) movieDetailsActivity.findViewCached(R.id.ll_type2);
-                i.d(linearLayout2, "ll_type2");
+                Intrinsics.checkNotNullExpressionValue(linearLayout2, "ll_type2");
                 linearLayout2.setVisibility(8);
                 LinearLayout linearLayout3 = (LinearLayout) movieDetailsActivity.findViewCached(R.id.ll_type3);
-                i.d(linearLayout3, "ll_type3");
+                Intrinsics.checkNotNullExpressionValue(linearLayout3, "ll_type3");
                 linearLayout3.setVisibility(8);
                 String str = videoDetailBean.btn_type;
                 if (str != null) {
                     switch (str) {
                         case "1":
                             LinearLayout linearLayout4 = (LinearLayout) movieDetailsActivity.findViewCached(R.id.ll_type1);
-                            i.d(linearLayout4, "ll_type1");
+                            Intrinsics.checkNotNullExpressionValue(linearLayout4, "ll_type1");
                             linearLayout4.setVisibility(0);
                             break;
                         case "2":
                             LinearLayout linearLayout5 = (LinearLayout) movieDetailsActivity.findViewCached(R.id.ll_type2);
-                            i.d(linearLayout5, "ll_type2");
+                            Intrinsics.checkNotNullExpressionValue(linearLayout5, "ll_type2");
                             linearLayout5.setVisibility(0);
                             break;
                         case "3":
                             LinearLayout linearLayout6 = (LinearLayout) movieDetailsActivity.findViewCached(R.id.ll_type3);
-                            i.d(linearLayout6, "ll_type3");
+                            Intrinsics.checkNotNullExpressionValue(linearLayout6, "ll_type3");
                             linearLayout6.setVisibility(0);
                             break;
                         default:
@@ -213,7 +212,7 @@ public final class MovieDetailsActivity extends BaseViewModelActivity {
                     }
                 }
                 TextView textView = (TextView) movieDetailsActivity.findViewCached(R.id.tv_type2Price1);
-                i.d(textView, "tv_type2Price1");
+                Intrinsics.checkNotNullExpressionValue(textView, "tv_type2Price1");
                 String str2 = videoDetailBean.point;
                 if (str2 == null) {
                     str2 = "";
@@ -236,13 +235,13 @@ public final class MovieDetailsActivity extends BaseViewModelActivity {
                 sb2.append(str4);
                 textView3.setText(sb2.toString());
                 TextView textView4 = (TextView) movieDetailsActivity.findViewCached(R.id.tv_type3Price1);
-                i.d(textView4, "tv_type3Price1");
+                Intrinsics.checkNotNullExpressionValue(textView4, "tv_type3Price1");
                 TextPaint paint = textView4.getPaint();
-                i.d(paint, "tv_type3Price1.paint");
+                Intrinsics.checkNotNullExpressionValue(paint, "tv_type3Price1.paint");
                 // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, drawing the original price struck out.
                 paint.setFlags(16);
                 TextView textView5 = (TextView) movieDetailsActivity.findViewCached(R.id.tv_type3Price2);
-                i.d(textView5, "tv_type3Price2");
+                Intrinsics.checkNotNullExpressionValue(textView5, "tv_type3Price2");
                 String str5 = videoDetailBean.rate_point;
                 textView5.setText(str5 != null ? str5 : "");
                 LinearLayout linearLayout7 = (LinearLayout) movieDetailsActivity.findViewCached(R.id.ll_type2Buy);
@@ -270,10 +269,10 @@ public final class MovieDetailsActivity extends BaseViewModelActivity {
                 String pl = (String) obj;
                 final FullPlayerView fullPlayerView = (FullPlayerView) MovieDetailsActivity.this.findViewCached(R.id.full_player);
                 ImageView imageView = fullPlayerView.playerImage;
-                i.d(imageView, "playerImage");
+                Intrinsics.checkNotNullExpressionValue(imageView, "playerImage");
                 imageView.setVisibility(0);
                 ProgressBar progressBar = (ProgressBar) fullPlayerView.findViewById(R.id.bottom_progressbar);
-                i.d(progressBar, "bottom_progressbar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "bottom_progressbar");
                 progressBar.setVisibility(4);
                 fullPlayerView.setBottomShow(true);
                 // Cover loading is skipped while finishing, since an image load bound to a
@@ -297,13 +296,13 @@ public final class MovieDetailsActivity extends BaseViewModelActivity {
                 fullPlayerView.setVideoAllCallBack(new MyVideoAllCallback() {
                     @Override
                     public void onPlayError(String str2, Object... objArr) {
-                        i.e(objArr, "objects");
+                        Intrinsics.checkNotNullParameter(objArr, "objects");
                         MovieDetailsActivity activity = MovieDetailsActivity.this;
                         VideoDetailBean detail = (VideoDetailBean) activity.getMovieViewModel().getDetail().getValue();
                         List<LinkBean> list = null;
                         // An empty full link means the video is preview-only, so the preview list
                         // is cycled instead of links.
-                        if (i.a(detail != null ? detail.link : null, "")) {
+                        if (Intrinsics.areEqual(detail != null ? detail.link : null, "")) {
                             // no full link: try the next preview link
                             Objects.requireNonNull(activity);
                             VideoDetailBean rangeDetail = (VideoDetailBean) activity.getMovieViewModel().getDetail().getValue();
@@ -316,7 +315,7 @@ public final class MovieDetailsActivity extends BaseViewModelActivity {
                             }
                             // Throws if the detail or its preview list is null; an empty list
                             // yields an empty range and the loop body is skipped.
-                            i.c(indices);
+                            Intrinsics.checkNotNull(indices);
                             int index = indices.d;
                             int last = indices.e_4;
                             if (index <= last) {
@@ -328,12 +327,12 @@ public final class MovieDetailsActivity extends BaseViewModelActivity {
                                     } else {
                                         loopLinks = null;
                                     }
-                                    i.c(loopLinks);
+                                    Intrinsics.checkNotNull(loopLinks);
                                     LinkBean linkBean = loopLinks.get(index);
-                                    i.d(linkBean, "viewModel.detailInfo.val\u2026review_links!!.get(index)");
+                                    Intrinsics.checkNotNullExpressionValue(linkBean, "viewModel.detailInfo.val\u2026review_links!!.get(index)");
                                     // If no link matches the failed url, previewIndex keeps its
                                     // old value and the step still advances from there.
-                                    if (i.a(str2, linkBean.getLink())) {
+                                    if (Intrinsics.areEqual(str2, linkBean.getLink())) {
                                         activity.previewIndex = index;
                                     }
                                     if (index == last) {
@@ -350,7 +349,7 @@ public final class MovieDetailsActivity extends BaseViewModelActivity {
                             } else {
                                 sizeLinks = null;
                             }
-                            i.c(sizeLinks);
+                            Intrinsics.checkNotNull(sizeLinks);
                             // Example: with 3 preview links and previewIndex 1, line 2 is tried;
                             // at index 2 the error is reported instead.
                             if (currentIndex < sizeLinks.size() - 1) {
@@ -362,19 +361,19 @@ public final class MovieDetailsActivity extends BaseViewModelActivity {
                                 } else {
                                     nextLinks = null;
                                 }
-                                i.c(nextLinks);
+                                Intrinsics.checkNotNull(nextLinks);
                                 LinkBean nextLink = nextLinks.get(activity.previewIndex + 1);
-                                i.d(nextLink, "viewModel.detailInfo.val\u2026review_link_position + 1)");
+                                Intrinsics.checkNotNullExpressionValue(nextLink, "viewModel.detailInfo.val\u2026review_link_position + 1)");
                                 playLink.setValue(nextLink.getLink());
                                 TextView spinner = (TextView) getDescFragment(activity).findViewCached(R.id.tv_spinner);
-                                i.d(spinner, "fragment.tv_spinner");
+                                Intrinsics.checkNotNullExpressionValue(spinner, "fragment.tv_spinner");
                                 VideoDetailBean nameDetail = (VideoDetailBean) activity.getMovieViewModel().getDetail().getValue();
                                 if (nameDetail != null) {
                                     list = nameDetail.preview_links;
                                 }
-                                i.c(list);
+                                Intrinsics.checkNotNull(list);
                                 LinkBean nameLink = list.get(activity.previewIndex + 1);
-                                i.d(nameLink, "viewModel.detailInfo.val\u2026review_link_position + 1)");
+                                Intrinsics.checkNotNullExpressionValue(nameLink, "viewModel.detailInfo.val\u2026review_link_position + 1)");
                                 spinner.setText(nameLink.getName());
                                 activity.previewIndex++;
                             } else {
@@ -392,7 +391,7 @@ public final class MovieDetailsActivity extends BaseViewModelActivity {
                             } else {
                                 indices = null;
                             }
-                            i.c(indices);
+                            Intrinsics.checkNotNull(indices);
                             int index = indices.d;
                             int last = indices.e_4;
                             if (index <= last) {
@@ -404,10 +403,10 @@ public final class MovieDetailsActivity extends BaseViewModelActivity {
                                     } else {
                                         loopLinks = null;
                                     }
-                                    i.c(loopLinks);
+                                    Intrinsics.checkNotNull(loopLinks);
                                     LinkBean linkBean = loopLinks.get(index);
-                                    i.d(linkBean, "viewModel.detailInfo.value?.links!!.get(index)");
-                                    if (i.a(str2, linkBean.getLink())) {
+                                    Intrinsics.checkNotNullExpressionValue(linkBean, "viewModel.detailInfo.value?.links!!.get(index)");
+                                    if (Intrinsics.areEqual(str2, linkBean.getLink())) {
                                         activity.linkIndex = index;
                                     }
                                     if (index == last) {
@@ -424,7 +423,7 @@ public final class MovieDetailsActivity extends BaseViewModelActivity {
                             } else {
                                 sizeLinks = null;
                             }
-                            i.c(sizeLinks);
+                            Intrinsics.checkNotNull(sizeLinks);
                             // With 4 links and linkIndex 3 nothing is left, so playError is raised
                             // and the failure is recorded with the video id and url.
                             if (currentIndex < sizeLinks.size() - 1) {
@@ -433,7 +432,7 @@ public final class MovieDetailsActivity extends BaseViewModelActivity {
                                 // link so both read the same index.
                                 fragment.mSelectP = activity.linkIndex + 1;
                                 TextView spinner = (TextView) ((MovieDescFragment) activity.descFragment$delegate.getValue()).findViewCached(R.id.tv_spinner);
-                                i.d(spinner, "fragment.tv_spinner");
+                                Intrinsics.checkNotNullExpressionValue(spinner, "fragment.tv_spinner");
                                 VideoDetailBean nameDetail = (VideoDetailBean) activity.getMovieViewModel().getDetail().getValue();
                                 List<LinkBean> nameLinks;
                                 if (nameDetail != null) {
@@ -441,18 +440,18 @@ public final class MovieDetailsActivity extends BaseViewModelActivity {
                                 } else {
                                     nameLinks = null;
                                 }
-                                i.c(nameLinks);
+                                Intrinsics.checkNotNull(nameLinks);
                                 LinkBean nameLink = nameLinks.get(getDescFragment(activity).mSelectP);
-                                i.d(nameLink, "viewModel.detailInfo.val\u2026!!.get(fragment.mSelectP)");
+                                Intrinsics.checkNotNullExpressionValue(nameLink, "viewModel.detailInfo.val\u2026!!.get(fragment.mSelectP)");
                                 spinner.setText(nameLink.getName());
                                 MutableLiveData<String> playLink = activity.getMovieViewModel().getPlayLink();
                                 VideoDetailBean nextDetail = (VideoDetailBean) activity.getMovieViewModel().getDetail().getValue();
                                 if (nextDetail != null) {
                                     list = nextDetail.links;
                                 }
-                                i.c(list);
+                                Intrinsics.checkNotNull(list);
                                 LinkBean nextLink = list.get(getDescFragment(activity).mSelectP);
-                                i.d(nextLink, "viewModel.detailInfo.val\u2026!!.get(fragment.mSelectP)");
+                                Intrinsics.checkNotNullExpressionValue(nextLink, "viewModel.detailInfo.val\u2026!!.get(fragment.mSelectP)");
                                 playLink.setValue(nextLink.getLink());
                                 // Incremented after setValue, which can synchronously trigger the
                                 // playLink observer; that path only re-creates the player so the
@@ -467,12 +466,12 @@ public final class MovieDetailsActivity extends BaseViewModelActivity {
 
                     @Override
                     public void onPrepared(String str2, Object... objArr) {
-                        i.e(objArr, "objects");
+                        Intrinsics.checkNotNullParameter(objArr, "objects");
                         RelativeLayout relativeLayout = (RelativeLayout) MovieDetailsActivity.this.findViewCached(R.id.layout_error);
-                        i.d(relativeLayout, "layout_error");
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout, "layout_error");
                         if (relativeLayout.getVisibility() == 0) {
                             RelativeLayout relativeLayout2 = (RelativeLayout) MovieDetailsActivity.this.findViewCached(R.id.layout_error);
-                            i.d(relativeLayout2, "layout_error");
+                            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "layout_error");
                             relativeLayout2.setVisibility(8);
                         }
                     }
@@ -491,31 +490,31 @@ public final class MovieDetailsActivity extends BaseViewModelActivity {
             @Override // androidx.lifecycle.Observer
             public final void onChanged(Object obj) {
                 Boolean bool = (Boolean) obj;
-                i.d(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
                     FrameLayout frameLayout = (FrameLayout) MovieDetailsActivity.this.findViewCached(R.id.error_view);
-                    i.d(frameLayout, "error_view");
+                    Intrinsics.checkNotNullExpressionValue(frameLayout, "error_view");
                     frameLayout.setVisibility(0);
-                    final class RetryClickAction extends j implements l<ProgressButton, n> {
+                    final class RetryClickAction extends Lambda implements Function1<ProgressButton, Unit> {
                         RetryClickAction() {
                             super(1);
                         }
 
                         @Override
-                        public n invoke(ProgressButton progressButton) {
+                        public Unit invoke(ProgressButton progressButton) {
                             String str = MovieDetailsActivity.this.videoId;
                             // A null id is ignored rather than sent to loadDetail.
                             if (str != null) {
                                 MovieDetailsActivity.this.getMovieViewModel().loadDetail(str);
                             }
-                            return n.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     e_2.F((ProgressButton) MovieDetailsActivity.this.findViewCached(R.id.btn_retry), 0L, new RetryClickAction(), 1);
                     return;
                 }
                 FrameLayout frameLayout2 = (FrameLayout) MovieDetailsActivity.this.findViewCached(R.id.error_view);
-                i.d(frameLayout2, "error_view");
+                Intrinsics.checkNotNullExpressionValue(frameLayout2, "error_view");
                 frameLayout2.setVisibility(8);
                 ((ProgressButton) MovieDetailsActivity.this.findViewCached(R.id.btn_retry)).setProgress(false);
             }
@@ -562,21 +561,21 @@ public final class MovieDetailsActivity extends BaseViewModelActivity {
      */
     @Override
     public void onResume() {
-        i.e("CURRENT_VIDEOID", "key");
-        i.e("", "default");
+        Intrinsics.checkNotNullParameter("CURRENT_VIDEOID", "key");
+        Intrinsics.checkNotNullParameter("", "default");
         Application app = a.a;
         if (app == null) {
-            i.l("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         SharedPreferences sharedPreferences = app.getSharedPreferences("default_storage", 0);
-        i.d(sharedPreferences, "SupportLibraryInstance.c\u2026AME,Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "SupportLibraryInstance.c\u2026AME,Context.MODE_PRIVATE)");
         String stringValue = sharedPreferences.getString("CURRENT_VIDEOID", "");
-        i.c(stringValue);
+        Intrinsics.checkNotNull(stringValue);
         this.videoId = stringValue;
         // videoId is assigned before super.onResume so base-class resume logic sees the new id.
         super.onResume();
-        i.c(this.videoId);
+        Intrinsics.checkNotNull(this.videoId);
         getMovieViewModel().loadDetail(this.videoId);
         UserInfoBean userInfo;
         // The pre-roll is shown only when an ad is configured and the user is not a VIP; a missing
@@ -585,40 +584,40 @@ public final class MovieDetailsActivity extends BaseViewModelActivity {
             userInfo = MyApp.getUserInfo();
             if (userInfo == null || !userInfo.getIsVipUser()) {
                 AdBean long_video_play_ad = MyApp.getSystemBean().long_video_play_ad;
-                i.d(long_video_play_ad, "MyApp.systemBean.long_video_play_ad");
+                Intrinsics.checkNotNullExpressionValue(long_video_play_ad, "MyApp.systemBean.long_video_play_ad");
                 RelativeLayout relativeLayout = (RelativeLayout) findViewCached(R.id.layout_ad);
-                i.d(relativeLayout, "layout_ad");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "layout_ad");
                 relativeLayout.setVisibility(0);
                 TextView textView = (TextView) findViewCached(R.id.tv_ad_time);
-                i.d(textView, "tv_ad_time");
+                Intrinsics.checkNotNullExpressionValue(textView, "tv_ad_time");
                 textView.setVisibility(0);
                 TextView textView2 = (TextView) findViewCached(R.id.tv_ad_time);
                 textView2.setText(e.d.a.a.a.y(textView2, "tv_ad_time", "VIP会员免广告 ").append(this.adTimeSeconds).append('秒').toString());
                 ((TextView) findViewCached(R.id.tv_ad_time)).setOnClickListener(new d0_2(this));
                 // A "video" ad is played through the same player by pushing its content as the
                 // play link; any other type is shown as an image.
-                if (i.a(long_video_play_ad.type, "video")) {
+                if (Intrinsics.areEqual(long_video_play_ad.type, "video")) {
                     String content = MyApp.getSystemBean().long_video_play_ad.content;
                     RelativeLayout relativeLayout2 = (RelativeLayout) findViewCached(R.id.layout_ad);
-                    i.d(relativeLayout2, "layout_ad");
+                    Intrinsics.checkNotNullExpressionValue(relativeLayout2, "layout_ad");
                     relativeLayout2.setVisibility(0);
                     ImageView imageView = (ImageView) findViewCached(R.id.ad_img);
-                    i.d(imageView, "ad_img");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "ad_img");
                     imageView.setVisibility(8);
                     FullPlayerView fullPlayerView = (FullPlayerView) findViewCached(R.id.full_player);
-                    i.d(fullPlayerView, "full_player");
+                    Intrinsics.checkNotNullExpressionValue(fullPlayerView, "full_player");
                     fullPlayerView.setVisibility(0);
                     MovieDetailsViewModel movieViewModel = getMovieViewModel();
                     movieViewModel.getPlayLink().setValue(content);
                 } else {
                     RelativeLayout relativeLayout3 = (RelativeLayout) findViewCached(R.id.layout_ad);
-                    i.d(relativeLayout3, "layout_ad");
+                    Intrinsics.checkNotNullExpressionValue(relativeLayout3, "layout_ad");
                     relativeLayout3.setVisibility(0);
                     ImageView imageView2 = (ImageView) findViewCached(R.id.ad_img);
-                    i.d(imageView2, "ad_img");
+                    Intrinsics.checkNotNullExpressionValue(imageView2, "ad_img");
                     imageView2.setVisibility(0);
                     FullPlayerView fullPlayerView2 = (FullPlayerView) findViewCached(R.id.full_player);
-                    i.d(fullPlayerView2, "full_player");
+                    Intrinsics.checkNotNullExpressionValue(fullPlayerView2, "full_player");
                     fullPlayerView2.setVisibility(8);
                     e.e.a.q.a request = e_2.U1(this).z(long_video_play_ad.content);
                     Objects.requireNonNull(request);
@@ -637,24 +636,24 @@ public final class MovieDetailsActivity extends BaseViewModelActivity {
                     // timers on the label.
                     cancelJob(this.adJob);
                     TextView textView3 = (TextView) findViewCached(R.id.tv_ad_time);
-                    i.d(textView3, "tv_ad_time");
+                    Intrinsics.checkNotNullExpressionValue(textView3, "tv_ad_time");
                     // (char) 31186 is the same seconds character appended in the label above.
                     textView3.setText("VIP会员免广告 " + iIntValue + (char) 31186);
-                    y0 globalScope = y0.d;
-                    a0_2 dispatcher = o0.a;
+                    GlobalScope globalScope = GlobalScope.INSTANCE;
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     this.adJob = e_2.P0(globalScope, k.b, null, new t(this, iIntValue, null), 2, null);
                 }
             } else {
                 RelativeLayout relativeLayout4 = (RelativeLayout) findViewCached(R.id.layout_ad);
-                i.d(relativeLayout4, "layout_ad");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout4, "layout_ad");
                 relativeLayout4.setVisibility(8);
                 FullPlayerView fullPlayerView3 = (FullPlayerView) findViewCached(R.id.full_player);
-                i.d(fullPlayerView3, "full_player");
+                Intrinsics.checkNotNullExpressionValue(fullPlayerView3, "full_player");
                 fullPlayerView3.setVisibility(0);
             }
         } else {
             RelativeLayout relativeLayout5 = (RelativeLayout) findViewCached(R.id.layout_ad);
-            i.d(relativeLayout5, "layout_ad");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout5, "layout_ad");
             relativeLayout5.setVisibility(8);
         }
         // Returns early so the player is not resumed when a fresh link is about to be posted.
@@ -704,7 +703,7 @@ public final class MovieDetailsActivity extends BaseViewModelActivity {
         // still completes.
         String string = getIntent().getStringExtra("id").toString();
         this.videoId = string;
-        i.c(string);
+        Intrinsics.checkNotNull(string);
         if (string.length() == 0) {
             finish();
         }

@@ -6,35 +6,33 @@ import com.solrifen.media.xgysnewone.bean.response.VideoDetailBean;
 import com.solrifen.media.xgysnewone.bean.response.VideoItemBean;
 import com.qunidayede.supportlibrary.core.viewmodel.BaseViewModel;
 
-import d0.c;
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.i;
-import d0.t.c.j;
-
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import e.d.a.a.a;
 import e.i.a.a.p1.e_2;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import v.a.f1;
-
+import kotlinx.coroutines.Job;
 public final class MovieDetailsViewModel extends BaseViewModel {
 
-    public final c detail$delegate = e_2.R0(LiveDetailFactory.INSTANCE);
-    public final c count$delegate = e_2.R0(LiveIntegerFactory.INSTANCE);
-    public final c watchDuration$delegate = e_2.R0(LiveLongFactory.INSTANCE);
-    public final c playLink$delegate = e_2.R0(LiveStringFactory.playLink);
-    public final c extraText$delegate = e_2.R0(LiveStringFactory.tag);
-    public final c hasLove$delegate = e_2.R0(LiveBooleanFactory.lazy3);
-    public final c hasFollow$delegate = e_2.R0(LiveBooleanFactory.lazy2);
-    public final c loveCount$delegate = e_2.R0(LiveStringFactory.loveCount);
-    public final c loading$delegate = e_2.R0(LiveBooleanFactory.lazy4);
-    public final c extraFlag$delegate = e_2.R0(LiveBooleanFactory.lazy5);
-    public final c subtitle$delegate = e_2.R0(LiveStringFactory.subtitle);
-    public final c playReady$delegate = e_2.R0(LiveBooleanFactory.lazy1);
-    public f1 loadJob;
+    public final Lazy detail$delegate = e_2.R0(LiveDetailFactory.INSTANCE);
+    public final Lazy count$delegate = e_2.R0(LiveIntegerFactory.INSTANCE);
+    public final Lazy watchDuration$delegate = e_2.R0(LiveLongFactory.INSTANCE);
+    public final Lazy playLink$delegate = e_2.R0(LiveStringFactory.playLink);
+    public final Lazy extraText$delegate = e_2.R0(LiveStringFactory.tag);
+    public final Lazy hasLove$delegate = e_2.R0(LiveBooleanFactory.lazy3);
+    public final Lazy hasFollow$delegate = e_2.R0(LiveBooleanFactory.lazy2);
+    public final Lazy loveCount$delegate = e_2.R0(LiveStringFactory.loveCount);
+    public final Lazy loading$delegate = e_2.R0(LiveBooleanFactory.lazy4);
+    public final Lazy extraFlag$delegate = e_2.R0(LiveBooleanFactory.lazy5);
+    public final Lazy subtitle$delegate = e_2.R0(LiveStringFactory.subtitle);
+    public final Lazy playReady$delegate = e_2.R0(LiveBooleanFactory.lazy1);
+    public Job loadJob;
 
 
     @Override
@@ -42,7 +40,7 @@ public final class MovieDetailsViewModel extends BaseViewModel {
     }
 
     public final void loadDetail(final String id) {
-        i.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         // Shows the loading dialog before the request starts. Both the success and error callbacks
         // hide it again.
         a.O(true, null, false, 6, b());
@@ -51,13 +49,13 @@ public final class MovieDetailsViewModel extends BaseViewModel {
         Map hashMap = new HashMap();
         hashMap.put("id", id);
         Class<VideoDetailBean> cls = VideoDetailBean.class;
-        final class DetailRequestSuccessCallback extends j implements l<VideoDetailBean, n> {
+        final class DetailRequestSuccessCallback extends Lambda implements Function1<VideoDetailBean, Unit> {
             DetailRequestSuccessCallback() {
                 super(1);
             }
 
             @Override
-            public n invoke(VideoDetailBean bean) {
+            public Unit invoke(VideoDetailBean bean) {
                 VideoDetailBean detail = bean;
                 if (detail != null) {
                     getLoading().setValue(Boolean.FALSE);
@@ -83,22 +81,22 @@ public final class MovieDetailsViewModel extends BaseViewModel {
                     }
                     ((MutableLiveData) playReady$delegate.getValue()).setValue(Boolean.TRUE);
                 }
-                return n.a;
+                return Unit.INSTANCE;
             }
         }
 
-        final class DetailRequestErrorCallback extends j implements l<Exception, n> {
+        final class DetailRequestErrorCallback extends Lambda implements Function1<Exception, Unit> {
             DetailRequestErrorCallback() {
                 super(1);
             }
 
             @Override
-            public n invoke(Exception exception) {
-                i.e(exception, "it");
+            public Unit invoke(Exception exception) {
+                Intrinsics.checkNotNullParameter(exception, "it");
                 a.O(false, null, false, 6, MovieDetailsViewModel.this.b());
                 // Here loading=true marks a failed load; success sets it back to false.
                 getLoading().setValue(Boolean.TRUE);
-                return n.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -108,38 +106,38 @@ public final class MovieDetailsViewModel extends BaseViewModel {
     }
 
     public final void buyVideo(final String id, boolean showLoading) {
-        i.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         if (showLoading) {
             a.O(true, null, false, 6, b());
         }
         e.b.a.a.g.c.a requestHelper = e.b.a.a.g.c.c_3;
         Class<Object> cls = Object.class;
 
-        final class BuyRequestSuccessCallback extends j implements l<Object, n> {
+        final class BuyRequestSuccessCallback extends Lambda implements Function1<Object, Unit> {
             BuyRequestSuccessCallback() {
                 super(1);
             }
 
             @Override
-            public n invoke(Object obj) {
+            public Unit invoke(Object obj) {
                 a.O(false, null, false, 6, MovieDetailsViewModel.this.b());
                 // After a successful purchase the detail is fetched again, so the play link and
                 // flags reflect the unlocked state.
                 MovieDetailsViewModel.this.loadDetail(id);
-                return n.a;
+                return Unit.INSTANCE;
             }
         }
 
-        final class BuyRequestErrorCallback extends j implements l<Exception, n> {
+        final class BuyRequestErrorCallback extends Lambda implements Function1<Exception, Unit> {
             BuyRequestErrorCallback() {
                 super(1);
             }
 
             @Override
-            public n invoke(Exception exception) {
-                i.e(exception, "it");
+            public Unit invoke(Exception exception) {
+                Intrinsics.checkNotNullParameter(exception, "it");
                 a.O(false, null, false, 6, MovieDetailsViewModel.this.b());
-                return n.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -156,13 +154,13 @@ public final class MovieDetailsViewModel extends BaseViewModel {
                 // formatted count is left unchanged. Example: "7" becomes "8" on love and "6" on
                 // unlove.
                 if (value.loveIsNum()) {
-                    i.d(value, "it");
+                    Intrinsics.checkNotNullExpressionValue(value, "it");
                     value.love = String.valueOf(value.getLoveNum()+1);
                 }
             } else {
                 value.is_love = "n";
                 if (value.loveIsNum()) {
-                    i.d(value, "it");
+                    Intrinsics.checkNotNullExpressionValue(value, "it");
                     value.love = String.valueOf(value.getLoveNum()-1);
                 }
             }

@@ -9,8 +9,7 @@ import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.ui.index.home.child.ActorPicturesFragment;
 import com.qunidayede.supportlibrary.core.view.BaseActivity;
 
-import d0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.List;
 
@@ -35,7 +34,7 @@ public final class PicturesActivity extends BaseActivity {
         } else {
             // Unreachable, because the field was just assigned. It reports an uninitialised
             // "fragment".
-            i.l("fragment");
+            Intrinsics.throwUninitializedPropertyAccessException("fragment");
             throw null;
         }
     }

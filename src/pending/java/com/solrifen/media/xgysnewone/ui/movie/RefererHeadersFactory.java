@@ -4,14 +4,13 @@ import android.util.ArrayMap;
 
 import com.solrifen.media.xgysnewone.MyApp;
 
-import d0.t.b.a;
-import d0.t.c.j;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Builds the request headers for playback with the CDN referer from the system bean, evaluated
  * once per activity on first use.
  */
-public final class RefererHeadersFactory extends j implements a<ArrayMap<String, String>> {
+public final class RefererHeadersFactory extends Lambda implements Function0<ArrayMap<String, String>> {
     public static final RefererHeadersFactory INSTANCE = new RefererHeadersFactory();
 
     public RefererHeadersFactory() {

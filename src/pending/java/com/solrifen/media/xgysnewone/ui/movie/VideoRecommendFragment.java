@@ -5,10 +5,9 @@ import android.view.View;
 
 import com.solrifen.media.xgysnewone.ui.index.home.WaterfallVideoListFragment;
 
-import d0.c;
-import d0.t.b.a;
-import d0.t.c.j;
-
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import e.i.a.a.p1.e_2;
 
 import java.util.HashMap;
@@ -16,7 +15,7 @@ import java.util.HashMap;
 public final class VideoRecommendFragment extends WaterfallVideoListFragment {
 
     //user_id
-    public final c userId$delegate = e_2.R0(new UserIdProvider());
+    public final Lazy userId$delegate = e_2.R0(new UserIdProvider());
     public HashMap viewCache5;
 
     @Override
@@ -67,7 +66,7 @@ public final class VideoRecommendFragment extends WaterfallVideoListFragment {
         return view;
     }
 
-    final class UserIdProvider extends j implements a<String> {
+    final class UserIdProvider extends Lambda implements Function0<String> {
         UserIdProvider() {
             super(0);
         }

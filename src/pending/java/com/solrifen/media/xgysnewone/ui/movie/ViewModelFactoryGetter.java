@@ -3,15 +3,14 @@ package com.solrifen.media.xgysnewone.ui.movie;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import d0.t.b.a;
-import d0.t.c.i;
-import d0.t.c.j;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's default ViewModel factory to the lazy view model; read on first access,
  * not at construction.
  */
-public final class ViewModelFactoryGetter extends j implements a<ViewModelProvider.Factory> {
+public final class ViewModelFactoryGetter extends Lambda implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity $this_viewModels;
 
     public ViewModelFactoryGetter(ComponentActivity componentActivity) {
@@ -22,7 +21,7 @@ public final class ViewModelFactoryGetter extends j implements a<ViewModelProvid
     @Override // d0.t.b.a
     public ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
-        i.b(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkExpressionValueIsNotNull(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

@@ -3,14 +3,13 @@ package com.solrifen.media.xgysnewone.ui.movie;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import d0.t.b.a;
-import d0.t.c.i;
-import d0.t.c.j;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's ViewModelStore so the view model survives configuration changes.
  */
-public final class ViewModelStoreGetter extends j implements a<ViewModelStore> {
+public final class ViewModelStoreGetter extends Lambda implements Function0<ViewModelStore> {
     public final ComponentActivity $this_viewModels;
 
     public ViewModelStoreGetter(ComponentActivity componentActivity) {
@@ -21,7 +20,7 @@ public final class ViewModelStoreGetter extends j implements a<ViewModelStore> {
     @Override // d0.t.b.a
     public ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
-        i.b(viewModelStore, "viewModelStore");
+        Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

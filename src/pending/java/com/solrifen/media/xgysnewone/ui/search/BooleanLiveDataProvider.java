@@ -2,13 +2,12 @@ package com.solrifen.media.xgysnewone.ui.search;
 
 import androidx.lifecycle.MutableLiveData;
 
-import d0.t.b.a;
-import d0.t.c.j;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Lazy factory for an empty Boolean LiveData; each call returns a new instance.
  */
-public final class BooleanLiveDataProvider extends j implements a<MutableLiveData<Boolean>> {
+public final class BooleanLiveDataProvider extends Lambda implements Function0<MutableLiveData<Boolean>> {
     public static final BooleanLiveDataProvider INSTANCE = new BooleanLiveDataProvider();
 
     public BooleanLiveDataProvider() {

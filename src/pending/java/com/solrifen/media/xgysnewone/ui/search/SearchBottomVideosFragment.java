@@ -6,11 +6,10 @@ import android.view.View;
 import com.solrifen.media.xgysnewone.ui.index.home.WaterfallVideoListFragment;
 import com.qunidayede.supportlibrary.core.view.BaseFragment;
 
-import d0.c;
-import d0.t.b.a;
-import d0.t.c.i;
-import d0.t.c.j;
-
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import e.i.a.a.p1.e_2;
 
 import java.util.HashMap;
@@ -20,12 +19,12 @@ import java.util.HashMap;
  */
 public final class SearchBottomVideosFragment extends WaterfallVideoListFragment {
     public HashMap viewCache6;
-    public final c orderBy$delegate;
+    public final Lazy orderBy$delegate;
     public static final int defaultIndex = 0;
 
     public SearchBottomVideosFragment() {
         // Maps the "tab" argument to the order_by value sent with the query
-        final class OrderByProvider extends j implements a<String> {
+        final class OrderByProvider extends Lambda implements Function0<String> {
             OrderByProvider() {
                 super(0);
             }
@@ -43,8 +42,8 @@ public final class SearchBottomVideosFragment extends WaterfallVideoListFragment
                 int homeIndex = SearchHomeActivity.defaultIndex;
                 // Any tab other than the two listed, including a missing argument, falls back to
                 // "last_month_new".
-                return i.a(tab, "最新热播") ? "new"
-                        : i.a(tab, "本月最热") ? "month_new" : "last_month_new";
+                return Intrinsics.areEqual(tab, "最新热播") ? "new"
+                        : Intrinsics.areEqual(tab, "本月最热") ? "month_new" : "last_month_new";
             }
         }
         // The order is worked out once, on first use, so later changes to the arguments are not

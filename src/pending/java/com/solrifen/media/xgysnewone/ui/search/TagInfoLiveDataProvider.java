@@ -4,13 +4,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.solrifen.media.xgysnewone.bean.response.TagInfoBean;
 
-import d0.t.b.a;
-import d0.t.c.j;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Lazy factory for an empty TagInfoBean LiveData; each call returns a new instance.
  */
-public final class TagInfoLiveDataProvider extends j implements a<MutableLiveData<TagInfoBean>> {
+public final class TagInfoLiveDataProvider extends Lambda implements Function0<MutableLiveData<TagInfoBean>> {
     public static final TagInfoLiveDataProvider INSTANCE = new TagInfoLiveDataProvider();
 
     public TagInfoLiveDataProvider() {

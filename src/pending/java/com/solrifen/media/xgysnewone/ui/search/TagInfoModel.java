@@ -4,22 +4,20 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.qunidayede.supportlibrary.core.viewmodel.BaseViewModel;
 
-import d0.c;
-
+import kotlin.Lazy;
 import e.i.a.a.p1.e_2;
 
-import v.a.f1;
-
+import kotlinx.coroutines.Job;
 /**
  * View model for tag info; holds one job that is cancelled when the model is destroyed.
  */
 public final class TagInfoModel extends BaseViewModel {
-    public f1 job;
+    public Job job;
     /**
      * Both LiveData objects are created lazily on first access.
      */
-    public final c tagInfoLiveData$delegate = e_2.R0(TagInfoLiveDataProvider.INSTANCE);
-    public final c booleanLiveData$delegate = e_2.R0(BooleanLiveDataProvider.INSTANCE);
+    public final Lazy tagInfoLiveData$delegate = e_2.R0(TagInfoLiveDataProvider.INSTANCE);
+    public final Lazy booleanLiveData$delegate = e_2.R0(BooleanLiveDataProvider.INSTANCE);
 
     @Override
     public void onCreate() {

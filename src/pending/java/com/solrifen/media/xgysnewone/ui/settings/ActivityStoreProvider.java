@@ -3,13 +3,12 @@ package com.solrifen.media.xgysnewone.ui.settings;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import d0.t.b.a;
-import d0.t.c.j;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's ViewModelStore, which scopes the view model to the activity.
  */
-public final class ActivityStoreProvider extends j implements a<ViewModelStore> {
+public final class ActivityStoreProvider extends Lambda implements Function0<ViewModelStore> {
     public final ComponentActivity $this_viewModels;
 
     public ActivityStoreProvider(ComponentActivity componentActivity) {

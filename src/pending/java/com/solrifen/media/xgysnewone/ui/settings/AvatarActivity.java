@@ -17,11 +17,11 @@ import com.qunidayede.supportlibrary.core.view.BaseViewModelActivity;
 import com.qunidayede.supportlibrary.core.viewmodel.BaseViewModel;
 import com.qunidayede.supportlibrary.utils.GridItemDecoration;
 
-import d0.c;
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.j;
-import d0.t.c.r;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import d0.t.c.t;
 
 import app.net.ApiClient;
@@ -39,12 +39,12 @@ import java.util.List;
  */
 public final class AvatarActivity extends BaseViewModelActivity {
     public HashMap viewCache;
-    public final c portraitAdapter$delegate = e_2.R0(PortraitAdapterProvider.INSTANCE);
+    public final Lazy portraitAdapter$delegate = e_2.R0(PortraitAdapterProvider.INSTANCE);
     /**
      * The view model comes from this activity's ViewModelStore, so it survives configuration
      * changes.
      */
-    public final c mineViewModel$delegate = new ViewModelLazy(r.a(MineViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
+    public final Lazy mineViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MineViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
 
     public static final PortraitAdapter access$getPortraitAdapter$p(AvatarActivity avatarActivity) {
         return (PortraitAdapter) avatarActivity.portraitAdapter$delegate.getValue();
@@ -100,13 +100,13 @@ public final class AvatarActivity extends BaseViewModelActivity {
             }
         });
         // Submits the selected portrait, or asks the user to pick one first
-        final class SubmitAction extends j implements l<FrameLayout, n> {
+        final class SubmitAction extends Lambda implements Function1<FrameLayout, Unit> {
             SubmitAction() {
                 super(1);
             }
 
             @Override
-            public n invoke(FrameLayout layout) {
+            public Unit invoke(FrameLayout layout) {
                 // selectedPosition stays -1 until a portrait is tapped, so a negative value means
                 // nothing is chosen.
                 int position = access$getPortraitAdapter$p(AvatarActivity.this).selectedPosition;
@@ -118,7 +118,7 @@ public final class AvatarActivity extends BaseViewModelActivity {
                     String value = access$getPortraitAdapter$p(AvatarActivity.this).getItem(position).getValue();
                     MineViewModel.updateUserInfo$default(model, "img", value, false, 4);
                 }
-                return n.a;
+                return Unit.INSTANCE;
             }
         }
         FrameLayout frameLayout = (FrameLayout) findViewCached(R.id.submit);

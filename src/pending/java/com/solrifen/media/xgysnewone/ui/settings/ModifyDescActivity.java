@@ -20,13 +20,12 @@ import com.solrifen.media.xgysnewone.view.ProgressButton;
 import com.qunidayede.supportlibrary.core.view.BaseViewModelActivity;
 import com.qunidayede.supportlibrary.core.viewmodel.BaseViewModel;
 
-import d0.c;
-import d0.n;
-import d0.t.b.a;
-import d0.t.b.l;
-import d0.t.c.j;
-import d0.t.c.r;
-
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.support.view.base.click.ClickAction;
 import app.support.view.base.state.ProgressState;
 
@@ -40,7 +39,7 @@ import java.util.HashMap;
 public final class ModifyDescActivity extends BaseViewModelActivity {
     public HashMap viewCache;
     public static final int defaultIndex = 0;
-    public final c mineViewModel$delegate = new ViewModelLazy(r.a(MineViewModel.class), new ModifyDescStoreProvider(this), new ModifyDescFactoryProvider(this));
+    public final Lazy mineViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MineViewModel.class), new ModifyDescStoreProvider(this), new ModifyDescFactoryProvider(this));
 
     /**
      * Lets the inner dialog callback call the superclass back handling and skip the save prompt.
@@ -70,15 +69,15 @@ public final class ModifyDescActivity extends BaseViewModelActivity {
     @Override
     public void initViews() {
         // The title bar's back button goes through onBackPressed so unsaved edits are noticed
-        final class BackAction extends j implements a<n> {
+        final class BackAction extends Lambda implements Function0<Unit> {
             BackAction() {
                 super(0);
             }
 
             @Override
-            public n invoke() {
+            public Unit invoke() {
                 ModifyDescActivity.this.onBackPressed();
-                return n.a;
+                return Unit.INSTANCE;
             }
         }
         BackAction backAction = new BackAction();
@@ -130,13 +129,13 @@ public final class ModifyDescActivity extends BaseViewModelActivity {
             }
         });
         // Saves the trimmed description when it is not empty
-        final class SubmitAction extends j implements l<ProgressButton, n> {
+        final class SubmitAction extends Lambda implements Function1<ProgressButton, Unit> {
             SubmitAction() {
                 super(1);
             }
 
             @Override
-            public n invoke(ProgressButton button) {
+            public Unit invoke(ProgressButton button) {
                 String text = e.d.a.a.a.S((AppCompatEditText) ModifyDescActivity.this.findViewCached(R.id.et_content),
                         "et_content");
                 // Empty input is rejected on the client and no request is made.
@@ -145,7 +144,7 @@ public final class ModifyDescActivity extends BaseViewModelActivity {
                 } else {
                     e_2.i0("请输入昵称");
                 }
-                return n.a;
+                return Unit.INSTANCE;
             }
         }
         ProgressButton progressButton = (ProgressButton) findViewCached(R.id.submit);
@@ -182,13 +181,13 @@ public final class ModifyDescActivity extends BaseViewModelActivity {
             return;
         }
         // The description was edited: ask whether to save it before leaving
-        final class SaveChoiceAction extends j implements l<Boolean, n> {
+        final class SaveChoiceAction extends Lambda implements Function1<Boolean, Unit> {
             SaveChoiceAction() {
                 super(1);
             }
 
             @Override
-            public n invoke(Boolean save) {
+            public Unit invoke(Boolean save) {
                 if (save) {
                     int index = ModifyDescActivity.defaultIndex;
                     // This path saves under "description", while submit uses "desc".
@@ -199,7 +198,7 @@ public final class ModifyDescActivity extends BaseViewModelActivity {
                 } else {
                     ModifyDescActivity.access$superOnBackPressed(ModifyDescActivity.this);
                 }
-                return n.a;
+                return Unit.INSTANCE;
             }
         }
         new SaveTipsDialog(new SaveChoiceAction()).show(getSupportFragmentManager(), "SaveTipsDialog");

@@ -3,13 +3,12 @@ package com.solrifen.media.xgysnewone.ui.settings;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import d0.t.b.a;
-import d0.t.c.j;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's default ViewModel factory to ViewModelLazy for this screen.
  */
-public final class ModifyDescFactoryProvider extends j implements a<ViewModelProvider.Factory> {
+public final class ModifyDescFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity $this_viewModels;
 
     public ModifyDescFactoryProvider(ComponentActivity componentActivity) {

@@ -4,13 +4,12 @@ import com.solrifen.media.xgysnewone.R;
 
 import app.ui.lock.AvatarPortraitClickListener;
 
-import d0.t.b.a;
-import d0.t.c.j;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Builds the portrait adapter with its item click listener attached.
  */
-public final class PortraitAdapterProvider extends j implements a<PortraitAdapter> {
+public final class PortraitAdapterProvider extends Lambda implements Function0<PortraitAdapter> {
     public static final PortraitAdapterProvider INSTANCE = new PortraitAdapterProvider();
 
     public PortraitAdapterProvider() {

@@ -1,12 +1,11 @@
 package com.solrifen.media.xgysnewone.ui.share;
 
-import d0.t.b.a;
-import d0.t.c.j;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer that creates the invite log fragment once per owning activity.
  */
-public final class FragmentFactory extends j implements a<InviteLogsFragment> {
+public final class FragmentFactory extends Lambda implements Function0<InviteLogsFragment> {
     public static final FragmentFactory INSTANCE = new FragmentFactory();
 
     public FragmentFactory() {

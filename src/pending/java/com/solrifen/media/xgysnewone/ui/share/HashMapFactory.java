@@ -1,15 +1,14 @@
 package com.solrifen.media.xgysnewone.ui.share;
 
-import d0.t.b.a;
-import d0.t.c.j;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import java.util.HashMap;
 
 /**
  * Supplies a fresh empty HashMap each time it is invoked; used as the lazy initializer for request
  * parameters.
  */
-public final class HashMapFactory extends j implements a<HashMap<String, String>> {
+public final class HashMapFactory extends Lambda implements Function0<HashMap<String, String>> {
     public static final HashMapFactory INSTANCE = new HashMapFactory();
 
     public HashMapFactory() {

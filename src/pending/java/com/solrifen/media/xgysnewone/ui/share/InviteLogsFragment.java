@@ -9,18 +9,16 @@ import com.solrifen.media.xgysnewone.core.BaseListFragment;
 
 import app.net.ApiClient;
 
-import d0.c;
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.j;
-
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import e.i.a.a.p1.e_2;
 
 import java.util.HashMap;
 import java.util.List;
 
-import v.a.f1;
-
+import kotlinx.coroutines.Job;
 /**
  * Paged list of users who joined through this account's invite; each page comes from
  * "user/shareUser".
@@ -31,7 +29,7 @@ public final class InviteLogsFragment extends BaseListFragment {
      * Built lazily by HashMapFactory on first getValue and then reused, so every page request
      * writes into the same map.
      */
-    public final c requestParams = e_2.R0(HashMapFactory.INSTANCE);
+    public final Lazy requestParams = e_2.R0(HashMapFactory.INSTANCE);
 
     @Override
     public void _$_clearFindViewByIdCache() {
@@ -76,7 +74,7 @@ public final class InviteLogsFragment extends BaseListFragment {
     }
 
     @Override
-    public f1 requestPage() {
+    public Job requestPage() {
         ((HashMap) this.requestParams.getValue()).put("page", String.valueOf(this.page));
         return ApiClient.Companion.doPost(ApiClient.Companion, "user/shareUser", InviteLogBean.class, (HashMap) this.requestParams.getValue(),
                 new SuccessCallback(), new ErrorCallback(), false, false, null, 224);
@@ -90,28 +88,28 @@ public final class InviteLogsFragment extends BaseListFragment {
         baseViewHolder.setText(R.id.tv_time, String.valueOf(inviteLogBean.created_at));
     }
 
-    public final class SuccessCallback extends j implements l<List<? extends InviteLogBean>, n> {
+    public final class SuccessCallback extends Lambda implements Function1<List<? extends InviteLogBean>, Unit> {
         public SuccessCallback() {
             super(1);
         }
 
         @Override
-        public n invoke(List<? extends InviteLogBean> list) {
+        public Unit invoke(List<? extends InviteLogBean> list) {
             InviteLogsFragment.this.setData(list);
-            return n.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public final class ErrorCallback extends j implements l<Exception, n> {
+    public final class ErrorCallback extends Lambda implements Function1<Exception, Unit> {
         public ErrorCallback() {
             super(1);
         }
 
         @Override
-        public n invoke(Exception exc) {
+        public Unit invoke(Exception exc) {
             // Any request failure shows the load-error state instead of appending data.
             InviteLogsFragment.this.showLoadError();
-            return n.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -17,35 +17,33 @@ import app.ui.share.LinkItemClickListener;
 import app.share.callback.ShareIgnoreErrorCallback;
 import app.share.callback.ShareInfoCallback;
 
-import d0.c;
-import d0.t.b.a;
-import d0.t.c.j;
-
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import e.i.a.a.p1.e_2;
 
 import java.util.HashMap;
 
-import v.a.f1;
-
+import kotlinx.coroutines.Job;
 /**
  * Shows share info fetched from "user/shareInfo", a list of download links, and the invite log
  * fragment below them.
  */
 public final class ShareActivity extends BaseActivity {
-    public f1 requestJob;
+    public Job requestJob;
     public ShareInfoBean shareInfo;
     public HashMap _$_findViewCache;
     /**
      * Lazy, so initViews and any later access get the same fragment instance.
      */
-    public final c inviteLogsFragment = e_2.R0(FragmentFactory.INSTANCE);
-    public final c linkAdapter;
+    public final Lazy inviteLogsFragment = e_2.R0(FragmentFactory.INSTANCE);
+    public final Lazy linkAdapter;
 
     public ShareActivity() {
         linkAdapter = e_2.R0(new LinkAdapterFactory());
     }
 
-    public static final class LinkAdapterFactory extends j implements a<LinkAdapter> {
+    public static final class LinkAdapterFactory extends Lambda implements Function0<LinkAdapter> {
         public LinkAdapterFactory() {
             super(0);
         }

@@ -14,29 +14,27 @@ import app.net.ApiClient;
 import app.share.callback.ShareIgnoreErrorCallbackAlt;
 import app.share.callback.ShareLogUpdater;
 
-import d0.c;
-import d0.t.b.a;
-import d0.t.c.j;
-
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import e.i.a.a.p1.e_2;
 
 import java.util.HashMap;
 
-import v.a.f1;
-
+import kotlinx.coroutines.Job;
 /**
  * Friend list screen loaded once from "user/share".
  */
 public final class ShareLogActivity extends BaseActivity {
-    public f1 requestJob;
+    public Job requestJob;
     public HashMap _$_findViewCache;
-    public final c logAdapter;
+    public final Lazy logAdapter;
 
     public ShareLogActivity() {
         logAdapter = e_2.R0(new LogAdapterFactory());
     }
 
-    public final class LogAdapterFactory extends j implements a<LogAdapter> {
+    public final class LogAdapterFactory extends Lambda implements Function0<LogAdapter> {
         public LogAdapterFactory() {
             super(0);
         }

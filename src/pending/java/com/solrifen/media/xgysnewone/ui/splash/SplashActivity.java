@@ -51,15 +51,14 @@ import java.util.HashMap;
 import unnamed.ApkDownloadAction;
 
 import v.a.a.k;
-import v.a.a0_2;
-import v.a.f1;
-import v.a.o0;
-import v.a.y0;
-
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 public final class SplashActivity extends BaseViewModelActivity {
     public static final int DEFAULT_FLAG = 0;
     public boolean initialized;
-    public f1 countdownJob;
+    public Job countdownJob;
     public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SplashViewMode.class), new SplashActivity$$special$$inlined$viewModels$2(this), new SplashActivity$$special$$inlined$viewModels$1(this));
 
     public static final void access$openIndex(SplashActivity splashActivity) {
@@ -213,8 +212,8 @@ public final class SplashActivity extends BaseViewModelActivity {
                         splashActivity2.cancelJob(splashActivity2.countdownJob);
                         TextView textView3 = (TextView) splashActivity2.getCachedView(R.id.tv_adTime);
                         textView3.setText(seconds + " 秒");
-                        y0 scope = y0.d;
-                        a0_2 dispatcher = o0.a;
+                        GlobalScope scope = GlobalScope.INSTANCE;
+                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                         splashActivity2.countdownJob = e_2.P0(scope, k.b, null, new CountdownCoroutine(splashActivity2, seconds, null), 2, null);
                     } else {
                         SplashActivity.access$openIndex(SplashActivity.this);

@@ -46,16 +46,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import v.a.f1;
-
+import kotlinx.coroutines.Job;
 /**
  * Screen where the user picks a VIP group and a payment method and places a purchase; the group,
  * payment and privilege lists each use their own adapter.
  */
 public final class VipActivity extends BaseActivity {
 
-    public f1 requestJob;
-    public f1 pendingJob;
+    public Job requestJob;
+    public Job pendingJob;
 
     // Subtracted from each group's countdown before it is shown
     public int timeOffset;

@@ -21,8 +21,7 @@ import app.net.ApiClient;
 import java.util.HashMap;
 import java.util.List;
 
-import v.a.f1;
-
+import kotlinx.coroutines.Job;
 /**
  * 账单列表
  */
@@ -74,7 +73,7 @@ public final class BillListFragment extends BaseListFragment {
 
 
     @Override
-    public f1 requestPage() {
+    public Job requestPage() {
         ApiClient.RequestHelper requestHelper = ApiClient.companion;
         HashMap hashMap = new HashMap();
         // The current page number is sent as a string form parameter, for example page 2 becomes

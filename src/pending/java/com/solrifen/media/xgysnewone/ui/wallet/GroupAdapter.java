@@ -7,8 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.bean.response.WalletBean;
 
-import d0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import app.utils.TransferFormatter;
 
 public final class GroupAdapter extends BaseQuickAdapter {
@@ -25,8 +24,8 @@ public final class GroupAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         WalletBean.ProductsBean bean = (WalletBean.ProductsBean)item;
-        i.e(helper, "helper");
-        i.e(bean, "item");
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(bean, "item");
         helper.e(R.id.bgGroup, this.selectedPosition == helper.getAdapterPosition() ? R.drawable.bg_group_pressed : R.drawable.bg_group_normal);
         helper.h(R.id.mTextView, bean.num == null ? "" : bean.num);
         helper.h(R.id.mRechargeTipText, bean.promotion_tips == null ? "" : bean.promotion_tips);
@@ -37,7 +36,7 @@ public final class GroupAdapter extends BaseQuickAdapter {
         helper.h(R.id.mRechargePriceText, bean.price == null ? "" : bean.price);
         if(TransferFormatter.DEFAULT.hasCountdown(bean.countdown_time)) {
             String countdown = bean.countdown_time;
-            i.d(countdown, "item.countdown_time");
+            Intrinsics.checkNotNullExpressionValue(countdown, "item.countdown_time");
             // countdown_time is whole seconds and parseInt throws on non-integer text. For
             // example, 3600 with 100 elapsed shows 3500; zero or less hides the label.
             int remaining = Integer.parseInt(countdown) - this.factory.fragment.elapsedSeconds;

@@ -7,8 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.bean.response.PaymentsBean;
 
-import d0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import common.ext.AppUtils;
 
 public final class PayAdapter extends BaseQuickAdapter {
@@ -26,8 +25,8 @@ public final class PayAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         PaymentsBean bean = (PaymentsBean)item;
-        i.e(helper, "helper");
-        i.e(bean, "item");
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(bean, "item");
         String name = bean.name;
         helper.h(R.id.mTextView, name);
         AppUtils.glideWith(this.factory.fragment.requireActivity()).z(bean.img).g0().Q((ImageView)helper.a(R.id.mImageView));

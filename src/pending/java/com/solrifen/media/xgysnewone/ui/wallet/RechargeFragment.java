@@ -24,13 +24,12 @@ import com.solrifen.media.xgysnewone.view.text.ImageTextView;
 import com.qunidayede.supportlibrary.core.view.BaseFragment;
 import com.qunidayede.supportlibrary.utils.GridItemDecoration;
 
-import d0.c;
-import d0.n;
-import d0.t.b.a;
-import d0.t.b.l;
-import d0.t.c.i;
-import d0.t.c.j;
-
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.net.ApiClient;
 import app.dialog.callbacks.CustomAlertDialog;
 import app.recharge.pay.PayItemClickListener;
@@ -45,8 +44,7 @@ import common.support.DialogUtils;
 import java.util.HashMap;
 import java.util.Objects;
 
-import v.a.f1;
-
+import kotlinx.coroutines.Job;
 /**
  * 充值
  */
@@ -57,14 +55,14 @@ public final class RechargeFragment extends BaseFragment {
      * Built on first getValue() against the hosting activity, so it must not be read before the
      * fragment is attached.
      */
-    public final c loadingDialog = AppUtils.lazyOf(new HistoryVideoFragmentHolder());
+    public final Lazy loadingDialog = AppUtils.lazyOf(new HistoryVideoFragmentHolder());
     public final String onlineTipHtml = "支付后未到账，请联系<font color='#ffe7ae'>在线客服</font>";
     /**
      * Both adapters are fields of the fragment, not of its view, so their data and
      * selectedPosition outlive onDestroyView for as long as this instance lives.
      */
-    public final c payAdapter = AppUtils.lazyOf(new VideoCateFragmentHolderF());
-    public final c groupAdapter = AppUtils.lazyOf(new GroupAdapterProvider());
+    public final Lazy payAdapter = AppUtils.lazyOf(new VideoCateFragmentHolderF());
+    public final Lazy groupAdapter = AppUtils.lazyOf(new GroupAdapterProvider());
     /**
      * Stays null until a group is chosen; read it through getSelectedGroup, which throws instead
      * of returning null.
@@ -78,8 +76,8 @@ public final class RechargeFragment extends BaseFragment {
     /**
      * Both jobs are cancelled in onDestroyView.
      */
-    public f1 payRequest;
-    public f1 groupRequest;
+    public Job payRequest;
+    public Job groupRequest;
     public HashMap viewCache;
 
     /**
@@ -103,7 +101,7 @@ public final class RechargeFragment extends BaseFragment {
     public static final WalletBean.ProductsBean getSelectedGroup(RechargeFragment fragment) {
         WalletBean.ProductsBean g = fragment.selectedGroup;
         if(g == null) {
-            i.l("group");
+            Intrinsics.throwUninitializedPropertyAccessException("group");
             throw null;
         }
         return g;
@@ -162,7 +160,7 @@ public final class RechargeFragment extends BaseFragment {
         }
 
         TextView mTvbalance = (TextView)(this.findChildView(R.id.tvBalance));
-        i.d(mTvbalance, "tvBalance");
+        Intrinsics.checkNotNullExpressionValue(mTvbalance, "tvBalance");
         UserInfoBean b = MyApp.getUserInfo();
         // The balance comes from cached user info; with no user info the text is cleared.
         mTvbalance.setText(b != null ? b.point : null);
@@ -202,7 +200,7 @@ public final class RechargeFragment extends BaseFragment {
         return view;
     }
 
-    final class HistoryVideoFragmentHolder extends j implements a<CustomAlertDialog> {
+    final class HistoryVideoFragmentHolder extends Lambda implements Function0<CustomAlertDialog> {
         HistoryVideoFragmentHolder() {
             super(0);
         }
@@ -215,7 +213,7 @@ public final class RechargeFragment extends BaseFragment {
         }
     }
 
-    final class GroupAdapterProvider extends j implements a<GroupAdapter> {
+    final class GroupAdapterProvider extends Lambda implements Function0<GroupAdapter> {
         // owning fragment, read by the adapter
         final RechargeFragment fragment = RechargeFragment.this;
 
@@ -231,7 +229,7 @@ public final class RechargeFragment extends BaseFragment {
         }
     }
 
-    final class VideoCateFragmentHolderF extends j implements a<PayAdapter> {
+    final class VideoCateFragmentHolderF extends Lambda implements Function0<PayAdapter> {
         // owning fragment, read by the adapter
         final RechargeFragment fragment = RechargeFragment.this;
 
@@ -247,43 +245,43 @@ public final class RechargeFragment extends BaseFragment {
         }
     }
 
-    final class HomeFragmentHolderC extends j implements l<ImageTextView, n> {
+    final class HomeFragmentHolderC extends Lambda implements Function1<ImageTextView, Unit> {
         HomeFragmentHolderC() {
             super(1);
         }
 
         @Override
-        public n invoke(ImageTextView view) {
+        public Unit invoke(ImageTextView view) {
             Context context = RechargeFragment.this.requireContext();
-            i.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, BillActivity.class);
             context.startActivity(intent);
-            return n.a;
+            return Unit.INSTANCE;
         }
     }
 
-    final class HomeFragmentHolderD extends j implements l<ImageTextView, n> {
+    final class HomeFragmentHolderD extends Lambda implements Function1<ImageTextView, Unit> {
         HomeFragmentHolderD() {
             super(1);
         }
 
         @Override
-        public n invoke(ImageTextView view) {
+        public Unit invoke(ImageTextView view) {
             ChatDetailActivity.Companion companion = ChatDetailActivity.launcher;
             Context context = RechargeFragment.this.requireContext();
-            i.d(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             ChatDetailActivity.Companion.start$default(companion, context, null, null, null, null, 30);
-            return n.a;
+            return Unit.INSTANCE;
         }
     }
 
-    final class VideoCateFragmentHolderE extends j implements l<ProgressButton, n> {
+    final class VideoCateFragmentHolderE extends Lambda implements Function1<ProgressButton, Unit> {
         VideoCateFragmentHolderE() {
             super(1);
         }
 
         @Override
-        public n invoke(ProgressButton button) {
+        public Unit invoke(ProgressButton button) {
             PayAdapter adapter = RechargeFragment.getPayAdapter(RechargeFragment.this);
             // Any failure reading the selected entry, such as an empty list or an out-of-range
             // index, counts as no selection, and no request is sent.
@@ -311,7 +309,7 @@ public final class RechargeFragment extends BaseFragment {
                 ApiClient.RequestHelper.doPostDefaults$default(requestHelper, "user/buyPoint", PayBean.class, params, onSuccess, onFailed, false, false, null, false, 480);
             }
 
-            return n.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -8,8 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.solrifen.media.xgysnewone.R;
 import com.qunidayede.supportlibrary.core.view.BaseActivity;
 
-import d0.c;
-
+import kotlin.Lazy;
 import e.i.a.a.p1.e_2;
 
 import java.util.HashMap;
@@ -19,7 +18,7 @@ import java.util.HashMap;
  */
 public final class BuiesActivity extends BaseActivity {
 
-    public final c fragment$delegate = e_2.R0(BuyListFragmentFactory.INSTANCE);
+    public final Lazy fragment$delegate = e_2.R0(BuyListFragmentFactory.INSTANCE);
     public HashMap viewCache;
 
     @Override

@@ -4,10 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import com.solrifen.media.xgysnewone.ui.search.CommonVideoFragment;
 
-import d0.t.b.a;
-import d0.t.c.j;
-
-public final class BuyListFragmentFactory extends j implements a<Fragment> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+public final class BuyListFragmentFactory extends Lambda implements Function0<Fragment> {
     public static final BuyListFragmentFactory INSTANCE = new BuyListFragmentFactory();
 
     public BuyListFragmentFactory() {

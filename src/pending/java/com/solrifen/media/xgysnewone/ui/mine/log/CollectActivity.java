@@ -8,15 +8,14 @@ import androidx.fragment.app.FragmentTransaction;
 import com.solrifen.media.xgysnewone.R;
 import com.qunidayede.supportlibrary.core.view.BaseActivity;
 
-import d0.c;
-
+import kotlin.Lazy;
 import e.i.a.a.p1.e_2;
 
 import java.util.HashMap;
 
 //视频收藏
 public final class CollectActivity extends BaseActivity{
-    public final c fragment$delegate = e_2.R0(LoveListFragmentFactory.INSTANCE);
+    public final Lazy fragment$delegate = e_2.R0(LoveListFragmentFactory.INSTANCE);
     public HashMap viewCache;
 
     @Override

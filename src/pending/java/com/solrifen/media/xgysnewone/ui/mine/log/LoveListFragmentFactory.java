@@ -4,10 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import com.solrifen.media.xgysnewone.ui.search.CommonVideoFragment;
 
-import d0.t.b.a;
-import d0.t.c.j;
-
-public final class LoveListFragmentFactory extends j implements a<Fragment> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+public final class LoveListFragmentFactory extends Lambda implements Function0<Fragment> {
     public static final LoveListFragmentFactory INSTANCE = new LoveListFragmentFactory();
 
     public LoveListFragmentFactory() {

@@ -14,8 +14,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import v.a.f1;
-
+import kotlinx.coroutines.Job;
 /**
  * Lists videos for one user; user id and canvas come from the fragment arguments "user_id" and
  * "canvas", read lazily once.
@@ -46,7 +45,7 @@ public final class SubscriptionVideosFragment extends WaterfallVideoListFragment
     }
 
     @Override
-    public f1 requestPage() {
+    public Job requestPage() {
         // Without a user id no request is sent; the list is cleared and null is returned instead
         // of a job.
         if (TextUtils.isEmpty(getQueryParams().get("user_id"))) {

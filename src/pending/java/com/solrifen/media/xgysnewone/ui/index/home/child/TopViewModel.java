@@ -11,8 +11,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import v.a.f1;
-
+import kotlinx.coroutines.Job;
 /**
  * Holds the home tab data and a loading flag; both are created lazily on first access.
  */
@@ -55,6 +54,6 @@ public final class TopViewModel extends BaseViewModel {
     public void onDestroy() {
         super.onDestroy();
         // No request is kept here, so only a null job is passed to cancelJobs.
-        cancelJobs(new f1[]{null});
+        cancelJobs(new Job[]{null});
     }
 }

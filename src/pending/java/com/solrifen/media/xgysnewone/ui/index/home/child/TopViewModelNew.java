@@ -17,14 +17,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import v.a.f1;
-
+import kotlinx.coroutines.Job;
 public final class TopViewModelNew extends BaseViewModel {
     /**
      * The last started tab request, kept so onDestroy can cancel it; a new fetch replaces it
      * without cancelling the old one.
      */
-    public f1 request;
+    public Job request;
 
     public final Lazy tabs$delegate = AppUtils.lazy(TabLiveData.INSTANCE);
 

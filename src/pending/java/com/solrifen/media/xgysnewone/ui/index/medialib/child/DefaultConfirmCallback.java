@@ -2,17 +2,16 @@ package com.solrifen.media.xgysnewone.ui.index.medialib.child;
 
 import com.solrifen.media.xgysnewone.bean.response.TagSubBean;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.i;
-import d0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 
 /**
  * No-op confirm callback that only checks its argument is non-null.
  */
-public final class DefaultConfirmCallback extends j implements l<ArrayList<TagSubBean>, n> {
+public final class DefaultConfirmCallback extends Lambda implements Function1<ArrayList<TagSubBean>, Unit> {
     public static final DefaultConfirmCallback INSTANCE = new DefaultConfirmCallback();
 
     public DefaultConfirmCallback() {
@@ -20,8 +19,8 @@ public final class DefaultConfirmCallback extends j implements l<ArrayList<TagSu
     }
 
     @Override
-    public n invoke(ArrayList<TagSubBean> arrayList) {
-        i.e(arrayList, "it");
-        return n.a;
+    public Unit invoke(ArrayList<TagSubBean> arrayList) {
+        Intrinsics.checkNotNullParameter(arrayList, "it");
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,15 @@ package com.solrifen.media.xgysnewone.ui.index.medialib.child;
 
 import com.solrifen.media.xgysnewone.bean.response.TagSubBean;
 
-import d0.t.b.a;
-import d0.t.c.j;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 
 /**
  * Creates the tag fragment, handing it the activity's static selected and full tag lists through
  * static fields on the fragment.
  */
-public final class FragmentFactory extends j implements a<SelectTagsFragment> {
+public final class FragmentFactory extends Lambda implements Function0<SelectTagsFragment> {
     public static final FragmentFactory INSTANCE = new FragmentFactory();
 
     public FragmentFactory() {

@@ -13,16 +13,15 @@ import com.solrifen.media.xgysnewone.bean.response.IncomeLogBean;
 import com.solrifen.media.xgysnewone.core.BaseListFragment;
 import com.solrifen.media.xgysnewone.view.XDividerItemDecoration;
 
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import d0.y.e_2;
 
 import java.util.HashMap;
 import java.util.List;
 
-import v.a.f1;
-
+import kotlinx.coroutines.Job;
 /**
  * Paged list of the user's income log entries, loaded from "user/incomeLog" one page per request.
  */
@@ -68,29 +67,29 @@ public final class IncomeLogsFragment extends BaseListFragment<IncomeLogBean> {
     }
 
     @Override
-    public f1 requestPage() {
+    public Job requestPage() {
         showLoading("Loading...", true);
         ApiClient.RequestHelper requestHelper = ApiClient.Companion;
         HashMap hashMap = new HashMap();
         // Only the page number is sent, as a string; the map is rebuilt on every call.
         hashMap.put("page", String.valueOf(page));
-        l<List<? extends IncomeLogBean>, n> onSuccess = list -> {
+        Function1<List<? extends IncomeLogBean>, Unit> onSuccess = list -> {
             hideLoading();
             didRequestComplete(list);
-            return n.a;
+            return Unit.INSTANCE;
         };
-        l<Exception, n> onError = error -> {
+        Function1<Exception, Unit> onError = error -> {
             hideLoading();
             didRequestError();
-            return n.a;
+            return Unit.INSTANCE;
         };
         return ApiClient.RequestHelper.launchRequest$default(requestHelper, "user/incomeLog", IncomeLogBean.class, hashMap, onSuccess, onError, false, false, null, 224);
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, IncomeLogBean incomeLogBean) {
-        i.e(baseViewHolder, "helper");
-        i.e(incomeLogBean, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
+        Intrinsics.checkNotNullParameter(incomeLogBean, "item");
         String str = incomeLogBean.title;
         if (str == null) {
             str = "";

@@ -1,11 +1,10 @@
 package com.solrifen.media.xgysnewone.ui.index.medialib.child;
 
-import d0.t.b.a;
-import d0.t.c.j;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import java.util.HashMap;
 
-public final class ParamsMapFactory extends j implements a<HashMap<String, String>> {
+public final class ParamsMapFactory extends Lambda implements Function0<HashMap<String, String>> {
     public static final ParamsMapFactory INSTANCE = new ParamsMapFactory();
 
     public ParamsMapFactory() {

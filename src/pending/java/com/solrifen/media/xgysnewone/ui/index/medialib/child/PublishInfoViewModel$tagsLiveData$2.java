@@ -4,16 +4,15 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.solrifen.media.xgysnewone.bean.response.TagSubBean;
 
-import d0.t.b.a;
-import d0.t.c.j;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 /**
  * Factory for the lazy tags holder: each call returns a new empty MutableLiveData, so the lazy
  * delegate must run it only once to keep observers on one instance.
  */
-public final class PublishInfoViewModel$tagsLiveData$2 extends j implements a<MutableLiveData<List<? extends TagSubBean>>> {
+public final class PublishInfoViewModel$tagsLiveData$2 extends Lambda implements Function0<MutableLiveData<List<? extends TagSubBean>>> {
     public static final PublishInfoViewModel$tagsLiveData$2 INSTANCE = new PublishInfoViewModel$tagsLiveData$2();
 
     public PublishInfoViewModel$tagsLiveData$2() {

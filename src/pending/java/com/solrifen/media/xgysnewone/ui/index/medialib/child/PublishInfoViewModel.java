@@ -2,17 +2,15 @@ package com.solrifen.media.xgysnewone.ui.index.medialib.child;
 
 import com.qunidayede.supportlibrary.core.viewmodel.BaseViewModel;
 
-import d0.c;
-
+import kotlin.Lazy;
 import e.i.a.a.p1.e_2;
 
-import v.a.f1;
-
+import kotlinx.coroutines.Job;
 /**
  * Holds a lazily created live list of tags; no request is started from here.
  */
 public final class PublishInfoViewModel extends BaseViewModel {
-    public final c tagsLiveData$delegate = e_2.R0(PublishInfoViewModel$tagsLiveData$2.INSTANCE);
+    public final Lazy tagsLiveData$delegate = e_2.R0(PublishInfoViewModel$tagsLiveData$2.INSTANCE);
 
     @Override
     public void onCreate() {
@@ -21,6 +19,6 @@ public final class PublishInfoViewModel extends BaseViewModel {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        cancelJobs(new f1[]{null});
+        cancelJobs(new Job[]{null});
     }
 }

@@ -5,26 +5,24 @@ import androidx.lifecycle.MutableLiveData;
 import com.solrifen.media.xgysnewone.bean.response.TagSubBean;
 import com.qunidayede.supportlibrary.core.viewmodel.BaseViewModel;
 
-import d0.c;
-import d0.t.c.j;
-
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
 import e.i.a.a.p1.e_2;
 
 import java.util.List;
 
-import v.a.f1;
-
+import kotlinx.coroutines.Job;
 /**
  * Same shape as PublishInfoViewModel, with its tag factory nested inside.
  */
 public final class PublishInfoViewModelN extends BaseViewModel {
 
-    public final c tagsLiveData$delegate = e_2.R0(TagsLiveDataFactory.INSTANCE);
+    public final Lazy tagsLiveData$delegate = e_2.R0(TagsLiveDataFactory.INSTANCE);
 
     /**
      * Returns a new empty MutableLiveData per call; the lazy delegate keeps the first.
      */
-    public static final class TagsLiveDataFactory extends j implements d0.t.b.a<MutableLiveData<List<? extends TagSubBean>>> {
+    public static final class TagsLiveDataFactory extends Lambda implements Function0<MutableLiveData<List<? extends TagSubBean>>> {
 
         public static final TagsLiveDataFactory INSTANCE = new TagsLiveDataFactory();
 
@@ -46,6 +44,6 @@ public final class PublishInfoViewModelN extends BaseViewModel {
     public void onDestroy() {
         // The job array holds only null, so nothing specific is cancelled here.
         super.onDestroy();
-        cancelJobs(new f1[]{null});
+        cancelJobs(new Job[]{null});
     }
 }

@@ -18,11 +18,10 @@ import com.solrifen.media.xgysnewone.bean.response.AdBean;
 import com.solrifen.media.xgysnewone.core.BaseListFragment;
 import com.qunidayede.supportlibrary.utils.GridItemDecoration;
 
-import d0.c;
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.i;
-
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import e.e.a.h;
 import e.i.a.a.p1.e_2;
 import e.r.b.c.b;
@@ -30,8 +29,7 @@ import e.r.b.c.b;
 import java.util.HashMap;
 import java.util.List;
 
-import v.a.f1;
-
+import kotlinx.coroutines.Job;
 /**
  * Two-column grid of ad images from "video/institute", loaded as a single page.
  */
@@ -41,7 +39,7 @@ public final class SchoolFragment extends BaseListFragment<AdBean> {
      * Request parameters are created lazily once and reused by every request, so entries put into
      * it persist across reloads.
      */
-    public final c paramsMap$delegate = e_2.R0(ParamsMapFactory.INSTANCE);
+    public final Lazy paramsMap$delegate = e_2.R0(ParamsMapFactory.INSTANCE);
 
     @Override
     public void _$_clearFindViewByIdCache() {
@@ -94,24 +92,24 @@ public final class SchoolFragment extends BaseListFragment<AdBean> {
     }
 
     @Override
-    public f1 requestPage() {
+    public Job requestPage() {
         ApiClient.RequestHelper requestHelper = ApiClient.Companion;
         HashMap hashMap = (HashMap) this.paramsMap$delegate.getValue();
-        l<List<? extends AdBean>, n> onSuccess = list -> {
+        Function1<List<? extends AdBean>, Unit> onSuccess = list -> {
             didRequestComplete(list);
-            return n.a;
+            return Unit.INSTANCE;
         };
-        l<Exception, n> onError = error -> {
+        Function1<Exception, Unit> onError = error -> {
             didRequestError();
-            return n.a;
+            return Unit.INSTANCE;
         };
         return ApiClient.RequestHelper.launchRequest$default(requestHelper, "video/institute", AdBean.class, hashMap, onSuccess, onError, false, false, null, 224);
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, AdBean adBean) {
-        i.e(baseViewHolder, "helper");
-        i.e(adBean, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
+        Intrinsics.checkNotNullParameter(adBean, "item");
         // The ad's content field is used as the image URL; null becomes an empty URL.
         ImageView view = (ImageView) baseViewHolder.a(R.id.iv_pic);
         e.r.b.c.c requests = e_2.R1(requireContext());
@@ -120,7 +118,7 @@ public final class SchoolFragment extends BaseListFragment<AdBean> {
         h builder = ((e.e.a.i) requests).m();
         builder.U(url);
         ((b) builder).g0().Q(view);
-        i.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // clip the image to rounded corners
         view.setOutlineProvider(new RoundCornerOutline(8.0d));
         view.setClipToOutline(true);
@@ -128,15 +126,15 @@ public final class SchoolFragment extends BaseListFragment<AdBean> {
 
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        i.e(baseQuickAdapter, "adapter");
-        i.e(view, "view");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onItemChildClick(baseQuickAdapter, view, position);
         // Looks the item up by adapter position, so the position must still be valid in the
         // adapter's data.
         AdBean adBean = (AdBean) baseQuickAdapter.a_4.get(position);
         UrlRouter.Companion companion = UrlRouter.instance;
         Context requireContext = requireContext();
-        i.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         companion.openAd(requireContext, adBean);
     }
 

@@ -14,11 +14,10 @@ import com.solrifen.media.xgysnewone.bean.response.TagSubBean;
 import com.qunidayede.supportlibrary.core.view.BaseActivity;
 import com.qunidayede.supportlibrary.widget.ClearEditText;
 
-import d0.c;
-import d0.n;
-import d0.t.b.l;
-import d0.t.c.i;
-
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import e.i.a.a.p1.e_2;
 
 import java.util.ArrayList;
@@ -36,7 +35,7 @@ public final class SelectTagsActivity extends BaseActivity {
     /**
      * The default callback does nothing, so confirming has no effect unless a caller replaces it.
      */
-    public static l<? super ArrayList<TagSubBean>, n> onConfirm = DefaultConfirmCallback.INSTANCE;
+    public static Function1<? super ArrayList<TagSubBean>, Unit> onConfirm = DefaultConfirmCallback.INSTANCE;
 
     public static ArrayList<TagSubBean> selectedTags;
 
@@ -46,7 +45,7 @@ public final class SelectTagsActivity extends BaseActivity {
     /**
      * The fragment is built on first access from the static tag lists as they are at that moment.
      */
-    public final c fragment$delegate = e_2.R0(FragmentFactory.INSTANCE);
+    public final Lazy fragment$delegate = e_2.R0(FragmentFactory.INSTANCE);
 
     @Override
     public View _$_findCachedViewById(int i) {
@@ -79,7 +78,7 @@ public final class SelectTagsActivity extends BaseActivity {
     public void initViews() {
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, getFragment()).commit();
         TextView textView = (TextView) _$_findCachedViewById(com.qunidayede.supportlibrary.R.id.tv_titleRight);
-        i.d(textView, "tv_titleRight");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_titleRight");
         textView.setPadding(e_2.X(this, 8.0f), e_2.X(this, 4.0f), e_2.X(this, 8.0f), e_2.X(this, 4.0f));
         textView.setBackgroundResource(R.drawable.title_stroke_bg);
         ArrayList<TagSubBean> arrayList = selectedTags;
@@ -120,22 +119,22 @@ public final class SelectTagsActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 ImageView imageView = (ImageView) SelectTagsActivity.this._$_findCachedViewById(R.id.iv_doSearch);
-                i.d(imageView, "iv_doSearch");
+                Intrinsics.checkNotNullExpressionValue(imageView, "iv_doSearch");
                 Integer valueOf = charSequence != null ? Integer.valueOf(charSequence.length()) : null;
-                i.c(valueOf);
+                Intrinsics.checkNotNull(valueOf);
                 // Hides the search icon while there is text and shows it when the box is empty.
                 imageView.setVisibility(valueOf.intValue() > 0 ? 8 : 0);
             }
         });
         e_2.F((ImageView) _$_findCachedViewById(R.id.iv_doSearch), 0L, view -> {
             filterTags(this);
-            return n.a;
+            return Unit.INSTANCE;
         }, 1);
         ClearEditText clearEditText = (ClearEditText) _$_findCachedViewById(R.id.cet_input_searchtag);
-        i.d(clearEditText, "cet_input_searchtag");
+        Intrinsics.checkNotNullExpressionValue(clearEditText, "cet_input_searchtag");
         // Leftover text is cleared, and the list is refiltered after 400 ms so the fragment has
         // time to attach after the commit above.
-        if (!i.a(String.valueOf(clearEditText.getText()), "")) {
+        if (!Intrinsics.areEqual(String.valueOf(clearEditText.getText()), "")) {
             ((ClearEditText) _$_findCachedViewById(R.id.cet_input_searchtag)).setText("");
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 
@@ -168,11 +167,11 @@ public final class SelectTagsActivity extends BaseActivity {
         if (selectTagsActivity.getFragment() != null) {
             SelectTagsFragment fragment = selectTagsActivity.getFragment();
             ClearEditText clearEditText = (ClearEditText) selectTagsActivity._$_findCachedViewById(R.id.cet_input_searchtag);
-            i.d(clearEditText, "cet_input_searchtag");
+            Intrinsics.checkNotNullExpressionValue(clearEditText, "cet_input_searchtag");
             Editable text = clearEditText.getText();
             String obj = (text == null || (text.toString()) == null) ? "" : text.toString();
             Objects.requireNonNull(fragment);
-            i.e(obj, "tagcontent");
+            Intrinsics.checkNotNullParameter(obj, "tagcontent");
             if (obj.equals("")) {
                 fragment.getAdapter().setNewData(fragment.getTagList());
                 return;
@@ -183,10 +182,10 @@ public final class SelectTagsActivity extends BaseActivity {
             }
             ArrayList<TagSubBean> tagList = fragment.getTagList();
             // Fails if the full tag list is null while a non-empty query is entered.
-            i.c(tagList);
+            Intrinsics.checkNotNull(tagList);
             for (TagSubBean tagSubBean : tagList) {
                 String str = tagSubBean.name;
-                i.d(str, "tag.name");
+                Intrinsics.checkNotNullExpressionValue(str, "tag.name");
                 if (d0.y.e_2.b(str, obj, false, 2)) {
                     fragment.getEmptyList().add(tagSubBean);
                 }

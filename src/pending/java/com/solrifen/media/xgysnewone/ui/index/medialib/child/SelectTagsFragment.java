@@ -29,8 +29,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import v.a.f1;
-
+import kotlinx.coroutines.Job;
 /**
  * Tag picker for a media item: shows a list of tags and lets the user select at most four. The
  * selection is kept apart from the shown list.
@@ -102,7 +101,7 @@ public final class SelectTagsFragment extends BaseListFragment {
     }
 
     @Override
-    public f1 requestData() {
+    public Job requestData() {
         // The saved tags are shown straight away and replaced once the request returns.
         showLoadingDialog("Loading...", true);
         getAdapter().setNewData(getTagList());

@@ -85,9 +85,8 @@ import java.util.List;
 import java.util.Map;
 
 import v.a.a.k;
-import v.a.a0_2;
-import v.a.o0;
-
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 /**
  * Vertical one-item-per-page video feed: plays the visible item, switches play links, shows price
  * and VIP prompts, and reports watch history.
@@ -279,7 +278,7 @@ public final class PlayListFragment extends BaseListFragment {
                 if (playListFragment.page == 1) {
                     playListFragment.cancelJob(playListFragment.loadJob2);
                     GlobalScope scope = GlobalScope.INSTANCE;
-                    a0_2 dispatcher = o0.a;
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     playListFragment.loadJob2 = AppUtils.launch(scope, k.b, null, new PlayListCountDown(playListFragment, null), 2, null);
                 }
                 return Unit.INSTANCE;
