@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.qunidayede.supportlibrary.core.view.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import lib.common.text.util.DialogUtils;
+import app.helper.DialogUtils;
 
 import java.util.Objects;
 

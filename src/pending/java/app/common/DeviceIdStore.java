@@ -8,7 +8,7 @@ import android.provider.Settings;
 import com.solrifen.media.xgysnewone.MyApp;
 
 import kotlin.jvm.internal.Intrinsics;
-import lib.support.core.AppContextHolder;
+import com.qunidayede.supportlibrary.AppContextHolder;
 
 public final class DeviceIdStore {
     public static final String getDeviceId() {

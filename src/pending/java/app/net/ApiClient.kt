@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.provider.Settings
 import androidx.core.content.edit
-import app.common.AppContextHolder
+import com.qunidayede.supportlibrary.AppContextHolder
 import app.common.ToastFactory
 import app.net.error.ApiException
 import app.net.error.CustomApiException

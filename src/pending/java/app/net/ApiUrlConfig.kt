@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.text.TextUtils
 import com.solrifen.media.xgysnewone.MyApp
-import support.library.AppContextHolder
+import com.qunidayede.supportlibrary.AppContextHolder
 
 object ApiUrlConfig {
     @JvmField

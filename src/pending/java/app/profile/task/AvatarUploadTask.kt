@@ -1,6 +1,6 @@
 package app.profile.task
 
-import app.common.AppUtils
+import app.util.AppUtils
 import com.solrifen.media.xgysnewone.MyApp
 import com.solrifen.media.xgysnewone.R
 import com.solrifen.media.xgysnewone.ui.mine.child.UpdateUserActivity

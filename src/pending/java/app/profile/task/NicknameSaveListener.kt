@@ -3,7 +3,7 @@ package app.profile.task
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatEditText
-import app.common.AppUtils
+import app.util.AppUtils
 import com.solrifen.media.xgysnewone.R
 import com.solrifen.media.xgysnewone.ui.mine.child.UpdateUserActivity
 

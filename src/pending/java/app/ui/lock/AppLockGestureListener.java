@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
-import app.common.util.AppUtils;
-import app.support.storage.AppContextHolder;
+import app.util.AppUtils;
+import com.qunidayede.supportlibrary.AppContextHolder;
 
 import com.solrifen.media.xgysnewone.R$id;
 import com.solrifen.media.xgysnewone.ui.settings.SetAppLockActivity;

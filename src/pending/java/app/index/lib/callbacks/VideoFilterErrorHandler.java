@@ -2,14 +2,14 @@ package app.index.lib.callbacks;
 
 import com.solrifen.media.xgysnewone.ui.index.lib.VideoViewModel;
 
-import common.ui.DialogUtils;
+import app.helper.DialogUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import support.base.state.ProgressState;
+import com.qunidayede.supportlibrary.core.viewmodel.ProgressState;
 
 /**
  * Failure path for filter info. It ends progress the same way as the success path, but sets the

@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData;
 import com.solrifen.media.xgysnewone.bean.response.VideoFilterInfoBean;
 import com.solrifen.media.xgysnewone.ui.index.lib.VideoViewModel;
 
-import common.ui.DialogUtils;
+import app.helper.DialogUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import support.base.state.ProgressState;
+import com.qunidayede.supportlibrary.core.viewmodel.ProgressState;
 
 /**
  * Handles the filter-info response. It ends the progress state, sets the error state to TRUE, and

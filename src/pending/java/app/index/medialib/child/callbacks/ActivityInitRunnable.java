@@ -13,16 +13,16 @@ import com.solrifen.media.xgysnewone.ui.index.medialib.child.CreatCenterEditPicA
 import com.solrifen.media.xgysnewone.view.decoration.ItemDecorationH;
 
 import common.dialog.LoadingDialog;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import e.e.a.m.x.c.z_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 
-import support.AppContextHolder;
+import com.qunidayede.supportlibrary.AppContextHolder;
 import support.base.BaseApplication;
-import support.glide.GlideRequests;
+import com.qunidayede.supportlibrary.image.GlideRequests;
 
 import java.util.ArrayList;
 

@@ -17,9 +17,9 @@ import e.e.a.m.x.c.z_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.AppContextHolder;
+import com.qunidayede.supportlibrary.AppContextHolder;
 import support.base.BaseApplication;
-import support.glide.GlideRequests;
+import com.qunidayede.supportlibrary.image.GlideRequests;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.solrifen.media.xgysnewone.ui.index.medialib.child.CreatCenterEditPicActivity;
 
 import common.log.Logger;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
-import support.AppContextHolder;
+import com.qunidayede.supportlibrary.AppContextHolder;
 import support.base.BaseApplication;
 
 import java.util.ArrayList;

@@ -39,7 +39,7 @@ import ext.media.core.base.util.CommonUtils
 
 import kotlinx.coroutines.Job
 
-import unnamed.throttleClick
+import app.ext.throttleClick
 
 class MessageDetailFragment : BaseFragment() {
     companion object {

@@ -13,8 +13,8 @@ import app.media.transfer.NoOpCallback
 import app.media.transfer.NoOpErrorCallback
 import app.net.ApiClient
 import app.permission.PermissionRequest
-import app.utils.AppUtils
-import app.utils.debounceClick
+import app.util.AppUtils
+import app.ext.debounceClick
 import com.solrifen.media.xgysnewone.MyApp
 import com.solrifen.media.xgysnewone.R
 import com.solrifen.media.xgysnewone.bean.response.UserInfoBean

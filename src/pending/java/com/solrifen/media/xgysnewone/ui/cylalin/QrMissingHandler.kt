@@ -1,6 +1,6 @@
 package com.solrifen.media.xgysnewone.ui.cylalin
 
-import app.utils.AppUtils
+import app.util.AppUtils
 import com.solrifen.media.xgysnewone.view.GradientRoundCornerButton
 
 /**

@@ -20,8 +20,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.text.core.base.DialogUtils;
-import app.ui.core.base.util.AppUtils;
+import app.helper.DialogUtils;
+import app.util.AppUtils;
 
 import unnamed.RegisterTipsClick;
 

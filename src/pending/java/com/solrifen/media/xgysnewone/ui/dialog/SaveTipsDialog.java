@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.ui.core.base.util.AppUtils;
+import app.util.AppUtils;
 
 import unnamed.SaveTipsClick;
 

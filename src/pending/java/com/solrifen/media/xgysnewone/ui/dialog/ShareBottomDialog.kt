@@ -17,8 +17,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solrifen.media.xgysnewone.MyApp
 import com.solrifen.media.xgysnewone.R
 import com.solrifen.media.xgysnewone.bean.response.VideoDetailBean
-import app.support.view.common.ext.click
-import app.support.view.common.ext.showToast
+import app.ext.click
+import app.ext.showToast
 import app.dialog.callbacks.LinkItemClickListener
 import app.dialog.callbacks.ShareDialogDismissListener
 import app.dialog.callbacks.ShareDialogImageDismissAction

@@ -23,7 +23,7 @@ import com.solrifen.media.xgysnewone.bean.response.UserInfoBean
 import com.solrifen.media.xgysnewone.bean.response.VideoDetailBean
 import com.solrifen.media.xgysnewone.ui.dialog.DownloadBottomDialog
 import com.solrifen.media.xgysnewone.ui.index.ViewPagerAdapter
-import com.solrifen.media.xgysnewone.utils.AppUtils
+import app.util.AppUtils
 import com.solrifen.media.xgysnewone.utils.CountdownFormatter
 import com.solrifen.media.xgysnewone.utils.banner.BannerAdapterImp
 import com.solrifen.media.xgysnewone.view.XDividerItemDecoration

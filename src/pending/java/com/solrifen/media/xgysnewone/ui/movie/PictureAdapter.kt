@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solrifen.media.xgysnewone.R
 import com.solrifen.media.xgysnewone.bean.response.VideoDetailBean
-import com.solrifen.media.xgysnewone.utils.AppUtils
+import app.util.AppUtils
 import com.solrifen.media.xgysnewone.utils.RoundOutlineProvider
 
 /**

@@ -1,7 +1,7 @@
 package com.solrifen.media.xgysnewone.ui.search
 
 import app.net.ApiClient
-import app.util.common.android.ext.AppUtils
+import app.util.AppUtils
 import com.solrifen.media.xgysnewone.MyApp
 import com.solrifen.media.xgysnewone.bean.response.VideoItemBean
 import com.solrifen.media.xgysnewone.ui.index.home.WaterfallVideoListFragment

@@ -17,8 +17,8 @@ import com.google.android.flexbox.JustifyContent
 import com.gyf.immersionbar.ImmersionBar
 import com.solrifen.media.xgysnewone.MyApp
 import com.solrifen.media.xgysnewone.R
-import com.solrifen.media.xgysnewone.ext.onClickDebounce
-import com.solrifen.media.xgysnewone.ext.toast
+import app.ext.onClickDebounce
+import app.ext.toast
 import com.solrifen.media.xgysnewone.ui.index.ViewPagerAdapter
 import com.solrifen.media.xgysnewone.utils.HistoryStore
 import com.qunidayede.supportlibrary.SupportLibraryInstance

@@ -12,7 +12,7 @@ import com.solrifen.media.xgysnewone.bean.response.OrderByBean
 import com.solrifen.media.xgysnewone.ui.index.ViewPagerAdapter
 import com.qunidayede.supportlibrary.core.view.BaseActivity
 import app.media.transfer.SearchHistory
-import app.common.ext.throttledClick
+import app.ext.throttledClick
 import com.qunidayede.supportlibrary.AppContextHolder
 import com.qunidayede.supportlibrary.utils.KeyboardHelper
 import com.qunidayede.supportlibrary.utils.SearchPreferences

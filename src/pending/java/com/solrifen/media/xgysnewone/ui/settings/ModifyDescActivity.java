@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.support.view.base.click.ClickAction;
-import app.support.view.base.state.ProgressState;
+import com.qunidayede.supportlibrary.core.viewmodel.ProgressState;
 
 import e.i.a.a.p1.e_2;
 

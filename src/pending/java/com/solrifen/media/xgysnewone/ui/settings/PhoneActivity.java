@@ -32,9 +32,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
-import common.outline.text.helper.DialogUtils;
-import common.view.core.util.ext.AppUtils;
-import common.support.lib.core.state.ProgressState;
+import app.helper.DialogUtils;
+import app.util.AppUtils;
+import com.qunidayede.supportlibrary.core.viewmodel.ProgressState;
 
 import java.util.HashMap;
 

@@ -17,7 +17,7 @@ import com.zyyoona72.lock.GestureLockLayout;
 
 import app.ui.lock.UnlockGestureListener;
 
-import common.support.lib.AppContextHolder;
+import com.qunidayede.supportlibrary.AppContextHolder;
 
 import java.util.HashMap;
 

@@ -19,8 +19,8 @@ import app.ui.vip.ExchangeErrorCallback;
 import app.ui.vip.ExchangeFailCallback;
 import app.ui.vip.ExchangeResultCallback;
 import app.ui.vip.ExchangeSuccessCallback;
-import app.helper.common.base.DialogUtils;
-import app.kit.common.base.util.AppUtils;
+import app.helper.DialogUtils;
+import app.util.AppUtils;
 
 import java.util.HashMap;
 

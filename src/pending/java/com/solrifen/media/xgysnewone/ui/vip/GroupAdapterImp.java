@@ -13,7 +13,7 @@ import com.solrifen.media.xgysnewone.bean.response.VipInfoBean;
 import com.youth.banner.adapter.BannerAdapter;
 
 import app.media.transfer.GenderOptions;
-import app.helper.common.base.DialogUtils;
+import app.helper.DialogUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import e.e.a.h;
 import e.i.a.a.p1.e_2;
-import imageloader.GlideRequest;
-import imageloader.GlideRequests;
+import com.qunidayede.supportlibrary.image.GlideRequest;
+import com.qunidayede.supportlibrary.image.GlideRequests;
 
 /**
  * List of payment methods; selectedPosition marks the checked row and is what the pay button

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import e.e.a.h;
 import e.i.a.a.p1.e_2;
-import imageloader.GlideRequest;
-import imageloader.GlideRequests;
+import com.qunidayede.supportlibrary.image.GlideRequest;
+import com.qunidayede.supportlibrary.image.GlideRequests;
 
 /**
  * Grid of VIP privileges, each shown as an icon and a name.

@@ -8,7 +8,7 @@ import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.bean.response.PaymentsBean;
 
 import kotlin.jvm.internal.Intrinsics;
-import common.ext.AppUtils;
+import app.util.AppUtils;
 
 public final class PayAdapter extends BaseQuickAdapter {
     /**

@@ -38,8 +38,8 @@ import app.recharge.pay.RechargeErrorHandler;
 import app.recharge.pay.RechargeFailureHandler;
 import app.recharge.pay.RechargeGroupClickListener;
 import app.ui.recharge.RechargeSuccessHandler;
-import common.ext.AppUtils;
-import common.support.DialogUtils;
+import app.util.AppUtils;
+import app.helper.DialogUtils;
 
 import java.util.HashMap;
 import java.util.Objects;

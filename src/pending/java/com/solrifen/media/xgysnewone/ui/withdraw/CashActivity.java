@@ -29,9 +29,9 @@ import kotlin.text.StringsKt;
 
 import app.withdraw.cash.WithdrawRequestAction;
 
-import app.text.DialogUtils;
-import app.common.AppUtils;
-import app.state.ProgressState;
+import app.helper.DialogUtils;
+import app.util.AppUtils;
+import com.qunidayede.supportlibrary.core.viewmodel.ProgressState;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;

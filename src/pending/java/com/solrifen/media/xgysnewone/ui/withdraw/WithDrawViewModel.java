@@ -6,7 +6,7 @@ import com.qunidayede.supportlibrary.core.viewmodel.BaseViewModel;
 
 import kotlin.Lazy;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 
 import kotlinx.coroutines.Job;
 

@@ -42,7 +42,7 @@ import app.home.click.ProgressLoadCallback
 import app.home.click.ProgressErrorCallback
 import app.media.transfer.RoundCornerOutline
 import app.media.transfer.UrlRouter
-import app.common.AppUtils
+import app.util.AppUtils
 import unnamed.VideoCardBinder
 import app.net.ApiClient
 

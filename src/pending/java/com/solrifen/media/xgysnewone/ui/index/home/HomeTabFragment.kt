@@ -20,8 +20,8 @@ import com.solrifen.media.xgysnewone.core.BaseListFragment
 import com.solrifen.media.xgysnewone.view.decoration.ItemDecorationV2
 import com.kaopiz.kprogresshud.KProgressHUD
 import app.net.ApiClient
-import app.common.AppUtils
-import app.common.LogUtils
+import app.util.AppUtils
+import app.log.LogUtils
 import kotlinx.android.synthetic.main.home_tab_fragment.*
 import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.EventBus

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Job;
 
 import app.net.ApiClient;
-import shared.logging.core.common.util.LogUtils;
-import shared.media.core.common.util.AppUtils;
-import shared.tools.core.common.DialogUtils;
+import app.log.LogUtils;
+import app.util.AppUtils;
+import app.helper.DialogUtils;
 
 /**
  * Loads one page of home tab content, publishing the result and a loading flag through lazily

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.kit.android.ui.ext.dipToPx
-import app.kit.android.ui.ext.dpToPx
+import app.ext.dipToPx
+import app.ext.dpToPx
 import app.net.ApiClient
 import app.media.transfer.UrlRouter
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -14,7 +14,7 @@ import com.solrifen.media.xgysnewone.view.decoration.ItemDecorationH
 import com.qunidayede.supportlibrary.core.view.BaseFragment
 import app.dialog.callbacks.TypePopupWindow
 import app.net.ApiClient
-import app.utils.AppUtils
+import app.util.AppUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

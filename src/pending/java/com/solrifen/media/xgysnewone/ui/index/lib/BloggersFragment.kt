@@ -16,9 +16,9 @@ import com.solrifen.media.xgysnewone.bean.response.SuccessBean
 import com.solrifen.media.xgysnewone.core.BaseListFragment
 import com.solrifen.media.xgysnewone.ui.search.PersonDetailActivity
 import com.solrifen.media.xgysnewone.view.XDividerItemDecoration
-import app.dialog.DialogUtils
+import app.helper.DialogUtils
 import app.net.ApiClient
-import app.utils.AppUtils
+import app.util.AppUtils
 import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

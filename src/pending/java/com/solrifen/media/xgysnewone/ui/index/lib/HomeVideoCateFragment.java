@@ -26,7 +26,7 @@ import app.index.lib.callbacks.FirstFilterClickListener;
 import app.index.lib.callbacks.SecondFilterClickListener;
 import app.index.lib.callbacks.TagFilterClickListener;
 import app.index.lib.callbacks.ThirdFilterClickListener;
-import app.support.core.model.state.ProgressState;
+import com.qunidayede.supportlibrary.core.viewmodel.ProgressState;
 import e.i.a.a.p1.e_2;
 
 import kotlin.Lazy;

@@ -26,8 +26,8 @@ import com.solrifen.media.xgysnewone.ui.search.SearchHomeActivity
 import com.qunidayede.supportlibrary.core.view.BaseFragment
 import com.qunidayede.supportlibrary.widget.ClearEditText
 
-import common.log.android.core.util.LogUtils
-import common.ui.util.keyboard.KeyboardUtils
+import app.log.LogUtils
+import com.qunidayede.supportlibrary.utils.KeyboardUtils
 
 /**
  * @description: 视频库

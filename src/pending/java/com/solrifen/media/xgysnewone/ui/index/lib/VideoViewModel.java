@@ -9,7 +9,7 @@ import kotlin.Lazy;
 
 import app.index.lib.callbacks.VideoFilterErrorHandler;
 import app.index.lib.callbacks.VideoFilterInfoHandler;
-import app.common.DialogUtils;
+import app.helper.DialogUtils;
 import e.i.a.a.p1.e_2;
 import app.net.ApiClient;
 

@@ -21,7 +21,7 @@ import com.solrifen.media.xgysnewone.ui.search.CommonVideoFragment
 import com.solrifen.media.xgysnewone.ui.search.SearchHomeActivity
 import com.qunidayede.supportlibrary.core.view.BaseViewModelFragment
 import com.qunidayede.supportlibrary.core.viewmodel.BaseViewModel
-import app.common.onClick
+import app.ext.onClick
 import app.media.transfer.UrlRouter
 import kotlinx.android.synthetic.main.fragment_medialib.*
 import unnamed.VideoCardBinder

@@ -24,12 +24,12 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
-import app.common.ui.helper.DialogUtils;
+import app.helper.DialogUtils;
 import app.net.ApiClient;
 import app.mine.task.FlagFailureHandler;
 import app.mine.task.FlagSuccessHandler;
-import app.request.base.bean.state.ProgressState;
-import app.ui.view.click.ext.AppUtils;
+import com.qunidayede.supportlibrary.core.viewmodel.ProgressState;
+import app.util.AppUtils;
 
 import java.util.HashMap;
 

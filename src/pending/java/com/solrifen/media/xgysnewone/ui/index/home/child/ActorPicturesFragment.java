@@ -30,7 +30,7 @@ import app.net.ApiClient;
 import app.media.transfer.RoundCornerOutline;
 import shared.images.core.ImageLoader;
 import shared.images.core.ImageRequestBuilder;
-import shared.media.core.common.util.AppUtils;
+import app.util.AppUtils;
 import shared.support.base.image.AppImageRequest;
 
 /**

@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Job;
 
 import app.net.ApiClient;
-import shared.media.core.common.util.AppUtils;
-import shared.tools.core.common.DialogUtils;
+import app.util.AppUtils;
+import app.helper.DialogUtils;
 
 /**
  * Loads the first page of favourite anchors and publishes the list and a loading flag.

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import app.kit.android.ui.ext.throttleClick
+import app.ext.throttleClick
 import app.media.transfer.UrlRouter
 import com.solrifen.media.xgysnewone.R
 import com.solrifen.media.xgysnewone.bean.response.HomeTabBean

@@ -9,7 +9,7 @@ import com.solrifen.media.xgysnewone.bean.response.VideoItemBean
 import com.solrifen.media.xgysnewone.ui.index.home.WaterfallVideoListFragment
 
 import app.net.ApiClient
-import core.util.common.base.helper.AppUtils
+import app.util.AppUtils
 
 import kotlinx.coroutines.Job
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
-import app.common.view.click.ext.clickWithTrigger
+import app.ext.clickWithTrigger
 import app.media.transfer.UrlRouter
 import com.flyco.tablayout.SlidingTabLayout
 import com.solrifen.media.xgysnewone.R

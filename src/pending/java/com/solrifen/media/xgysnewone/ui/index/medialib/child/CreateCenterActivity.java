@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.debug.log.LogUtil;
 import app.media.transfer.GlideImageLoader;
-import app.support.base.AppContextHolder;
-import app.support.base.application.BaseApplication;
+import com.qunidayede.supportlibrary.AppContextHolder;
+import support.base.BaseApplication;
 import app.support.base.image.ImageRequest;
 import app.support.base.image.ImageRequests;
 

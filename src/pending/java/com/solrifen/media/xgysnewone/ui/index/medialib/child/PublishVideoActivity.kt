@@ -22,8 +22,8 @@ import app.index.medialib.child.callbacks.PublishCoverTarget
 import app.index.medialib.child.callbacks.TagSelectCallback
 import app.log.LogUtil
 import app.net.ApiClient
-import app.support.AppContextHolder
-import app.support.glide.GlideApp
+import com.qunidayede.supportlibrary.AppContextHolder
+import com.qunidayede.supportlibrary.image.GlideApp
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.solrifen.media.xgysnewone.MyApp

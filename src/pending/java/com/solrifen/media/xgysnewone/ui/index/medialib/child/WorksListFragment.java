@@ -25,9 +25,9 @@ import app.base.main.common.ui.page.media.works.WorkDeleteErrorCallback;
 import app.base.main.common.ui.page.media.works.WorkDeleteSuccessCallback;
 import app.media.transfer.RoundCornerOutline;
 import app.net.ApiClient;
-import app.helper.common.ext.util.AppUtils;
-import app.support.image.glide.GlideRequest;
-import app.support.image.glide.GlideRequests;
+import app.util.AppUtils;
+import com.qunidayede.supportlibrary.image.GlideRequest;
+import com.qunidayede.supportlibrary.image.GlideRequests;
 
 import java.util.HashMap;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.qunidayede.supportlibrary.core.view.BaseActivity;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.helper.common.ext.util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.HashMap;
 

@@ -49,7 +49,7 @@ import kotlin.ranges.IntRange;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 import app.helper.AppHelper;
 import app.media.transfer.TimeFormatter;
 import app.media.transfer.UrlRouter;
