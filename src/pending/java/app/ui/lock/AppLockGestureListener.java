@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.util.AppUtils;
 import com.qunidayede.supportlibrary.AppContextHolder;
 
-import com.solrifen.media.xgysnewone.R$id;
+import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.ui.settings.SetAppLockActivity;
 import com.zyyoona72.lock.GestureLockDisplayView;
 import com.zyyoona72.lock.GestureLockLayout;
@@ -20,15 +20,15 @@ public final class AppLockGestureListener implements GestureLockLayout.a {
 
    @Override
    public void a(int firstAnswer, int miniLength) {
-      TextView tvSettingHint = (TextView)this.activity.getView(R$id.tv_setting_hint);
+      TextView tvSettingHint = (TextView)this.activity.getView(R.id.tv_setting_hint);
       Intrinsics.checkNotNullExpressionValue(tvSettingHint, "tv_setting_hint");
       tvSettingHint.setText("最少连接" + miniLength + "个点");
    }
 
    @Override
    public void b(List<Integer> firstAnswer) {
-      ((TextView)this.activity.getView(R$id.tv_setting_hint)).setText("确认解锁图案");
-      ((GestureLockDisplayView)this.activity.getView(R$id.l_display_view)).setAnswer(firstAnswer);
+      ((TextView)this.activity.getView(R.id.tv_setting_hint)).setText("确认解锁图案");
+      ((GestureLockDisplayView)this.activity.getView(R.id.l_display_view)).setAnswer(firstAnswer);
       SetAppLockActivity activity = this.activity;
       // The grid is cleared after 200 ms so the drawn path stays visible briefly.
       activity.handler.postDelayed(new AppLockRefreshTask(activity), 200L);

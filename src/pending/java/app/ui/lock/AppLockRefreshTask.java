@@ -1,6 +1,6 @@
 package app.ui.lock;
 
-import com.solrifen.media.xgysnewone.R$id;
+import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.ui.settings.SetAppLockActivity;
 import com.zyyoona72.lock.GestureLockLayout;
 
@@ -13,7 +13,7 @@ public final class AppLockRefreshTask implements Runnable {
 
    @Override
    public final void run() {
-      GestureLockLayout layout = (GestureLockLayout)this.activity.getView(R$id.l_gesture_view);
+      GestureLockLayout layout = (GestureLockLayout)this.activity.getView(R.id.l_gesture_view);
       // Resets the drawn pattern, then redraws so the cleared state shows.
       layout.c();
       layout.invalidate();

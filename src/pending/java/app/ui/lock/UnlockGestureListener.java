@@ -3,7 +3,7 @@ package app.ui.lock;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.solrifen.media.xgysnewone.R$id;
+import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.ui.settings.UnlockActivity;
 import com.zyyoona72.lock.GestureLockLayout;
 
@@ -16,7 +16,7 @@ public final class UnlockGestureListener implements GestureLockLayout.b {
 
    @Override
    public void b() {
-      ((GestureLockLayout)this.activity.getView(R$id.l_lock_view)).setTouchable(false);
+      ((GestureLockLayout)this.activity.getView(R.id.l_lock_view)).setTouchable(false);
    }
 
    @Override
@@ -28,7 +28,7 @@ public final class UnlockGestureListener implements GestureLockLayout.b {
          this.activity.setResult(-1, resultIntent);
          this.activity.finish();
       } else {
-         ((TextView)this.activity.getView(R$id.tv_hint)).setText(e.d.a.a.a.A("还有").append(((GestureLockLayout)this.activity.getView(R$id.l_lock_view)).getTryTimes()).append("次机会").toString());
+         ((TextView)this.activity.getView(R.id.tv_hint)).setText(e.d.a.a.a.A("还有").append(((GestureLockLayout)this.activity.getView(R.id.l_lock_view)).getTryTimes()).append("次机会").toString());
          UnlockActivity unlockActivity = this.activity;
          // The grid is cleared after 200 ms so the wrong path shows briefly.
          unlockActivity.handler.postDelayed(new UnlockRefreshTask(unlockActivity), 200L);

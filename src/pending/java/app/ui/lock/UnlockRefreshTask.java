@@ -1,6 +1,6 @@
 package app.ui.lock;
 
-import com.solrifen.media.xgysnewone.R$id;
+import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.ui.settings.UnlockActivity;
 import com.zyyoona72.lock.GestureLockLayout;
 
@@ -13,7 +13,7 @@ public final class UnlockRefreshTask implements Runnable {
 
    @Override
    public final void run() {
-      GestureLockLayout layout = (GestureLockLayout)this.activity.getView(R$id.l_lock_view);
+      GestureLockLayout layout = (GestureLockLayout)this.activity.getView(R.id.l_lock_view);
       // Clears the unlock grid, then redraws so the next attempt starts empty.
       layout.c();
       layout.invalidate();

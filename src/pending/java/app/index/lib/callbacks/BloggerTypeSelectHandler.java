@@ -2,7 +2,7 @@ package app.index.lib.callbacks;
 
 import android.widget.TextView;
 
-import com.solrifen.media.xgysnewone.R$id;
+import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.bean.response.BloggerTypeBean;
 import com.solrifen.media.xgysnewone.ui.index.lib.BloggerTabFragment;
 
@@ -26,7 +26,7 @@ public final class BloggerTypeSelectHandler extends Lambda implements Function1<
         // The selection is stored before the reload, so the popup marks this type as current the
         // next time it opens.
         this.fragment.selectedType = bloggerTypeBean2;
-        TextView textView = (TextView) this.fragment.findCachedView(R$id.tv_type);
+        TextView textView = (TextView) this.fragment.findCachedView(R.id.tv_type);
         if (textView != null) {
             textView.setText(bloggerTypeBean2.name);
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.dialog.callbacks.TypePopupWindow;
 
-import com.solrifen.media.xgysnewone.R$id;
+import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.bean.response.BloggerTypeBean;
 import com.solrifen.media.xgysnewone.ui.dialog.TypeAdapter;
 import com.solrifen.media.xgysnewone.ui.index.lib.BloggerTabFragment;
@@ -56,7 +56,7 @@ public final class TypePopupToggleHandler extends Lambda implements Function1<Li
             BloggerTabFragment bloggerTabFragment2 = this.fragment;
             PopupWindow popupToShow = bloggerTabFragment2.pendingRequest;
             if (popupToShow != null) {
-                popupToShow.showAsDropDown((TextView) bloggerTabFragment2.findCachedView(R$id.tv_type));
+                popupToShow.showAsDropDown((TextView) bloggerTabFragment2.findCachedView(R.id.tv_type));
             }
         }
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.solrifen.media.xgysnewone.R$id;
+import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.ui.index.medialib.child.CreatCenterEditPicActivity;
 import com.solrifen.media.xgysnewone.ui.index.medialib.child.CreatCenterEditPicActivity$imgsAdapter$2$1;
 
@@ -58,10 +58,10 @@ public final class ImageSelectListener implements e.a.a.a.a.h.c {
                     // throws.
                     RequestBuilder request = requestManager.load(arrayList != null ? arrayList.get(imgsAdapter.selectedPosition) : null).e0(new e.e.a.m.x.c.i(), new z_2(15)).d0(false).f0(true);
                     CreatCenterEditPicActivity creatCenterEditPicActivity2 = this.owner.this$0;
-                    request.into((ImageView) creatCenterEditPicActivity2.findCachedView(R$id.img_show_long));
+                    request.into((ImageView) creatCenterEditPicActivity2.findCachedView(R.id.img_show_long));
                     // The animator is stored on the activity so it can be tuned and started below,
                     // whichever branch ran.
-                    this.owner.this$0.imageAnimator = ObjectAnimator.ofFloat((ImageView) this.owner.this$0.findCachedView(R$id.img_show_long), "alpha", 0.0f, 1.0f);
+                    this.owner.this$0.imageAnimator = ObjectAnimator.ofFloat((ImageView) this.owner.this$0.findCachedView(R.id.img_show_long), "alpha", 0.0f, 1.0f);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
@@ -73,8 +73,8 @@ public final class ImageSelectListener implements e.a.a.a.a.h.c {
                     ArrayList<Bitmap> arrayList2 = this.owner.this$0.bitmaps;
                     RequestBuilder request2 = requestManager2.load(arrayList2 != null ? arrayList2.get(imgsAdapter.selectedPosition) : null).e0(new e.e.a.m.x.c.i(), new z_2(15)).d0(false).f0(true);
                     CreatCenterEditPicActivity creatCenterEditPicActivity3 = this.owner.this$0;
-                    request2.into((ImageView) creatCenterEditPicActivity3.findCachedView(R$id.img_show_short));
-                    this.owner.this$0.imageAnimator = ObjectAnimator.ofFloat((ImageView) this.owner.this$0.findCachedView(R$id.img_show_short), "alpha", 0.0f, 1.0f);
+                    request2.into((ImageView) creatCenterEditPicActivity3.findCachedView(R.id.img_show_short));
+                    this.owner.this$0.imageAnimator = ObjectAnimator.ofFloat((ImageView) this.owner.this$0.findCachedView(R.id.img_show_short), "alpha", 0.0f, 1.0f);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;

@@ -2,7 +2,7 @@ package com.solrifen.media.xgysnewone.ui.preview;
 
 import android.view.View;
 
-import com.solrifen.media.xgysnewone.R$id;
+import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.view.video.FullPlayerView;
 
 /**
@@ -19,6 +19,6 @@ public final class FullscreenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((FullPlayerView) this.activity.findCachedView(R$id.full_player)).startWindowFullscreen(this.playerView.getContext(), false, true);
+        ((FullPlayerView) this.activity.findCachedView(R.id.full_player)).startWindowFullscreen(this.playerView.getContext(), false, true);
     }
 }

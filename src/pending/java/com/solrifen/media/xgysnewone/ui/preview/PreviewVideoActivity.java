@@ -6,7 +6,7 @@ import android.util.ArrayMap;
 import android.view.View;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.solrifen.media.xgysnewone.R$id;
+import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.view.video.FullPlayerView;
 import com.qunidayede.supportlibrary.core.view.BaseActivity;
 
@@ -75,7 +75,7 @@ public final class PreviewVideoActivity extends BaseActivity {
             // finish does not return, so the player setup below still runs with the empty URL.
             finish();
         }
-        FullPlayerView fullPlayerView = (FullPlayerView) findCachedView(R$id.full_player);
+        FullPlayerView fullPlayerView = (FullPlayerView) findCachedView(R.id.full_player);
         fullPlayerView.getBackButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

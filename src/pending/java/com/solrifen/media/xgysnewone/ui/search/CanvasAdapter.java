@@ -2,7 +2,7 @@ package com.solrifen.media.xgysnewone.ui.search;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.solrifen.media.xgysnewone.R$id;
+import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.bean.response.VideoCanvasBean;
 
 /**
@@ -23,9 +23,9 @@ public final class CanvasAdapter extends BaseQuickAdapter<VideoCanvasBean, BaseV
         if (str == null) {
             str = "";
         }
-        baseViewHolder.h(R$id.tv, str);
+        baseViewHolder.h(R.id.tv, str);
         // Rows are highlighted by layout position, so a change of selection needs a full refresh
         // to clear the old highlight.
-        baseViewHolder.a(R$id.tv).setSelected(this.selectedPosition == baseViewHolder.getLayoutPosition());
+        baseViewHolder.a(R.id.tv).setSelected(this.selectedPosition == baseViewHolder.getLayoutPosition());
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrifen.media.xgysnewone.R$id;
+import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.view.decoration.ItemDecorationH;
 import com.qunidayede.supportlibrary.core.view.BaseFragment;
 
@@ -145,7 +145,7 @@ public final class CommonVideoFragment extends BaseFragment {
     public void initViews() {
         // The loading view is shown before the list is built, and onPause hides it again.
         BaseFragment.showLoading$default(this, null, true, 1, null);
-        int i2 = R$id.rv_orders;
+        int i2 = R.id.rv_orders;
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -192,7 +192,7 @@ public final class CommonVideoFragment extends BaseFragment {
         this.cvFragment = cVFragment;
         // replace swaps out any older child list, so rebuilding the view leaves exactly one
         // CVFragment.
-        getChildFragmentManager().beginTransaction().replace(R$id.cv_container, this.cvFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.cv_container, this.cvFragment).commit();
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrifen.media.xgysnewone.R$id;
+import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.bean.response.TagBean;
 import com.solrifen.media.xgysnewone.bean.response.VideoFilterBean;
 import com.solrifen.media.xgysnewone.bean.response.VideoFilterInfoBean;
@@ -120,7 +120,7 @@ public final class HomeVideoCateFragment extends BaseViewModelFragment {
 
     @Override
     public void initViews() {
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R$id.rv_filterOrder);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_filterOrder);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
         // initViews can run again on a recreated view whose RecyclerView may keep its decoration;
         // the count check stops spacing from stacking up.
@@ -128,19 +128,19 @@ public final class HomeVideoCateFragment extends BaseViewModelFragment {
             recyclerView.addItemDecoration(new ItemDecorationH(e_2.X(requireContext(), 12.0f), e_2.X(requireContext(), 6.0f)));
         }
         recyclerView.setAdapter((OrderFilterAdapter) this.orderFilterAdapter$delegate.getValue());
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R$id.rv_filterType);
+        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_filterType);
         recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 0, false));
         if (recyclerView2.getItemDecorationCount() == 0) {
             recyclerView2.addItemDecoration(new ItemDecorationH(e_2.X(requireContext(), 12.0f), e_2.X(requireContext(), 6.0f)));
         }
         recyclerView2.setAdapter((PaymentTypeFilterAdapter) this.paymentTypeFilterAdapter$delegate.getValue());
-        RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R$id.rv_filterCate);
+        RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.rv_filterCate);
         recyclerView3.setLayoutManager(new LinearLayoutManager(recyclerView3.getContext(), 0, false));
         if (recyclerView3.getItemDecorationCount() == 0) {
             recyclerView3.addItemDecoration(new ItemDecorationH(e_2.X(requireContext(), 12.0f), e_2.X(requireContext(), 6.0f)));
         }
         recyclerView3.setAdapter((CanvasFilterAdapter) this.canvasFilterAdapter$delegate.getValue());
-        RecyclerView recyclerView4 = (RecyclerView) _$_findCachedViewById(R$id.rv_filterTag);
+        RecyclerView recyclerView4 = (RecyclerView) _$_findCachedViewById(R.id.rv_filterTag);
         recyclerView4.setLayoutManager(new LinearLayoutManager(recyclerView4.getContext(), 0, false));
         // The tag row takes the other route: it drops the first decoration and always adds a fresh
         // one, so it too ends up with exactly one when it started with at most one.
@@ -237,13 +237,13 @@ public final class HomeVideoCateFragment extends BaseViewModelFragment {
                 // errorState true means no error: the error view is hidden. It starts true, so the
                 // view stays hidden until a load fails.
                 if (bool.booleanValue()) {
-                    FrameLayout frameLayout = (FrameLayout) HomeVideoCateFragment.this._$_findCachedViewById(R$id.error_view);
+                    FrameLayout frameLayout = (FrameLayout) HomeVideoCateFragment.this._$_findCachedViewById(R.id.error_view);
                     frameLayout.setVisibility(8);
                     return;
                 }
-                FrameLayout frameLayout2 = (FrameLayout) HomeVideoCateFragment.this._$_findCachedViewById(R$id.error_view);
+                FrameLayout frameLayout2 = (FrameLayout) HomeVideoCateFragment.this._$_findCachedViewById(R.id.error_view);
                 frameLayout2.setVisibility(0);
-                ProgressButton progressButton = (ProgressButton) HomeVideoCateFragment.this._$_findCachedViewById(R$id.btn_retry);
+                ProgressButton progressButton = (ProgressButton) HomeVideoCateFragment.this._$_findCachedViewById(R.id.btn_retry);
                 // The retry click action is set on each failure; it shows progress on the button
                 // and reloads the filters.
                 e_2.F(progressButton, 0L, new RetryClickAction(HomeVideoCateFragment.this), 1);
@@ -255,7 +255,7 @@ public final class HomeVideoCateFragment extends BaseViewModelFragment {
                 // When loading ends the retry button's progress is cleared as well, so a retry
                 // that fails again leaves it clickable.
                 if (!((ProgressState) obj).isLoading) {
-                    ProgressButton progressButton = (ProgressButton) HomeVideoCateFragment.this._$_findCachedViewById(R$id.btn_retry);
+                    ProgressButton progressButton = (ProgressButton) HomeVideoCateFragment.this._$_findCachedViewById(R.id.btn_retry);
                     progressButton.setProgress(false);
                     HomeVideoCateFragment.this.hideLoading();
                     return;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.solrifen.media.xgysnewone.R$id;
+import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.ui.mine.MineViewModel;
 import com.solrifen.media.xgysnewone.view.ProgressButton;
 import com.qunidayede.supportlibrary.core.view.BaseViewModelActivity;
@@ -78,7 +78,7 @@ public final class RegisterSetPwdActivity extends BaseViewModelActivity {
 
     @Override
     public void initView() {
-        TextView textView = (TextView) findViewCached(R$id.tv_phone);
+        TextView textView = (TextView) findViewCached(R.id.tv_phone);
         String phone2 = this.phone;
         textView.setText(DialogUtils.prefixText(textView, "tv_phone", "+86  ").append(phone2).toString());
         MineViewModel mineViewModel = getMineViewModel();
@@ -87,7 +87,7 @@ public final class RegisterSetPwdActivity extends BaseViewModelActivity {
             @Override
             public final void onChanged(Object obj) {
                 ProgressState progressState = (ProgressState) obj;
-                ProgressButton progressButton = (ProgressButton) RegisterSetPwdActivity.this.findViewCached(R$id.submit);
+                ProgressButton progressButton = (ProgressButton) RegisterSetPwdActivity.this.findViewCached(R.id.submit);
                 progressButton.setProgress(progressState.loading);
             }
         });
@@ -103,7 +103,7 @@ public final class RegisterSetPwdActivity extends BaseViewModelActivity {
                 }
             }
         });
-        AppCompatEditText appCompatEditText = (AppCompatEditText) findViewCached(R$id.et_pwd);
+        AppCompatEditText appCompatEditText = (AppCompatEditText) findViewCached(R.id.et_pwd);
         appCompatEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
@@ -118,12 +118,12 @@ public final class RegisterSetPwdActivity extends BaseViewModelActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 RegisterSetPwdActivity registerSetPwdActivity = RegisterSetPwdActivity.this;
-                ProgressButton progressButton = (ProgressButton) registerSetPwdActivity.findViewCached(R$id.submit);
-                AppCompatEditText appCompatEditText = (AppCompatEditText) registerSetPwdActivity.findViewCached(R$id.et_pwd);
+                ProgressButton progressButton = (ProgressButton) registerSetPwdActivity.findViewCached(R.id.submit);
+                AppCompatEditText appCompatEditText = (AppCompatEditText) registerSetPwdActivity.findViewCached(R.id.et_pwd);
                 progressButton.setEnable(!TextUtils.isEmpty(DialogUtils.getInputText(appCompatEditText, "et_pwd")));
             }
         });
-        ProgressButton progressButton = (ProgressButton) findViewCached(R$id.submit);
+        ProgressButton progressButton = (ProgressButton) findViewCached(R.id.submit);
         // Clicks are debounced so rapid taps do not send repeated requests.
         AppUtils.setDebouncedClick(progressButton, 0L, new SubmitClickHandler(), 1);
     }
@@ -159,7 +159,7 @@ public final class RegisterSetPwdActivity extends BaseViewModelActivity {
         @Override
         public Unit invoke(ProgressButton progressButton) {
             MineViewModel mineViewModel = getMineViewModel();
-            AppCompatEditText appCompatEditText = (AppCompatEditText) findViewCached(R$id.et_pwd);
+            AppCompatEditText appCompatEditText = (AppCompatEditText) findViewCached(R.id.et_pwd);
             String password = StringsKt.trim(String.valueOf(appCompatEditText.getText())).toString();
             DialogUtils.postProgress(true, null, false, 6, mineViewModel.getLoading());
             ApiClient.INSTANCE.request(ApiClient.DEFAULT_TYPE, "user/setPassword", Object.class,

@@ -3,7 +3,7 @@ package com.solrifen.media.xgysnewone.ui.index.selected.child;
 import android.view.View;
 import android.widget.TextView;
 
-import com.solrifen.media.xgysnewone.R$id;
+import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.bean.response.LinkBean;
 import com.solrifen.media.xgysnewone.bean.response.VideoDetailBean;
 import com.solrifen.media.xgysnewone.bean.response.VideoItemBean;
@@ -46,7 +46,7 @@ public final class PlayListFragment$VideoDetailCallback extends Lambda implement
                 Object obj = video.links.get(0);
                 video.link_name = ((LinkBean) obj).getName();
             }
-            TextView textView = (TextView) this.this$0.findCachedView(R$id.tv_spinner_short);
+            TextView textView = (TextView) this.this$0.findCachedView(R.id.tv_spinner_short);
             textView.setText(video.link_name);
             VideoItemBean videoItemBean = this.$bean;
             // The link is read from the list item, not from the fetched detail.

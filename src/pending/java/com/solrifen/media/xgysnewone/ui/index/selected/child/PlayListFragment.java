@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solrifen.media.xgysnewone.MyApp;
-import com.solrifen.media.xgysnewone.R$id;
+import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.bean.event.EventLine;
 import com.solrifen.media.xgysnewone.bean.response.LinkBean;
 import com.solrifen.media.xgysnewone.bean.response.UserInfoBean;
@@ -436,7 +436,7 @@ public final class PlayListFragment extends BaseListFragment {
         // Views come from the fragment root, not the item, so every item updates the same
         // promotion layout.
         if (videoItemBean.showPromotion()) {
-            LinearLayout layout = (LinearLayout) findCachedView(R$id.layout_user_newrecharge);
+            LinearLayout layout = (LinearLayout) findCachedView(R.id.layout_user_newrecharge);
             int countdown = 0;
             if (layout != null) {
                 layout.setVisibility(0);
@@ -472,7 +472,7 @@ public final class PlayListFragment extends BaseListFragment {
                     String title = videoItemBean.promotion_title;
                     textView.setText(title != null ? title : empty);
                 }
-                TextView countdownView = (TextView) findCachedView(R$id.tv_countdown);
+                TextView countdownView = (TextView) findCachedView(R.id.tv_countdown);
                 if (countdownView != null) {
                     countdownView.setText(String.valueOf(TimeFormatter.format$default(TimeFormatter.INSTANCE, countdown, null, 2)));
                 }
@@ -481,7 +481,7 @@ public final class PlayListFragment extends BaseListFragment {
                 textView.setText(title != null ? title : empty);
             }
         } else {
-            LinearLayout layout = (LinearLayout) findCachedView(R$id.layout_user_newrecharge);
+            LinearLayout layout = (LinearLayout) findCachedView(R.id.layout_user_newrecharge);
             if (layout != null) {
                 layout.setVisibility(8);
             }
