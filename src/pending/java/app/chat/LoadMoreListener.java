@@ -2,7 +2,7 @@ package app.chat;
 
 import com.solrifen.media.xgysnewone.ui.chat.MessageDetailFragment;
 
-public final class LoadMoreListener implements e.a.a.a.a.h.g {
+public final class LoadMoreListener implements com.chad.library.adapter.base.listener.OnLoadMoreListener {
     public final MessageAdapterProvider owner;
 
     public LoadMoreListener(MessageAdapterProvider owner) {
@@ -10,7 +10,7 @@ public final class LoadMoreListener implements e.a.a.a.a.h.g {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         MessageDetailFragment fragment = owner.fragment;
         fragment.page++;
         fragment.loadMessages(true);

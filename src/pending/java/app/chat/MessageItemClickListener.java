@@ -15,7 +15,7 @@ import com.solrifen.media.xgysnewone.ui.preview.PreviewImageActivity;
 import app.media.transfer.UrlRouter;
 
 import kotlin.jvm.internal.Intrinsics;
-public final class MessageItemClickListener implements e.a.a.a.a.h.a {
+public final class MessageItemClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
     public final MessageDetailFragment$messageAdapter$2$1 adapter;
     public final MessageAdapterProvider owner;
 
@@ -25,10 +25,10 @@ public final class MessageItemClickListener implements e.a.a.a.a.h.a {
     }
 
     @Override
-    public final void a(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        ChatMsgBean item = this.adapter.a_4.get(position);
+        ChatMsgBean item = this.adapter.getData().get(position);
         switch(view.getId()) {
             case R.id.image_view:
                 Context context = owner.fragment.requireContext();

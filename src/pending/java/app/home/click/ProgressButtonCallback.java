@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Refreshes the home tab: resets the pager to its first page before showing progress and
  * reloading.
  */
-public final class ProgressButtonCallback extends Lambda implements Function1<ProgressButton, Unit> {
+public final class ProgressButtonCallback extends Lambda<Unit> implements Function1<ProgressButton, Unit> {
     public final HomeTabFragment fragment;
 
     public ProgressButtonCallback(HomeTabFragment homeTabFragment) {

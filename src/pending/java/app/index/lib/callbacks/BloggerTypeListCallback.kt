@@ -26,7 +26,7 @@ class BloggerTypeListCallback(
             )
         }
         // 为分类栏设置点击回调，时间参数取默认值
-        e.i.a.a.p1.e.F(
+        app.util.AppUtils.throttleClick(
             fragment.requireView().findViewById<LinearLayout>(R.id.ll_blogger_type),
             0L,
             TypePopupToggleHandler(fragment),

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.solrifen.media.xgysnewone.ui.index.medialib.child.CreatCenterEditPicActivity;
 
-import common.log.Logger;
+import app.log.LogUtils;
 import app.util.AppUtils;
 
 import kotlin.Unit;
@@ -55,16 +55,16 @@ public final class MediaFrameExtractor extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AppUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Uri parse = Uri.parse(CreatCenterEditPicActivity.getVideoPath(this.activity).toString());
         Intrinsics.checkNotNullExpressionValue(parse, "Uri.parse(videoPath.toString())");
         CreatCenterEditPicActivity creatCenterEditPicActivity = this.activity;
         Objects.requireNonNull(creatCenterEditPicActivity);
-        Logger.log("AAAAAA开始解析视频===parseVideoPics--" + parse.getPath());
+        LogUtils.log("AAAAAA开始解析视频===parseVideoPics--" + parse.getPath());
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
             try {
-                Logger.log("----------try----------");
+                LogUtils.log("----------try----------");
                 BaseApplication context = AppContextHolder.context;
                 if (context != null) {
                     mediaMetadataRetriever.setDataSource(context, parse);

@@ -31,9 +31,9 @@ class ChooseLinkDialog:  SelectBottomDialog<LinkBean>() {
     override fun convert(holder: BaseViewHolder, item: LinkBean) {
         holder.setText(R.id.text, item.name)
         if (item==null) {
-            holder.i(R.id.text, Color.RED)
+            holder.setTextColor(R.id.text, Color.RED)
         } else {
-            holder.j(R.id.text, R.color.black)
+            holder.setTextColorRes(R.id.text, R.color.black)
         }
     }
 

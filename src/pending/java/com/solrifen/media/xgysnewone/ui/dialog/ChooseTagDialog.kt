@@ -33,7 +33,7 @@ class ChooseTagDialog :  SelectBottomDialog<TagBean>() {
      * formatted by NumFormatUtils.
      */
     override fun convert(holder: BaseViewHolder, item: TagBean) {
-        holder.e(R.id.ivIcon,R.mipmap.ic_upload_4)
+        holder.setBackgroundResource(R.id.ivIcon,R.mipmap.ic_upload_4)
         holder.setText(R.id.tvName,"#${item.name}#")
         holder.setText(R.id.tvTagNum,"发帖总数：${NumFormatUtils.formatNum(item.post_num)}")
     }

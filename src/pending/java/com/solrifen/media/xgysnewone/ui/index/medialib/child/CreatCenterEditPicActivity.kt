@@ -19,11 +19,11 @@ import com.qunidayede.supportlibrary.core.viewmodel.BaseViewModel
 import com.wildma.pictureselector.PictureBean
 import com.wildma.pictureselector.PictureSelectActivity
 import com.wildma.pictureselector.PictureSelector
-import e.i.a.a.p1.e.F
-import e.i.a.a.p1.e.R1
-import e.i.a.a.p1.e.X
-import e.i.a.a.p1.e.o1
-import e.i.a.a.p1.e.z0
+import app.util.AppUtils
+import app.util.AppUtils
+import app.util.AppUtils
+import app.util.AppUtils
+import app.util.AppUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ class CreatCenterEditPicActivity : BaseViewModelActivity() {
                 if (canvas == "long") {
                     holder.f(R.id.frame_hidden_long, true)
                     holder.f(R.id.frame_hidden_short, false)
-                    R1(i())
+                    AppUtils.glideWith(i())
                         .m()
                         .S(item).g0().e0(
                             e.e.a.m.x.c.i(),
@@ -78,7 +78,7 @@ class CreatCenterEditPicActivity : BaseViewModelActivity() {
                 } else {
                     holder.f(R.id.frame_hidden_long, false)
                     holder.f(R.id.frame_hidden_short, true)
-                    R1(i())
+                    AppUtils.glideWith(i())
                         .m()
                         .S(item).g0().e0(
                             e.e.a.m.x.c.i(),
@@ -129,14 +129,14 @@ class CreatCenterEditPicActivity : BaseViewModelActivity() {
         findViewById<TextView>(R.id.tv_titleRight).run {
             text = "下一步"
             setPadding(
-                X(this@CreatCenterEditPicActivity, 8.0f),
-                X(this@CreatCenterEditPicActivity, 4.0f),
-                X(this@CreatCenterEditPicActivity, 8.0f),
-                X(this@CreatCenterEditPicActivity, 4.0f)
+                AppUtils.dp2px(this@CreatCenterEditPicActivity, 8.0f),
+                AppUtils.dp2px(this@CreatCenterEditPicActivity, 4.0f),
+                AppUtils.dp2px(this@CreatCenterEditPicActivity, 8.0f),
+                AppUtils.dp2px(this@CreatCenterEditPicActivity, 4.0f)
             )
             setBackgroundResource(R.drawable.bg_publish_next)
         }
-        F(findViewById<TextView>(R.id.text_choosepic), 0L, {
+        AppUtils.throttleClick(findViewById<TextView>(R.id.text_choosepic), 0L, {
             // crop size and ratio follow the chosen canvas
             val intent = Intent(this, PictureSelectActivity::class.java)
             intent.putExtra("enable_crop", true)
@@ -170,7 +170,7 @@ class CreatCenterEditPicActivity : BaseViewModelActivity() {
         uploadJob = GlobalScope.launch {
         }
         loadingDialog.f()
-        F(findViewById<TextView>(R.id.tv_titleRight), 0L, {
+        AppUtils.throttleClick(findViewById<TextView>(R.id.tv_titleRight), 0L, {
             uploadImage()
         }, 1)
     }
@@ -267,23 +267,23 @@ class CreatCenterEditPicActivity : BaseViewModelActivity() {
             // This requires the preview to hold a BitmapDrawable; if no cover has been loaded yet,
             // or the drawable is of another type, the cast throws before anything is saved.
             val drawable = findViewById<ImageView>(R.id.img_show_long).drawable as BitmapDrawable
-            val bm = z0(drawable.bitmap)
+            val bm = AppUtils.copyBitmap(drawable.bitmap)
             val baos = ByteArrayOutputStream()
             bm.compress(Bitmap.CompressFormat.JPEG, 80, baos)
             // Integer division rounds down, so a 150,000-byte JPEG gives 146 KB and anything under
             // 1,024 bytes gives 0.
             val sizeKb = baos.toByteArray().size / 1024
             // The last argument differs by canvas: false for "long" and true for any other value.
-            o1(this, bm, UUID.randomUUID().toString(), false)
+            AppUtils.saveBitmap(this, bm, UUID.randomUUID().toString(), false)
         } else {
             findViewById<ScaleRelativeLayout>(R.id.srl_show_long).visibility = View.GONE
             findViewById<ScaleRelativeLayout>(R.id.srl_show_short).visibility = View.VISIBLE
             val drawable = findViewById<ImageView>(R.id.img_show_short).drawable as BitmapDrawable
-            val bm = z0(drawable.bitmap)
+            val bm = AppUtils.copyBitmap(drawable.bitmap)
             val baos = ByteArrayOutputStream()
             bm.compress(Bitmap.CompressFormat.JPEG, 80, baos)
             val sizeKb = baos.toByteArray().size / 1024
-            o1(this, bm, UUID.randomUUID().toString(), true)
+            AppUtils.saveBitmap(this, bm, UUID.randomUUID().toString(), true)
         }
         val bean = UploadBean()
         // A missing videoPath is stored as an empty string, but setDataSource below still receives

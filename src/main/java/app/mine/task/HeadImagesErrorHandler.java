@@ -1,0 +1,26 @@
+package app.mine.task;
+
+import com.solrifen.media.xgysnewone.ui.mine.MineViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The type Head images error handler.
+ */
+public final class HeadImagesErrorHandler extends Lambda<Unit> implements Function1<Exception, Unit> {
+
+    public final MineViewModel viewModel;
+
+    public HeadImagesErrorHandler(MineViewModel mineViewModel) {
+        super(1);
+        this.viewModel = mineViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(Exception exc) {
+        app.helper.DialogUtils.postLoadingState(false, null, false, 6, this.viewModel.getLoading());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package com.solrifen.media.xgysnewone.ui.dialog;
+
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solrifen.media.xgysnewone.bean.response.BloggerTypeBean;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Lists blogger types and highlights the one stored in selected.
+ */
+public final class TypeAdapter extends BaseQuickAdapter<BloggerTypeBean, BaseViewHolder> {
+    /**
+     * Set from outside; changing it does not refresh rows until the adapter is notified.
+     */
+    public BloggerTypeBean selected;
+
+    public TypeAdapter(List<BloggerTypeBean> list) {
+        super(2131427585, list);
+        Intrinsics.checkNotNullParameter(list, "data");
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, BloggerTypeBean bloggerTypeBean) {
+        String str;
+        BloggerTypeBean bloggerTypeBean2 = bloggerTypeBean;
+        Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
+        Intrinsics.checkNotNullParameter(bloggerTypeBean2, "item");
+        String str2 = bloggerTypeBean2.name;
+        // A null name shows as empty text, so a recycled row never keeps its previous label.
+        if (str2 == null) {
+            str = "";
+        } else {
+            str = str2;
+        }
+        baseViewHolder.setText(2131232064, str);
+        BloggerTypeBean selected = this.selected;
+        // highlight the currently selected type
+        if (TextUtils.equals(bloggerTypeBean2.id, selected != null ? selected.id : null)) {
+            // The colour is set on both branches, so recycled rows always reset to the right
+            // state.
+            baseViewHolder.setTextColorRes(2131232064, 2131034153);
+        } else {
+            baseViewHolder.setTextColorRes(2131232064, 2131034298);
+        }
+    }
+}

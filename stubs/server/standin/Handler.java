@@ -1,0 +1,7 @@
+// Stands in for: one endpoint of the API server (JOBS.md B3).
+package standin;
+
+/** Answers one path; the returned object becomes the answer's data (as JSON text). */
+public interface Handler {
+    Object handle(Call call) throws ApiError;
+}
