@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import standin.StandInServer;
 
@@ -40,6 +42,8 @@ public class LaunchApp {
         StandInServer server = StandInServer.start();
         try {
             Context ctx = RuntimeEnvironment.getApplication();
+            // a device has an id; Robolectric's has none until one is set
+            Settings.System.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, "launch-device");
             Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
             Activity activity = null;
             for (int hop = 0; intent != null && hop < 4; hop++) {
@@ -66,11 +70,11 @@ public class LaunchApp {
         }
     }
 
-    /** Lets the main looper run, with the stand-in answering on its own threads, for a while. */
+    /** Lets the main looper and its clock run, with the stand-in answering on its own threads, for a while. */
     private static void runFor(Activity activity, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end && !activity.isFinishing()) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
     }
