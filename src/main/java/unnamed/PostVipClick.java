@@ -8,6 +8,7 @@ import com.solrifen.media.xgysnewone.view.GradientRoundCornerButton;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 public final class PostVipClick extends Lambda<Unit> implements Function1<GradientRoundCornerButton, Unit> {
     public final int kind;

@@ -8,10 +8,10 @@ import com.solrifen.media.xgysnewone.MyApp
 import com.solrifen.media.xgysnewone.bean.request.ChatRequest
 import com.solrifen.media.xgysnewone.bean.response.ChatMsgBean
 import com.solrifen.media.xgysnewone.bean.response.FaqBean
-import com.solrifen.media.xgysnewone.ui.chat.MessageAdapterOwner
+import com.solrifen.media.xgysnewone.ui.chat.MessageAdapter
 
 class FaqItemClickListener(
-    private val owner: MessageAdapterOwner,
+    private val owner: MessageAdapter,
     private val chatMessage: ChatMsgBean
 ): OnItemClickListener {
     override fun onItemClick(
@@ -30,23 +30,23 @@ class FaqItemClickListener(
         ask.content = item.title
 
         val answer = ChatMsgBean()
-        answer.user_id = owner.factory.fragment.toUserId ?: ""
+        answer.user_id = owner.owner.toUserId ?: ""
         answer.headico = chatMessage.faqBean?.system_head_img?:""
         answer.is_my = "n"
-        answer.nickname = owner.factory.fragment.chatTitle.value ?: ""
+        answer.nickname = owner.owner.chatTitle ?: ""
         answer.type = "txt"
         answer.content = item.content
 
         // The answer is passed before the question; handleMessages receives them in this order.
         val messages = arrayListOf(answer, ask)
         // The exchange is shown locally before the send request, and no response is awaited.
-        owner.factory.fragment.handleMessages(messages, false)
+        owner.owner.handleMessages(messages, false)
 
         // Only the question title is sent, typed as faq; the answer exists only on this device.
         ApiClient.doPost("message/send", String::class.java, ChatRequest().apply {
             setContent(item.title)
             setType("faq")
-            setTo_user_id(owner.factory.fragment.toUserId)
-        }, IgnoreStringAction)
+            setTo_user_id(owner.owner.toUserId)
+        }, IgnoreStringAction.INSTANCE)
     }
 }

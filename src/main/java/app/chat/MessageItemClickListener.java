@@ -9,17 +9,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.bean.response.ChatMsgBean;
 import com.solrifen.media.xgysnewone.ui.chat.MessageDetailFragment;
-import com.solrifen.media.xgysnewone.ui.chat.MessageDetailFragment$messageAdapter$2$1;
+import com.solrifen.media.xgysnewone.ui.chat.MessageAdapter;
 import com.solrifen.media.xgysnewone.ui.preview.PreviewImageActivity;
 
 import app.media.transfer.UrlRouter;
 
 import kotlin.jvm.internal.Intrinsics;
 public final class MessageItemClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
-    public final MessageDetailFragment$messageAdapter$2$1 adapter;
-    public final MessageAdapterProvider owner;
+    public final MessageAdapter adapter;
+    public final MessageDetailFragment owner;
 
-    public MessageItemClickListener(MessageDetailFragment$messageAdapter$2$1 adapter, MessageAdapterProvider owner) {
+    public MessageItemClickListener(MessageAdapter adapter, MessageDetailFragment owner) {
         this.adapter = adapter;
         this.owner = owner;
     }
@@ -31,16 +31,16 @@ public final class MessageItemClickListener implements com.chad.library.adapter.
         ChatMsgBean item = this.adapter.getData().get(position);
         switch(view.getId()) {
             case R.id.image_view:
-                Context context = owner.fragment.requireContext();
+                Context context = owner.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                MessageDetailFragment fragment = owner.fragment;
+                MessageDetailFragment fragment = owner;
                 int index = MessageDetailFragment.defaultIndex;
-                PreviewImageActivity.start(context, fragment.getImageUrls().indexOf(item.content), owner.fragment.getImageUrls());
+                PreviewImageActivity.start(context, fragment.getImageUrls().indexOf(item.content), owner.getImageUrls());
                 return;
             case R.id.bt_tb:
                 if (!TextUtils.isEmpty(item.link)) {
                     UrlRouter.Companion router = UrlRouter.instance;
-                    context = owner.fragment.requireContext();
+                    context = owner.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     UrlRouter.Companion.openUrl(router, context, item.link, item.nickname, 0, 8);
                     return;

@@ -44,6 +44,7 @@ class TypePopupWindow(
 
         })
     }
+    @JvmField val typeAdapter: TypeAdapter = adapter
 
     init {
         height = ViewGroup.LayoutParams.WRAP_CONTENT

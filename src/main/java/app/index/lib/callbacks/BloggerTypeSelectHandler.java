@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class BloggerTypeSelectHandler extends Lambda implements Function1<BloggerTypeBean, Unit> {
+public final class BloggerTypeSelectHandler extends Lambda<Unit> implements Function1<BloggerTypeBean, Unit> {
     public final BloggerTabFragment fragment;
 
     public BloggerTypeSelectHandler(BloggerTabFragment bloggerTabFragment) {
@@ -20,7 +20,7 @@ public final class BloggerTypeSelectHandler extends Lambda implements Function1<
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(BloggerTypeBean obj) {
         BloggerTypeBean bloggerTypeBean2 = (BloggerTypeBean) obj;
         Intrinsics.checkNotNullParameter(bloggerTypeBean2, "bloggerTypeBean");
         // The selection is stored before the reload, so the popup marks this type as current the

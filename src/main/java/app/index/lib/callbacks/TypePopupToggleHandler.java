@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Tapping the type row toggles the popup: it closes if it is showing and opens below tv_type if
  * not.
  */
-public final class TypePopupToggleHandler extends Lambda implements Function1<LinearLayout, Unit> {
+public final class TypePopupToggleHandler extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
     public final BloggerTabFragment fragment;
 
     public TypePopupToggleHandler(BloggerTabFragment bloggerTabFragment) {
@@ -29,7 +29,7 @@ public final class TypePopupToggleHandler extends Lambda implements Function1<Li
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(LinearLayout obj) {
         LinearLayout linearLayout = (LinearLayout) obj;
         PopupWindow popupWindow = this.fragment.pendingRequest;
         if (popupWindow != null && popupWindow.isShowing()) {
@@ -50,7 +50,7 @@ public final class TypePopupToggleHandler extends Lambda implements Function1<Li
                 }
                 // Mark the current type in the list before the popup is shown
                 TypeAdapter typeAdapter = typePopupWindow.typeAdapter;
-                typeAdapter.currentType = selectedType;
+                typeAdapter.selected = selectedType;
                 typeAdapter.notifyDataSetChanged();
             }
             BloggerTabFragment bloggerTabFragment2 = this.fragment;

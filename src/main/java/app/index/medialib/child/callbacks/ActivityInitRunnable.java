@@ -9,13 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.ui.index.medialib.child.CreatCenterEditPicActivity;
-import com.solrifen.media.xgysnewone.ui.index.medialib.child.CreatCenterEditPicActivity$imgsAdapter$2$1;
+import com.solrifen.media.xgysnewone.ui.index.medialib.child.CreatCenterEditPicActivity.ChosePicAdapter;
 import com.solrifen.media.xgysnewone.view.decoration.ItemDecorationH;
 
 import common.dialog.LoadingDialog;
 import app.util.AppUtils;
 
-import e.e.a.m.x.c.z_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
@@ -47,7 +48,7 @@ public final class ActivityInitRunnable implements Runnable {
                 GlideRequests requestManager = (GlideRequests) Glide.with(context);
                 ArrayList<Bitmap> arrayList = this.activity.bitmaps;
                 // Frame 0 is the first preview. An empty bitmaps list throws here.
-                requestManager.load(arrayList != null ? arrayList.get(0) : null).g0().e0(new e.e.a.m.x.c.i(), new z_2(15)).d0(false).f0(true).into((ImageView) this.activity.findCachedView(R.id.img_show_long));
+                requestManager.load(arrayList != null ? arrayList.get(0) : null).g0().transform(new CenterCrop(), new RoundedCorners(15)).skipMemoryCache(false).useAnimationPool(true).into((ImageView) this.activity.findCachedView(R.id.img_show_long));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
@@ -57,13 +58,13 @@ public final class ActivityInitRunnable implements Runnable {
             if (context2 != null) {
                 GlideRequests requestManager2 = (GlideRequests) Glide.with(context2);
                 ArrayList<Bitmap> arrayList2 = this.activity.bitmaps;
-                requestManager2.load(arrayList2 != null ? arrayList2.get(0) : null).g0().e0(new e.e.a.m.x.c.i(), new z_2(15)).d0(false).f0(true).into((ImageView) this.activity.findCachedView(R.id.img_show_short));
+                requestManager2.load(arrayList2 != null ? arrayList2.get(0) : null).g0().transform(new CenterCrop(), new RoundedCorners(15)).skipMemoryCache(false).useAnimationPool(true).into((ImageView) this.activity.findCachedView(R.id.img_show_short));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
         }
-        ((RecyclerView) this.activity.findCachedView(R.id.recyclerView_img)).setAdapter((CreatCenterEditPicActivity$imgsAdapter$2$1) this.activity.imgsAdapter.getValue());
+        ((RecyclerView) this.activity.findCachedView(R.id.recyclerView_img)).setAdapter((ChosePicAdapter) this.activity.imgsAdapter.getValue());
         RecyclerView recyclerView = (RecyclerView) this.activity.findCachedView(R.id.recyclerView_img);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView_img");
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
@@ -73,7 +74,7 @@ public final class ActivityInitRunnable implements Runnable {
         if (recyclerView2.getItemDecorationCount() == 0) {
             ((RecyclerView) this.activity.findCachedView(R.id.recyclerView_img)).addItemDecoration(new ItemDecorationH(AppUtils.dp2px(this.activity, 5.0f), AppUtils.dp2px(this.activity, 10.0f)));
         }
-        ((CreatCenterEditPicActivity$imgsAdapter$2$1) this.activity.imgsAdapter.getValue()).setNewData(TypeIntrinsics.asMutableList(this.activity.bitmaps));
+        ((ChosePicAdapter) this.activity.imgsAdapter.getValue()).setNewData(TypeIntrinsics.asMutableList(this.activity.bitmaps));
         LoadingDialog dialog = this.activity.getLoadingDialog();
         Intrinsics.checkNotNullExpressionValue(dialog, "dialog");
         // The dialog is dismissed only if it is showing.

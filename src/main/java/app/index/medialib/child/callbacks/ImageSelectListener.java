@@ -8,12 +8,13 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.ui.index.medialib.child.CreatCenterEditPicActivity;
-import com.solrifen.media.xgysnewone.ui.index.medialib.child.CreatCenterEditPicActivity$imgsAdapter$2$1;
+import com.solrifen.media.xgysnewone.ui.index.medialib.child.CreatCenterEditPicActivity.ChosePicAdapter;
 
-import e.e.a.m.x.c.z_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,25 +28,25 @@ import java.util.ArrayList;
  * Thumbnail click. It shows the tapped frame in the long or short preview with a 200 ms fade-in,
  * then refreshes the strip.
  */
-public final class ImageSelectListener implements e.a.a.a.a.h.c {
-    public final CreatCenterEditPicActivity$imgsAdapter$2$1 adapter;
-    public final EditPicActivityHost owner;
+public final class ImageSelectListener implements OnItemClickListener {
+    public final ChosePicAdapter adapter;
+    public final CreatCenterEditPicActivity owner;
 
-    public ImageSelectListener(CreatCenterEditPicActivity$imgsAdapter$2$1 imgsAdapter, EditPicActivityHost editPicActivityHost) {
+    public ImageSelectListener(ChosePicAdapter imgsAdapter, CreatCenterEditPicActivity editPicActivityHost) {
         this.adapter = imgsAdapter;
         this.owner = editPicActivityHost;
     }
 
     @Override
-    public final void a(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        CreatCenterEditPicActivity$imgsAdapter$2$1 imgsAdapter = this.adapter;
+        ChosePicAdapter imgsAdapter = this.adapter;
         // Tapping the frame that is already selected does nothing, so the image is not reloaded
         // and the fade does not run again.
         if (i != imgsAdapter.selectedPosition) {
             imgsAdapter.selectedPosition = i;
-            CreatCenterEditPicActivity creatCenterEditPicActivity = this.owner.this$0;
+            CreatCenterEditPicActivity creatCenterEditPicActivity = this.owner;
             int i2 = CreatCenterEditPicActivity.defaultValue;
             // The canvas mode picks the target view: "long" uses img_show_long, and any other
             // value uses img_show_short.
@@ -53,15 +54,15 @@ public final class ImageSelectListener implements e.a.a.a.a.h.c {
                 BaseApplication context = AppContextHolder.context;
                 if (context != null) {
                     GlideRequests requestManager = (GlideRequests) Glide.with(context);
-                    ArrayList<Bitmap> arrayList = this.owner.this$0.bitmaps;
+                    ArrayList<Bitmap> arrayList = this.owner.bitmaps;
                     // The position indexes bitmaps directly. A position past the end of the list
                     // throws.
-                    RequestBuilder request = requestManager.load(arrayList != null ? arrayList.get(imgsAdapter.selectedPosition) : null).e0(new e.e.a.m.x.c.i(), new z_2(15)).d0(false).f0(true);
-                    CreatCenterEditPicActivity creatCenterEditPicActivity2 = this.owner.this$0;
+                    RequestBuilder request = requestManager.load(arrayList != null ? arrayList.get(imgsAdapter.selectedPosition) : null).transform(new CenterCrop(), new RoundedCorners(15)).skipMemoryCache(false).useAnimationPool(true);
+                    CreatCenterEditPicActivity creatCenterEditPicActivity2 = this.owner;
                     request.into((ImageView) creatCenterEditPicActivity2.findCachedView(R.id.img_show_long));
                     // The animator is stored on the activity so it can be tuned and started below,
                     // whichever branch ran.
-                    this.owner.this$0.imageAnimator = ObjectAnimator.ofFloat((ImageView) this.owner.this$0.findCachedView(R.id.img_show_long), "alpha", 0.0f, 1.0f);
+                    this.owner.imageAnimator = ObjectAnimator.ofFloat((ImageView) this.owner.findCachedView(R.id.img_show_long), "alpha", 0.0f, 1.0f);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
@@ -70,21 +71,21 @@ public final class ImageSelectListener implements e.a.a.a.a.h.c {
                 BaseApplication context2 = AppContextHolder.context;
                 if (context2 != null) {
                     GlideRequests requestManager2 = (GlideRequests) Glide.with(context2);
-                    ArrayList<Bitmap> arrayList2 = this.owner.this$0.bitmaps;
-                    RequestBuilder request2 = requestManager2.load(arrayList2 != null ? arrayList2.get(imgsAdapter.selectedPosition) : null).e0(new e.e.a.m.x.c.i(), new z_2(15)).d0(false).f0(true);
-                    CreatCenterEditPicActivity creatCenterEditPicActivity3 = this.owner.this$0;
+                    ArrayList<Bitmap> arrayList2 = this.owner.bitmaps;
+                    RequestBuilder request2 = requestManager2.load(arrayList2 != null ? arrayList2.get(imgsAdapter.selectedPosition) : null).transform(new CenterCrop(), new RoundedCorners(15)).skipMemoryCache(false).useAnimationPool(true);
+                    CreatCenterEditPicActivity creatCenterEditPicActivity3 = this.owner;
                     request2.into((ImageView) creatCenterEditPicActivity3.findCachedView(R.id.img_show_short));
-                    this.owner.this$0.imageAnimator = ObjectAnimator.ofFloat((ImageView) this.owner.this$0.findCachedView(R.id.img_show_short), "alpha", 0.0f, 1.0f);
+                    this.owner.imageAnimator = ObjectAnimator.ofFloat((ImageView) this.owner.findCachedView(R.id.img_show_short), "alpha", 0.0f, 1.0f);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             }
-            ObjectAnimator objectAnimator2 = this.owner.this$0.imageAnimator;
+            ObjectAnimator objectAnimator2 = this.owner.imageAnimator;
             if (objectAnimator2 != null) {
                 objectAnimator2.setDuration(200L);
             }
-            ObjectAnimator objectAnimator3 = this.owner.this$0.imageAnimator;
+            ObjectAnimator objectAnimator3 = this.owner.imageAnimator;
             if (objectAnimator3 != null) {
                 objectAnimator3.start();
             }

@@ -45,7 +45,7 @@ public final class MediaFrameExtractor extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         Continuation continuation = (Continuation) obj2;
         Intrinsics.checkNotNullParameter(continuation, "completion");
         MediaFrameExtractor mediaFrameExtractor = new MediaFrameExtractor(this.activity, continuation);
@@ -102,7 +102,7 @@ public final class MediaFrameExtractor extends SuspendLambda implements Function
             // only printed.
             try {
                 mediaMetadataRetriever.release();
-            } catch (RuntimeException e3) {
+            } catch (Exception e3) {
                 e3.printStackTrace();
             }
         }

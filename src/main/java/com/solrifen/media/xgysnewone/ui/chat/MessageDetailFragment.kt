@@ -54,7 +54,7 @@ class MessageDetailFragment : BaseFragment() {
     var faq : FaqBean? = null
     private var faqJob : Job? = null
 
-    var page : Int = 1
+    @JvmField var page : Int = 1
     private var sendJob : Job? = null
     @JvmField var pendingJob : Job? = null
 
@@ -185,7 +185,7 @@ class MessageDetailFragment : BaseFragment() {
 
     }
 
-    private fun loadMessages(reset: Boolean) {
+    fun loadMessages(reset: Boolean) {
         // A null toUserId is sent as an empty string.
         val params: HashMap<String, String> =  hashMapOf("page" to page.toString(),"to_user_id" to (toUserId ?: ""))
         HttpClient.postList("message/feedback",ChatMsgBean::class.java,params, MessagesLoaded(this,reset), MessagesFailed(this))

@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import com.solrifen.media.xgysnewone.R
 import com.solrifen.media.xgysnewone.view.GradientRoundCornerButton
 import app.util.AppUtils
+import unnamed.PostVipClick
 
 /**
  * Confirm passes true to click and cancel passes false; both dismiss the fragment before the
@@ -21,6 +22,8 @@ import app.util.AppUtils
 class PostVipDialog(
         private val click: (Boolean) -> Unit,
         private val tip: String): DialogFragment() {
+    /** The button result callback, read by PostVipClick. */
+    @JvmField val clickListener: (Boolean) -> Unit = click
     private val contentView by lazy { LayoutInflater.from(context).inflate(R.layout.hover_post_vip_dialog, null) }
     /**
      * Built once per fragment instance on first access, so the tip text and button handlers are
@@ -32,11 +35,11 @@ class PostVipDialog(
             // 绑定点击事件，时间参数取默认值
             AppUtils.throttleClick(confirmButton, 0L, {
                 this@PostVipDialog.dismiss()
-                click(true)
+                PostVipClick(0, this@PostVipDialog).invoke(it)
             }, 1)
             AppUtils.throttleClick(cancelButton, 0L, {
                 this@PostVipDialog.dismiss()
-                click(false)
+                PostVipClick(1, this@PostVipDialog).invoke(it)
             }, 1)
             //把背景的的蓝边去掉
             window?.decorView?.setPadding(0, 0, 0, 0)

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.LayoutRes
@@ -59,7 +60,7 @@ abstract class SelectBottomDialog<T> : DialogFragment() {
         val drawable = XDividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         drawable.setDrawable(resources.getDrawable(R.drawable.bottom_dialog_item_line))
         recyclerView.addItemDecoration(drawable!!)
-        AlertDialog.Builder(requireContext(), R.style.BottomDialogTheme)
+        AlertDialog.Builder(requireContext(), getDialogTheme())
             .setView(rootView)
             .create().apply {
                 rootView.findViewById<FrameLayout>(R.id.menu_item_top_line).setBackgroundResource(
@@ -84,6 +85,7 @@ abstract class SelectBottomDialog<T> : DialogFragment() {
         get() = R.drawable.bg_action_cancel
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        initData()
         return dialog
     }
 
@@ -91,19 +93,33 @@ abstract class SelectBottomDialog<T> : DialogFragment() {
         super.onStart()
         // Reloads items on every start, so a changed list shows the next time the dialog becomes
         // visible.
-        adapter.setNewData(items)
+        adapter.setNewData(getItems())
+        if (isFullScreen()) dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
-    protected abstract val items: ArrayList<T>
+    protected abstract fun getItems(): ArrayList<T>
     @get:LayoutRes
-    protected abstract val itemLayoutRes: Int
+    protected open val itemLayoutRes: Int
+        get() = getLayoutId()
+
+    /** Row layout; the default itemLayoutRes reads it. */
+    @LayoutRes
+    protected abstract fun getLayoutId(): Int
+
+    /** Called before the dialog is handed out. */
+    protected open fun initData() {}
+
+    protected open fun getDialogTheme(): Int = R.style.BottomDialogTheme
+
+    /** True stretches the window over the whole screen. */
+    protected open fun isFullScreen(): Boolean = false
 
     protected abstract fun convert(helper: BaseViewHolder, item: T)
 
     /**
      * By default a row tap does nothing and the dialog stays open.
      */
-    protected open fun onItemClick(adapter: BaseQuickAdapter<T, BaseViewHolder>, view: View, pos: Int) {}
+    protected open fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {}
 
     /**
      * 底部文本是否显示

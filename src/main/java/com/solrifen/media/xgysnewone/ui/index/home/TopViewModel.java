@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.solrifen.media.xgysnewone.bean.response.HomeBlockBean;
 import com.solrifen.media.xgysnewone.bean.response.HomeTabBean;
 import com.qunidayede.supportlibrary.core.viewmodel.BaseViewModel;
+import com.qunidayede.supportlibrary.core.viewmodel.ProgressState;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,6 +32,15 @@ public final class TopViewModel extends BaseViewModel {
     public final Lazy dataLiveData$delegate = AppUtils.lazy(LiveDataFactory.INSTANCE);
     public final Lazy loadingLiveData$delegate = AppUtils.lazy(BooleanLiveDataFactory.INSTANCE);
     public Job job;
+
+    /** The loaded tab (modules and waterfall block). */
+    public final MutableLiveData<HomeTabBean> getDataLiveData() {
+        return (MutableLiveData) this.dataLiveData$delegate.getValue();
+    }
+
+    public final MutableLiveData<ProgressState> getProgressLiveData() {
+        return getProgressState();
+    }
 
     /**
      * Starts as TRUE; set TRUE after a page with content and FALSE after a failed request.

@@ -60,12 +60,16 @@ class BloggerTabFragment : BaseFragment() {
         }
     }
 
-    private var selectedType: BloggerTypeBean? = null
+    @JvmField var selectedType: BloggerTypeBean? = null
+    // read by BloggerTypeListCallback, which prepends it to the fetched types
+    val curBloggerType: BloggerTypeBean get() = selectedType!!
     private val isAvFilter by lazy {
         arguments?.getBoolean("key_av") ?: false
     }
-    private var bloggerTypes: List<BloggerTypeBean>? = null
+    var bloggerTypes: List<BloggerTypeBean>? = null
     private var typePopup: TypePopupWindow? = null
+    // the type popup built by BloggerTypeListCallback
+    @JvmField var pendingRequest: TypePopupWindow? = null
 
     private val orderAdapter by lazy {
         val adapter = BloggerOrderAdapter(R.layout.item_blogger_order)

@@ -57,7 +57,7 @@ class WaterFallAllHomeFragment: BaseViewModelFragment()  {
 
                 requireView().findViewById<TextView>(R.id.tv_title).text=bean.waterfall.name
 
-                requireView().findViewById<Banner>(R.id.banner).apply {
+                requireView().findViewById<Banner<String, BannerAdapterImp>>(R.id.banner).apply {
                     // Touch interception is turned off for exactly one ad, presumably so a single
                     // slide cannot be swiped.
                     setIntercept(bean.modules[0].ads.size != 1)
@@ -127,7 +127,7 @@ class WaterFallAllHomeFragment: BaseViewModelFragment()  {
             }
             progressLiveData.observe(this@WaterFallAllHomeFragment) { state ->
                 if (state.isLoading) {
-                    showLoading(cancelable = true)
+                    showLoading(null, true)
                 } else {
                     (requireView().findViewById<ProgressButton>(R.id.btn_retry)).setProgress(
                         false

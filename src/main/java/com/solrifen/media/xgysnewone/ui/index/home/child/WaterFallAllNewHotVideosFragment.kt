@@ -6,6 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.solrifen.media.xgysnewone.R
 import com.solrifen.media.xgysnewone.bean.response.VideoItemBean
+import com.solrifen.media.xgysnewone.bean.response.HomeTabBean
 import com.solrifen.media.xgysnewone.ui.index.home.WaterfallVideoListFragment
 
 import app.net.ApiClient
@@ -24,6 +25,12 @@ class WaterFallAllNewHotVideosFragment() : WaterfallVideoListFragment() {
     private val argumentIdAlt by lazy(IdArgumentGetter(1,this))
     companion object{
         const val defaultType=0;
+
+        /** The list of waterfall block [id]; [tab] is not read by the list. */
+        @JvmStatic
+        fun newInstance(id: String?, tab: HomeTabBean) = WaterFallAllNewHotVideosFragment().apply {
+            arguments = android.os.Bundle().apply { putString("id", id) }
+        }
     }
 
     /**

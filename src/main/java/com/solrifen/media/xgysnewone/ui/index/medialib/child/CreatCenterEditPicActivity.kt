@@ -20,90 +20,86 @@ import com.wildma.pictureselector.PictureBean
 import com.wildma.pictureselector.PictureSelectActivity
 import com.wildma.pictureselector.PictureSelector
 import app.util.AppUtils
-import app.util.AppUtils
-import app.util.AppUtils
-import app.util.AppUtils
-import app.util.AppUtils
 import kotlinx.coroutines.GlobalScope
+import app.index.medialib.child.callbacks.ImageSelectListener
+import app.index.medialib.child.callbacks.MediaFrameExtractor
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.qunidayede.supportlibrary.AppContextHolder
+import com.qunidayede.supportlibrary.image.GlideRequests
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.ByteArrayOutputStream
 import java.util.UUID
 
 class CreatCenterEditPicActivity : BaseViewModelActivity() {
-    private var imageAnimator: ObjectAnimator? = null
+    @JvmField var imageAnimator: ObjectAnimator? = null
     private var uploadJob: Job? = null
-    private val bitmaps = ArrayList<Bitmap>()
-    val loadingDialog by lazy {
-        e.n.a.e(this)
-            .also {
-                it.e(e.n.a.e.b.SPIN_INDETERMINATE)
-                it.c(true)
-            }
-    }
+    @JvmField val bitmaps = ArrayList<Bitmap>()
 
     override fun getLayoutId(): Int {
-        loadingDialog.d("Loading...")
-        loadingDialog.f()
+        loadingDialog.setMessage("Loading...")
+        loadingDialog.show()
         return R.layout.activity_create_center_edit
     }
 
-    val imgsAdapter: BaseQuickAdapter<Bitmap, BaseViewHolder> by lazy {
-        object : BaseQuickAdapter<Bitmap, BaseViewHolder>(R.layout.item_chosepic, null) {
+    @JvmField val imgsAdapter = lazy { ChosePicAdapter() }
+
+    // The frame strip's adapter (named so that the click listener can read selectedPosition).
+    inner class ChosePicAdapter : BaseQuickAdapter<Bitmap, BaseViewHolder>(R.layout.item_chosepic, null) {
             /**
              * This starts at 0, so the first item shows as selected before any tap.
              */
-            var selectedPosition = defaultValue
+            @JvmField var selectedPosition = defaultValue
             override fun convert(holder: BaseViewHolder, item: Bitmap) {
-                val position = k(item)
+                val position = getItemPosition(item)
                 if (canvas == "long") {
-                    holder.f(R.id.frame_hidden_long, true)
-                    holder.f(R.id.frame_hidden_short, false)
-                    AppUtils.glideWith(i())
-                        .m()
-                        .S(item).g0().e0(
-                            e.e.a.m.x.c.i(),
-                            e.e.a.m.x.c.z(15)
-                        ).d0(false).f0(true)
-                        .Q(holder.a(R.id.img_chosepic_long) as ImageView)
+                    holder.setGone(R.id.frame_hidden_long, false)
+                    holder.setGone(R.id.frame_hidden_short, true)
+                    AppUtils.glideWith(context)
+                        .asDrawable()
+                        .load(item).g0().transform(
+                            CenterCrop(),
+                            RoundedCorners(15)
+                        ).skipMemoryCache(false).useAnimationPool(true)
+                        .into(holder.getView(R.id.img_chosepic_long) as ImageView)
                     // Unselected items get the unchosen border and are dimmed to 0.6 alpha; the
                     // selected one gets full opacity.
                     if (selectedPosition != position) {
-                        holder.e(R.id.img_chosepic_long, R.color.selectpic_border_unchosen)
-                        holder.d(R.id.img_chosepic_long, 0.6f)
+                        holder.setBackgroundResource(R.id.img_chosepic_long, R.color.selectpic_border_unchosen)
+                        holder.getView<ImageView>(R.id.img_chosepic_long).alpha = 0.6f
                     } else {
-                        holder.e(R.id.img_chosepic_long, R.drawable.selectpic_border_chosen)
-                        holder.d(R.id.img_chosepic_long, 1f)
+                        holder.setBackgroundResource(R.id.img_chosepic_long, R.drawable.selectpic_border_chosen)
+                        holder.getView<ImageView>(R.id.img_chosepic_long).alpha = 1f
                     }
                 } else {
-                    holder.f(R.id.frame_hidden_long, false)
-                    holder.f(R.id.frame_hidden_short, true)
-                    AppUtils.glideWith(i())
-                        .m()
-                        .S(item).g0().e0(
-                            e.e.a.m.x.c.i(),
-                            e.e.a.m.x.c.z(15)
-                        ).d0(false).f0(true)
-                        .Q(holder.a(R.id.img_chosepic_short) as ImageView)
+                    holder.setGone(R.id.frame_hidden_long, true)
+                    holder.setGone(R.id.frame_hidden_short, false)
+                    AppUtils.glideWith(context)
+                        .asDrawable()
+                        .load(item).g0().transform(
+                            CenterCrop(),
+                            RoundedCorners(15)
+                        ).skipMemoryCache(false).useAnimationPool(true)
+                        .into(holder.getView(R.id.img_chosepic_short) as ImageView)
                     if (selectedPosition != position) {
-                        holder.e(
+                        holder.setBackgroundResource(
                             R.id.img_chosepic_short,
                             R.color.selectpic_border_unchosen
                         )
-                        holder.d(R.id.img_chosepic_short, 0.6f)
+                        holder.getView<ImageView>(R.id.img_chosepic_short).alpha = 0.6f
                     } else {
-                        holder.e(R.id.img_chosepic_short, R.drawable.selectpic_border_chosen)
-                        holder.d(R.id.img_chosepic_short, 1f)
+                        holder.setBackgroundResource(R.id.img_chosepic_short, R.drawable.selectpic_border_chosen)
+                        holder.getView<ImageView>(R.id.img_chosepic_short).alpha = 1f
                     }
                 }
             }
-        }.apply {
+        init {
             // Every row is rebound so the previously selected item loses its highlight along with
             // the new one gaining it.
-            setOnItemClickListener { _, _, position ->
-                selectedPosition = position
-                notifyDataSetChanged()
-            }
+            setOnItemClickListener(ImageSelectListener(this, this@CreatCenterEditPicActivity))
         }
     }
     private val videoPath by lazy { intent.getStringExtra("videoPath") }
@@ -121,8 +117,11 @@ class CreatCenterEditPicActivity : BaseViewModelActivity() {
         /**
          * This is the item index highlighted when the list is first shown.
          */
-        private const val defaultValue = 0
+        const val defaultValue = 0
         private const val REQUEST_SELECT_PICTURE = 21
+
+        @JvmStatic
+        fun getVideoPath(activity: CreatCenterEditPicActivity) = activity.videoPath
     }
 
     override fun initView() {
@@ -168,8 +167,9 @@ class CreatCenterEditPicActivity : BaseViewModelActivity() {
         // referenced here.
         cancelJob(uploadJob)
         uploadJob = GlobalScope.launch {
+            (MediaFrameExtractor(this@CreatCenterEditPicActivity, null) as suspend CoroutineScope.() -> Unit)(this)
         }
-        loadingDialog.f()
+        loadingDialog.show()
         AppUtils.throttleClick(findViewById<TextView>(R.id.tv_titleRight), 0L, {
             uploadImage()
         }, 1)
@@ -190,37 +190,37 @@ class CreatCenterEditPicActivity : BaseViewModelActivity() {
                 if (canvas == "long") {
                     // Both branches load into the same preview with the same transform and cache
                     // options; only the source passed to the request differs, chosen by bean.f.
-                    if (bean.f) {
-                        (e.e.a.c.h(e.r.b.a.a) as e.r.b.c.c).z(bean.b())
-                            .e0(
-                                e.e.a.m.x.c.i(),
-                                e.e.a.m.x.c.z(15)
-                            ).d0(false).f0(true)
-                            .Q(findViewById<ImageView>(R.id.img_show_long))
+                    if (bean.isCut) {
+                        (Glide.with(AppContextHolder.context) as GlideRequests).load(bean.path)
+                            .transform(
+                                CenterCrop(),
+                                RoundedCorners(15)
+                            ).skipMemoryCache(false).useAnimationPool(true)
+                            .into(findViewById<ImageView>(R.id.img_show_long))
                         // The long preview fades from fully transparent, while the short preview
                         // below starts at 0.2 alpha.
                         imageAnimator =
                             ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.img_show_long), "alpha", 0.0f, 1.0f)
                     } else {
-                        val request = (e.e.a.c.h(e.r.b.a.a) as e.r.b.c.c).m()
-                        request.a0(bean.e)
+                        val request = (Glide.with(AppContextHolder.context) as GlideRequests).asDrawable()
+                        request.load(bean.uri)
                         request
-                            .e0(
-                                e.e.a.m.x.c.i(),
-                                e.e.a.m.x.c.z(15)
-                            ).d0(false).f0(true)
-                            .Q(findViewById<ImageView>(R.id.img_show_long))
+                            .transform(
+                                CenterCrop(),
+                                RoundedCorners(15)
+                            ).skipMemoryCache(false).useAnimationPool(true)
+                            .into(findViewById<ImageView>(R.id.img_show_long))
                         imageAnimator =
                             ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.img_show_long), "alpha", 0.0f, 1.0f)
                     }
                 } else {
-                    if (bean.f) {
-                        (e.e.a.c.h(e.r.b.a.a) as e.r.b.c.c).z(bean.b())
-                            .e0(
-                                e.e.a.m.x.c.i(),
-                                e.e.a.m.x.c.z(15)
-                            ).d0(false).f0(true)
-                            .Q(findViewById<ImageView>(R.id.img_show_short))
+                    if (bean.isCut) {
+                        (Glide.with(AppContextHolder.context) as GlideRequests).load(bean.path)
+                            .transform(
+                                CenterCrop(),
+                                RoundedCorners(15)
+                            ).skipMemoryCache(false).useAnimationPool(true)
+                            .into(findViewById<ImageView>(R.id.img_show_short))
                         imageAnimator =
                             ObjectAnimator.ofFloat(
                                 findViewById<ImageView>(R.id.img_show_short),
@@ -229,14 +229,14 @@ class CreatCenterEditPicActivity : BaseViewModelActivity() {
                                 1.0f
                             )
                     } else {
-                        val request = (e.e.a.c.h(e.r.b.a.a) as e.r.b.c.c).m()
-                        request.a0(bean.e)
+                        val request = (Glide.with(AppContextHolder.context) as GlideRequests).asDrawable()
+                        request.load(bean.uri)
                         request
-                            .e0(
-                                e.e.a.m.x.c.i(),
-                                e.e.a.m.x.c.z(15)
-                            ).d0(false).f0(true)
-                            .Q(findViewById<ImageView>(R.id.img_show_short))
+                            .transform(
+                                CenterCrop(),
+                                RoundedCorners(15)
+                            ).skipMemoryCache(false).useAnimationPool(true)
+                            .into(findViewById<ImageView>(R.id.img_show_short))
                         imageAnimator =
                             ObjectAnimator.ofFloat(
                                 findViewById<ImageView>(R.id.img_show_short),
