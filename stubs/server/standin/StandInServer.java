@@ -38,6 +38,15 @@ public final class StandInServer {
         this.state = state;
         SystemApi.register(this);
         UserApi.register(this);
+        VideoApi.register(this);
+        HomeApi.register(this);
+        LibraryApi.register(this);
+        PlayApi.register(this);
+        MediaLibApi.register(this);
+        PayApi.register(this);
+        CreatorApi.register(this);
+        MineApi.register(this);
+        MessageApi.register(this);
     }
 
     /** A server over the seed data, started. */

@@ -35,6 +35,8 @@ public final class State {
     /** one line per request: "path outcome" (outcome "ok" or the error code) */
     public final List<String> log = new ArrayList<>();
     private int nextUserId;
+    /** each area's own seed file, standin/<area>.json, read once */
+    private final Map<String, JSONObject> areas = new HashMap<>();
 
     public State(JSONObject seed) {
         systemInfo = seed.getJSONObject("system_info");
@@ -59,6 +61,18 @@ public final class State {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** An area's own data: standin/<name>.json on the class path ({} when there is none). */
+    public synchronized JSONObject area(String name) {
+        return areas.computeIfAbsent(name, n -> {
+            try (InputStream in = State.class.getClassLoader().getResourceAsStream("standin/" + n + ".json")) {
+                return in == null ? new JSONObject(true)
+                        : JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     static String now() {

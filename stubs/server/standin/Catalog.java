@@ -1,0 +1,133 @@
+// Stands in for: the server's video catalogue as the app reads it (JOBS.md B4 VideoItemBean): one
+// place that turns a seed video into the item a user sees, and pages lists.
+package standin;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Shared by every area's handlers; call with the State locked. */
+public final class Catalog {
+    public static final int PAGE_SIZE = 10;
+
+    private Catalog() {
+    }
+
+    /** The ids a user keeps under key (love_ids, buy_ids, follow_ids, tag_ids), created empty. */
+    public static JSONArray ids(JSONObject user, String key) {
+        JSONArray ids = user.getJSONArray(key);
+        if (ids == null) {
+            ids = new JSONArray();
+            user.put(key, ids);
+        }
+        return ids;
+    }
+
+    /** Adds or removes id in the user's list; true when it is in the list afterwards. */
+    public static boolean toggle(JSONObject user, String key, String id) {
+        JSONArray ids = ids(user, key);
+        if (ids.remove(id)) {
+            return false;
+        }
+        ids.add(0, id);
+        return true;
+    }
+
+    public static boolean isVip(JSONObject user) {
+        return user != null && "y".equals(user.getString("is_vip"));
+    }
+
+    public static JSONObject video(State state, String id) {
+        return State.find(state.videos, "id", id);
+    }
+
+    /** Whether the user may play the whole video: free, VIP for a VIP video, or bought. */
+    public static boolean canPlay(JSONObject video, JSONObject user) {
+        String type = video.getString("btn_type");
+        if (type == null || "0".equals(type)) {
+            return true;
+        }
+        if (user == null) {
+            return false;
+        }
+        if (ids(user, "buy_ids").contains(video.getString("id"))) {
+            return true;
+        }
+        return isVip(user) && ("1".equals(type) || "2".equals(type));
+    }
+
+    /** The video as VideoItemBean: author, tags, the user's love/follow, btn_type and links by rights. */
+    public static JSONObject item(State state, JSONObject video, JSONObject user) {
+        JSONObject item = new JSONObject(true);
+        for (String key : video.keySet()) {
+            if (!"tag_ids".equals(key) && !"link".equals(key)) {
+                item.put(key, video.get(key));
+            }
+        }
+        String authorId = video.getString("user_id");
+        JSONObject blogger = State.find(state.bloggers, "user_id", authorId);
+        JSONObject author = blogger != null ? blogger : state.userById(authorId);
+        if (author != null) {
+            item.put("nickname", author.getString("nickname"));
+            item.put("avatar", blogger != null ? blogger.getString("avatar") : author.getString("img"));
+            item.put("fans", author.getString("fans"));
+        }
+        JSONArray tags = new JSONArray();
+        JSONArray tagIds = video.getJSONArray("tag_ids");
+        for (int i = 0; tagIds != null && i < tagIds.size(); i++) {
+            JSONObject tag = State.find(state.tags, "id", tagIds.getString(i));
+            if (tag != null) {
+                tags.add(tag);
+            }
+        }
+        item.put("tags", tags);
+        boolean playable = canPlay(video, user);
+        item.put("btn_type", playable ? "0" : video.getString("btn_type"));
+        String link = video.getString("link");
+        item.put("link", playable ? link : "");
+        JSONArray links = new JSONArray();
+        JSONObject line = new JSONObject(true);
+        line.put("id", "1");
+        line.put("name", "线路1");
+        line.put("link", playable ? link : "");
+        line.put("is_vip", "n");
+        links.add(line);
+        item.put("links", links);
+        JSONObject preview = new JSONObject(true);
+        preview.put("id", "1");
+        preview.put("name", "预览");
+        preview.put("link", link);
+        preview.put("is_vip", "n");
+        JSONArray previews = new JSONArray();
+        previews.add(preview);
+        item.put("preview_links", previews);
+        item.put("preview_link", link);
+        item.put("is_love", user != null && ids(user, "love_ids").contains(video.getString("id")) ? "y" : "n");
+        item.put("is_follow", user != null && ids(user, "follow_ids").contains(authorId) ? "y" : "n");
+        return item;
+    }
+
+    /** Items of the given videos, page by page (page 1 first). */
+    public static List<JSONObject> page(State state, List<JSONObject> videos, JSONObject user, int page) {
+        List<JSONObject> out = new ArrayList<>();
+        int from = Math.max(0, (page - 1) * PAGE_SIZE);
+        for (int i = from; i < videos.size() && i < from + PAGE_SIZE; i++) {
+            out.add(item(state, videos.get(i), user));
+        }
+        return out;
+    }
+
+    /** All seed videos, newest first, optionally only of one canvas ("" or null = all). */
+    public static List<JSONObject> videos(State state, String canvas) {
+        List<JSONObject> out = new ArrayList<>();
+        for (int i = state.videos.size() - 1; i >= 0; i--) {
+            JSONObject video = state.videos.getJSONObject(i);
+            if (canvas == null || canvas.isEmpty() || canvas.equals(video.getString("canvas"))) {
+                out.add(video);
+            }
+        }
+        return out;
+    }
+}
