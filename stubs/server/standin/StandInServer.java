@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -31,6 +32,7 @@ public final class StandInServer {
     public final State state;
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Set<String> openPaths = new HashSet<>();
+    private final Map<String, RawHandler> rawHandlers = new HashMap<>();
     private HttpServer server;
     private ExecutorService executor;
 
@@ -67,11 +69,41 @@ public final class StandInServer {
         openPaths.add(path);
     }
 
+    /** Plain HTTP (no envelope) under base + prefix: files the app fetches, uploads. */
+    void onRaw(String prefix, RawHandler handler) {
+        rawHandlers.put(prefix, handler);
+    }
+
+    /** Answers a plain HTTP request; rest is the path after the prefix. */
+    interface RawHandler {
+        void handle(HttpExchange exchange, String rest) throws IOException;
+    }
+
     public void listen() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
+        // Several test runs on one machine share the port: wait for it rather than fail.
+        for (long end = System.currentTimeMillis() + 20 * 60_000; server == null; ) {
+            try {
+                server = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException interrupted) {
+                    throw e;
+                }
+            }
+        }
         executor = Executors.newFixedThreadPool(4);
         server.setExecutor(executor);
         server.createContext(BASE_PATH, this::serve);
+        for (Map.Entry<String, RawHandler> raw : rawHandlers.entrySet()) {
+            String prefix = BASE_PATH + raw.getKey();
+            server.createContext(prefix, exchange -> {
+                raw.getValue().handle(exchange, exchange.getRequestURI().getPath().substring(prefix.length()));
+            });
+        }
         server.start();
     }
 
@@ -128,7 +160,7 @@ public final class StandInServer {
                 data instanceof JSONObject ? (JSONObject) data : null));
     }
 
-    private static void send(HttpExchange exchange, byte[] bytes) throws IOException {
+    static void send(HttpExchange exchange, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

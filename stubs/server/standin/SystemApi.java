@@ -4,6 +4,10 @@ package standin;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import javax.imageio.ImageIO;
+
 final class SystemApi {
     private SystemApi() {
     }
@@ -18,6 +22,25 @@ final class SystemApi {
                 info.put("token", state.newToken(user));
             }
             return info;
+        });
+
+        // The pictures the system info and the catalogue name (ads, covers): a plain solid image each.
+        server.onRaw("static/", (exchange, name) -> {
+            if (!name.matches("[\\w.-]+\\.(jpg|jpeg|png|gif)")) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            int colour = 0x406080 + (name.hashCode() & 0x3f3f3f);
+            for (int y = 0; y < 64; y++) {
+                for (int x = 0; x < 64; x++) {
+                    image.setRGB(x, y, colour);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            StandInServer.send(exchange, png.toByteArray());
         });
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.net.ApiUrlConfig;
 import standin.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +42,7 @@ public abstract class StandInTest {
     public void startStandIn() throws Exception {
         server = StandInServer.start();
         context = RuntimeEnvironment.getApplication();
+        ApiUrlConfig.cachedBaseUrl = "";
         useDevice("test-device");
     }
 

@@ -47,7 +47,7 @@ public final class SplashViewMode extends BaseViewModel {
     public final void loadSystemInfo() {
         this.loadError.setValue(Boolean.FALSE);
         cancelJob(this.job);
-        this.job = ApiClient.Companion.doPostDefaults(ApiClient.Companion, SYSTEM_INFO_PATH, SystemInfoBean.class, new HashMap(), new SystemInfoCallback(this), new SplashErrorCallback(this), false, false, null, false, 432);
+        this.job = ApiClient.Companion.doPostDefaults(ApiClient.Companion, SYSTEM_INFO_PATH, SystemInfoBean.class, new HashMap(), new SystemInfoCallback(this), new SplashErrorCallback(this), false, false, null, false, 416);
     }
 
     /** Set by SplashErrorCallback when the system info could not be loaded. */
