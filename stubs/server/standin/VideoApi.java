@@ -1,5 +1,6 @@
 // Stands in for: the server's video search and blogger follow endpoints that several areas share
-// (video/search, video/favoriteAnchor, video/favoriteAnchorList; JOBS.md B3).
+// (video/search, video/favoriteAnchor, video/favoriteAnchorList; JOBS.md B3). Bloggers include the
+// library area's AV actresses; the categories filter reads the library area's categories.
 package standin;
 
 import com.alibaba.fastjson.JSONArray;
@@ -27,7 +28,7 @@ final class VideoApi {
         server.on("video/favoriteAnchor", call -> {
             String homeId = call.str("home_id");
             synchronized (state) {
-                JSONObject blogger = State.find(state.bloggers, "user_id", homeId);
+                JSONObject blogger = LibraryApi.blogger(state, homeId);
                 JSONObject account = state.userById(homeId);
                 if (blogger == null && account == null) {
                     throw new ApiError(ApiError.BAD_REQUEST, "博主不存在");
@@ -63,7 +64,7 @@ final class VideoApi {
 
     /** A blogger as ActorBean {user_id, nickname, avatar, fans, resource_num, is_follow, type_name}. */
     static JSONObject actor(State state, String userId, JSONObject viewer) {
-        JSONObject blogger = State.find(state.bloggers, "user_id", userId);
+        JSONObject blogger = LibraryApi.blogger(state, userId);
         JSONObject actor = new JSONObject(true);
         if (blogger != null) {
             actor.putAll(blogger);
@@ -94,24 +95,50 @@ final class VideoApi {
         String tags = call.str("tags");
         String payment = call.str("payment_type");
         String videoId = call.str("video_id");
+        JSONObject category = call.str("categories").isEmpty() ? null : LibraryApi.category(state, call.str("categories"));
+        String order = call.str("order_by");
+        String month = "month_new".equals(order) ? latestMonth(state, 0)
+                : "last_month_new".equals(order) ? latestMonth(state, 1) : null;
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject video : Catalog.videos(state, call.str("canvas"))) {
-            if (!userId.isEmpty() && !userId.equals(video.getString("user_id"))
+            // user_id "-1": the videos of every blogger the user follows (the subscription tab)
+            if ("-1".equals(userId) && !Catalog.ids(call.user, "follow_ids").contains(video.getString("user_id"))
+                    || !userId.isEmpty() && !"-1".equals(userId) && !userId.equals(video.getString("user_id"))
                     || !tags.isEmpty() && !video.getJSONArray("tag_ids").contains(tags)
                     || !videoId.isEmpty() && videoId.equals(video.getString("id"))
                     || !keywords.isEmpty() && !matches(state, video, keywords)
-                    || !payment.isEmpty() && !payment.equals(payType(video))) {
+                    || !payment.isEmpty() && !payment.equals(payType(video))
+                    || !call.str("categories").isEmpty() && (category == null || !category.getJSONArray("video_ids").contains(video.getString("id")))
+                    || month != null && !String.valueOf(video.getString("published_at")).startsWith(month)) {
                 continue;
             }
             out.add(video);
         }
-        String order = call.str("order_by");
-        if ("play_num".equals(order) || "head".equals(order) || "sort".equals(order)) {
+        if ("play_num".equals(order) || "head".equals(order) || "sort".equals(order) || month != null) {
             out.sort(Comparator.comparingInt((JSONObject v) -> v.getIntValue("play_num")).reversed());
         } else if ("favorite".equals(order)) {
             out.sort(Comparator.comparingInt((JSONObject v) -> v.getIntValue("love")).reversed());
         }
         return out;
+    }
+
+    /**
+     * The month ("yyyy-MM") of the catalogue's latest video, or the one before it (back = 1): the
+     * "this month" and "last month" of the search page's hot rankings (month_new, last_month_new).
+     */
+    static String latestMonth(State state, int back) {
+        String latest = "";
+        for (int i = 0; i < state.videos.size(); i++) {
+            String published = state.videos.getJSONObject(i).getString("published_at");
+            if (published != null && published.length() >= 7 && published.compareTo(latest) > 0) {
+                latest = published;
+            }
+        }
+        if (latest.isEmpty()) {
+            return "";
+        }
+        java.time.YearMonth month = java.time.YearMonth.parse(latest.substring(0, 7)).minusMonths(back);
+        return month.toString();
     }
 
     /** "point" for a coin price, "vip" for a VIP video, else "free" (VideoItemBean.getPayType). */

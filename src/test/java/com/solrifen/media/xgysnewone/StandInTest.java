@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.solrifen.media.xgysnewone.bean.TokenBean;
 import com.solrifen.media.xgysnewone.bean.response.UserInfoBean;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +45,10 @@ public abstract class StandInTest {
         server = StandInServer.start();
         context = RuntimeEnvironment.getApplication();
         ApiUrlConfig.cachedBaseUrl = "";
+        // screens of an earlier test stay subscribed to the process-wide bus: start with a new one
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         useDevice("test-device");
     }
 

@@ -12,8 +12,10 @@ import common.dialog.LoadingDialog
 open class LoadingFragment : Fragment() {
     private var loadingDialog: LoadingDialog? = null
 
+    /** The host screen's dialog, so that a screen and its fragments open and close one dialog. */
     open fun getLoadingDialog(): LoadingDialog =
-        loadingDialog ?: LoadingDialog(requireContext()).also { loadingDialog = it }
+        (activity as? BaseActivity)?.getLoadingDialog()
+            ?: loadingDialog ?: LoadingDialog(requireContext()).also { loadingDialog = it }
 
     @JvmOverloads
     open fun showLoading(message: String? = null, cancelable: Boolean = true) {
@@ -24,6 +26,7 @@ open class LoadingFragment : Fragment() {
     }
 
     open fun hideLoading() {
+        (activity as? BaseActivity)?.hideLoading()
         loadingDialog?.takeIf { it.isShowing }?.dismiss()
     }
 }

@@ -17,4 +17,8 @@ public class ExchangeCodeBean {
     public ExchangeCodeBean(String status) {
         this.status = status;
     }
+
+    // For the JSON parser: with only the one-argument constructor it fills status alone.
+    public ExchangeCodeBean() {
+    }
 }

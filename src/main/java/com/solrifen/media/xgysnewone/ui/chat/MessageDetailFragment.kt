@@ -260,6 +260,12 @@ class MessageDetailFragment : BaseFragment() {
         })
     }
 
+    /** The upload progress shows in the activity's dialog (ProgressRunnable); it ends with this one. */
+    override fun hideLoading() {
+        super.hideLoading()
+        (activity as? com.qunidayede.supportlibrary.core.view.BaseActivity)?.hideLoading()
+    }
+
     override fun onStop() {
         super.onStop()
         // Only the FAQ job is cancelled on stop. The send request can still finish later and touch

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solrifen.media.xgysnewone.bean.response.MsgListBean;
 import com.solrifen.media.xgysnewone.core.BaseListFragment;
+import com.qunidayede.supportlibrary.core.view.BaseActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -113,6 +114,7 @@ public final class MessageListFragment extends BaseListFragment {
             @Override
             public Unit invoke(List<? extends MsgListBean> list) {
                 MessageListFragment.this.setData(list);
+                hideHostLoading();
                 return Unit.INSTANCE;
             }
         }
@@ -125,6 +127,7 @@ public final class MessageListFragment extends BaseListFragment {
             public Unit invoke(Exception e) {
                 Intrinsics.checkNotNullParameter(e, "it");
                 MessageListFragment.this.showLoadError();
+                hideHostLoading();
                 return Unit.INSTANCE;
             }
         }
@@ -137,6 +140,19 @@ public final class MessageListFragment extends BaseListFragment {
     public void onDestroyView() {
         super.onDestroyView();
         clearViewCache();
+    }
+
+    /** ChatCenterActivity shows its loading dialog while the list loads; the answer ends it. */
+    private void hideHostLoading() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).hideLoading();
+        }
+    }
+
+    /** A tap on a row opens its conversation, as a tap on a child view does. */
+    @Override
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
+        onItemChildClick(baseQuickAdapter, view, i2);
     }
 
     @Override

@@ -38,6 +38,13 @@ public final class MenuDialog extends DialogFragment {
         this.alertDialog$delegate = AppUtils.lazy(new MenuDialogCreateAction(this));
     }
 
+    /** With the callback of its choices ("rest", "recharge", "exit"). */
+    public MenuDialog(Function1<String, Unit> onSubmit) {
+        this.onSubmit = onSubmit;
+        this.contentView$delegate = AppUtils.lazy(new MenuDialogViewFactory(this));
+        this.alertDialog$delegate = AppUtils.lazy(new MenuDialogCreateAction(this));
+    }
+
     /**
      * First call inflates the view, so it depends on the factory having a usable context.
      */

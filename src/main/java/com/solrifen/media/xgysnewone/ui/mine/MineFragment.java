@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -26,7 +25,10 @@ import com.solrifen.media.xgysnewone.ui.chat.ChatCenterActivity;
 import com.solrifen.media.xgysnewone.ui.chat.ChatDetailActivity;
 import com.solrifen.media.xgysnewone.ui.chat.ProblemActivity;
 import com.solrifen.media.xgysnewone.ui.cylalin.CylaLinActivity;
+import com.solrifen.media.xgysnewone.ui.dialog.RegisterTipsDialog;
+import com.solrifen.media.xgysnewone.ui.dialog.UpdateDialog;
 import com.solrifen.media.xgysnewone.ui.mine.child.LoginActivity;
+import com.solrifen.media.xgysnewone.ui.mine.child.RegisterSetPwdActivity;
 import com.solrifen.media.xgysnewone.ui.mine.child.UpdateUserActivity;
 import com.solrifen.media.xgysnewone.ui.mine.log.BuiesActivity;
 import com.solrifen.media.xgysnewone.ui.mine.log.CollectActivity;
@@ -36,11 +38,14 @@ import com.solrifen.media.xgysnewone.ui.settings.UnlockActivity;
 import com.solrifen.media.xgysnewone.ui.share.ShareActivity;
 import com.solrifen.media.xgysnewone.ui.vip.ExchangeActivity;
 import com.solrifen.media.xgysnewone.ui.vip.VipActivity;
+import com.solrifen.media.xgysnewone.ui.wallet.BillActivity;
 import com.solrifen.media.xgysnewone.ui.wallet.RechargeActivity;
 
 import java.io.File;
 
+import app.mine.task.NoOpAction;
 import app.util.AppUtils;
+import kotlin.Unit;
 import unnamed.MineApkDownload;
 
 /**
@@ -71,6 +76,7 @@ public final class MineFragment extends BaseFragment {
         onClick(R.id.tv_mine_point, v -> RechargeActivity.start(requireContext()));
         onClick(R.id.tv_mine_vip, v -> VipActivity.start(requireContext()));
         onClick(R.id.tv_mine_wallet, v -> RechargeActivity.start(requireContext()));
+        onClick(R.id.tv_mine_bill, v -> open(BillActivity.class));
         onClick(R.id.tv_mine_exchange, v -> open(ExchangeActivity.class));
         onClick(R.id.tv_mine_share, v -> ShareActivity.start(requireContext()));
         onClick(R.id.tv_mine_message, v -> open(ChatCenterActivity.class));
@@ -81,7 +87,7 @@ public final class MineFragment extends BaseFragment {
         onClick(R.id.tv_mine_buy, v -> open(BuiesActivity.class));
         onClick(R.id.tv_mine_credential, v -> open(CylaLinActivity.class));
         onClick(R.id.tv_mine_login, v -> open(LoginActivity.class));
-        onClick(R.id.tv_mine_phone, v -> PhoneActivity.Companion.start(requireContext(), "bind"));
+        onClick(R.id.tv_mine_phone, v -> openPhone());
         onClick(R.id.tv_mine_lock, v -> openAppLock());
         onClick(R.id.tv_mine_update, v -> {
             checkingUpdate = true;
@@ -154,6 +160,27 @@ public final class MineFragment extends BaseFragment {
         }
     }
 
+    /**
+     * Without a phone it is bound (PhoneActivity); a bound phone whose account has no password yet
+     * is offered the registration (RegisterTipsDialog, then RegisterSetPwdActivity).
+     */
+    private void openPhone() {
+        UserInfoBean user = MyApp.getUserInfo();
+        if (user == null || TextUtils.isEmpty(user.phone)) {
+            PhoneActivity.Companion.start(requireContext(), "bind");
+        } else if (!"y".equals(user.is_password)) {
+            String phone = user.phone;
+            new RegisterTipsDialog(register -> {
+                if (register) {
+                    startActivity(new Intent(requireContext(), RegisterSetPwdActivity.class).putExtra("phone", phone));
+                }
+                return Unit.INSTANCE;
+            }, phone).show(getChildFragmentManager(), "RegisterTipsDialog");
+        } else {
+            AppUtils.showToast("已绑定手机 " + user.phone);
+        }
+    }
+
     private String installedVersion() {
         try {
             PackageInfo info = requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0);
@@ -172,13 +199,10 @@ public final class MineFragment extends BaseFragment {
             AppUtils.showToast("已是最新版本");
             return;
         }
-        new AlertDialog.Builder(requireContext())
-                .setTitle("发现新版本 " + info.version)
-                .setMessage(info.version_description)
-                .setPositiveButton("立即更新", (dialog, which) -> new MineApkDownload(0, this, info).invoke())
-                .setNeutralButton("官网下载", (dialog, which) -> new MineApkDownload(1, this, info).invoke())
-                .setNegativeButton("取消", null)
-                .show();
+        // The splash's dialog: update now (download the APK), in the browser (site_url), later.
+        new UpdateDialog(info.version, false, info.version_description == null ? "" : info.version_description,
+                new MineApkDownload(1, this, info), new MineApkDownload(0, this, info), NoOpAction.INSTANCE)
+                .show(getChildFragmentManager(), "updateDialog");
     }
 
     public final void installApk(String path) {

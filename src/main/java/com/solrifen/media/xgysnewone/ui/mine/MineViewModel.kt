@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * Account data of the Mine tab and its child screens: system info and user info refresh, login by
  * credential code, SMS code and phone binding, profile updates and the preset avatar list.
  * Server paths that the first-commit files do not name are chosen here (and in the stand-in
- * server): user/loginByCode, user/sendSms, user/bindPhone, user/updateInfo.
+ * server): user/loginByCode, user/captcha, user/sendSms, user/bindPhone, user/updateInfo.
  */
 class MineViewModel : BaseViewModel() {
 
@@ -91,13 +91,25 @@ class MineViewModel : BaseViewModel() {
             success = TokenSuccessHandler(this), error = TokenFailureHandler(this))
     }
 
+    /** A new picture captcha (base64 image and its token); the SMS request sends both back. */
+    fun loadPicVef() {
+        ApiClient.doPost("user/captcha", PicVefBean::class.java, null, success = { bean: PicVefBean? ->
+            if (bean != null) {
+                picVef.value = bean
+            }
+        }, error = { }, showErrorMsg = false)
+    }
+
     fun sendVerifyCode(phone: String, picVef: String, token: String) {
         val params = hashMapOf("phone" to phone, "pic_code" to picVef, "token" to token)
         requestJob = ApiClient.doPost("user/sendSms", String::class.java, params, success = {
             cancelJob(countDownJob)
             countDownJob = viewModelScope.launch { MineCountDown(this@MineViewModel).countDown() }
+            loadPicVef()
         }, error = {
             countDownLiveData.value = defaultVerifyText
+            // The server takes each captcha once.
+            loadPicVef()
         })
     }
 

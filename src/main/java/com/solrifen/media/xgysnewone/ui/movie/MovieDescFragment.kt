@@ -123,6 +123,9 @@ class MovieDescFragment : BaseFragment() {
             initBase(this, (activity as MovieDetailsActivity).mMovieViewModel, detailBean)
             //加载推荐视频
             val userId = detailBean?.user_id
+            // A reload (resume, purchase) of the same author's video keeps the page: setting the
+            // adapter again would re-attach the page FragmentPagerAdapter finds by its position.
+            if (fragments.isNotEmpty() && fragments[0].arguments?.getString("user_id") == userId) return@observe
             val fragVideo = VideoRecommendFragment()
             val bundle = Bundle()
             bundle.putString("user_id", userId)

@@ -3,6 +3,7 @@ package com.solrifen.media.xgysnewone.ui.search
 import app.net.ApiClient
 import app.util.AppUtils
 import com.solrifen.media.xgysnewone.MyApp
+import com.solrifen.media.xgysnewone.R
 import com.solrifen.media.xgysnewone.bean.response.VideoItemBean
 import com.solrifen.media.xgysnewone.ui.index.home.WaterfallVideoListFragment
 import kotlinx.coroutines.Job
@@ -103,6 +104,14 @@ class CVFragment : WaterfallVideoListFragment() {
     fun requestUrl(): String {
         // With no "url" argument the request falls back to "video/search".
         return url ?: "video/search"
+    }
+
+    /** The short player pages through this list's own endpoint (the love, buy or history list). */
+    override fun getRequestPath(): String = requestUrl()
+
+    /** A tap on the video card reaches onItemChildClick, which opens the video. */
+    override fun initChildClickIds() {
+        addChildClickViewIds(R.id.llVideo)
     }
 
     override fun buildQueryParams(): HashMap<String, String> {

@@ -217,6 +217,16 @@ public final class PhoneActivity extends BaseViewModelActivity {
             return Unit.INSTANCE;
          }
       }, 1);
+      // The picture captcha: shown from its base64 image; a tap loads a new one.
+      viewModel.getPicVef().observe(this, new Observer() {
+         @Override
+         public final void onChanged(Object it) {
+            byte[] png = android.util.Base64.decode(((PicVefBean)it).getBase64WithoutHead(), android.util.Base64.DEFAULT);
+            ((android.widget.ImageView)PhoneActivity.this.getView(R.id.iv_picVef)).setImageBitmap(android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length));
+         }
+      });
+      this.getView(R.id.iv_picVef).setOnClickListener(v -> PhoneActivity.this.getMineViewModel().loadPicVef());
+      viewModel.loadPicVef();
    }
 
    @Override

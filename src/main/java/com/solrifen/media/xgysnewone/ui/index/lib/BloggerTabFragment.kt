@@ -13,6 +13,7 @@ import com.solrifen.media.xgysnewone.bean.response.BloggerTypeBean
 import com.solrifen.media.xgysnewone.view.decoration.ItemDecorationH
 import com.qunidayede.supportlibrary.core.view.BaseFragment
 import app.dialog.callbacks.TypePopupWindow
+import app.index.lib.callbacks.BloggerTypeListCallback
 import app.net.ApiClient
 import app.util.AppUtils
 import org.greenrobot.eventbus.EventBus
@@ -114,7 +115,7 @@ class BloggerTabFragment : BaseFragment() {
                 BloggerTypeBean::class.java,
                 params = HashMap(),
                 onSuccess = { types ->
-                    bloggerTypes = types
+                    BloggerTypeListCallback(this@BloggerTabFragment)(types)
                 },
                 onFailure = { }
             )

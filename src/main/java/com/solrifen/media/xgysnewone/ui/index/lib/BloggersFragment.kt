@@ -17,6 +17,7 @@ import com.solrifen.media.xgysnewone.core.BaseListFragment
 import com.solrifen.media.xgysnewone.ui.search.PersonDetailActivity
 import com.solrifen.media.xgysnewone.view.XDividerItemDecoration
 import app.helper.DialogUtils
+import app.index.lib.callbacks.SuccessCallbackHandler
 import app.net.ApiClient
 import app.util.AppUtils
 import kotlinx.coroutines.Job
@@ -97,7 +98,7 @@ class BloggersFragment : BaseListFragment<ActorBean>() {
                 "video/favoriteAnchor",
                 SuccessBean::class.java,
                 DialogUtils.paramsOf("home_id", item.user_id),
-                onSuccess = { onResult(true) },
+                onSuccess = { SuccessCallbackHandler(onResult).invoke(it) },
                 onFailure = { onResult(false) }
             )
         }

@@ -8,14 +8,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.qunidayede.supportlibrary.core.view.BaseViewModelActivity;
 import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.ui.cylalin.ScanActivity;
+import com.solrifen.media.xgysnewone.ui.dialog.MenuDialog;
 import com.solrifen.media.xgysnewone.ui.mine.MineViewModel;
 
 import app.profile.task.VideoCateFragmentHolderE;
 import app.util.AppUtils;
+import kotlin.Unit;
 
 /**
  * Switches to another account by its credential QR (the code that CylaLinActivity shows): the QR
- * is read from a gallery image or scanned with the camera, then sent to the server.
+ * is read from a gallery image or scanned with the camera (picked in MenuDialog), then sent to the
+ * server, whose answer replaces the token.
  */
 public final class LoginActivity extends BaseViewModelActivity {
     private MineViewModel mineViewModel;
@@ -40,8 +43,7 @@ public final class LoginActivity extends BaseViewModelActivity {
 
     @Override
     public void initView() {
-        findViewById(R.id.tv_login_album).setOnClickListener(new VideoCateFragmentHolderE(this, 0));
-        findViewById(R.id.tv_login_scan).setOnClickListener(new VideoCateFragmentHolderE(this, 1));
+        findViewById(R.id.tv_login_menu).setOnClickListener(v -> showMenu());
         getViewModel().getTokenLoading().observe(this, state -> {
             if (state.isLoading) {
                 showLoading(state.message, state.cancelable);
@@ -58,6 +60,18 @@ public final class LoginActivity extends BaseViewModelActivity {
                 AppUtils.showToast("登录失败，请确认账号凭证");
             }
         });
+    }
+
+    /** MenuDialog: "rest" reads the QR from a gallery image, "recharge" scans it, "exit" closes. */
+    public final void showMenu() {
+        new MenuDialog(choice -> {
+            if ("rest".equals(choice)) {
+                new VideoCateFragmentHolderE(this, 0).onClick(null);
+            } else if ("recharge".equals(choice)) {
+                new VideoCateFragmentHolderE(this, 1).onClick(null);
+            }
+            return Unit.INSTANCE;
+        }).show(getSupportFragmentManager(), "MenuDialog");
     }
 
     /** Logs in with the text of a credential QR; an empty text means no QR was recognised. */

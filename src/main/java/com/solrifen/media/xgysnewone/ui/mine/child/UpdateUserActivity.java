@@ -12,6 +12,8 @@ import com.solrifen.media.xgysnewone.MyApp;
 import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.bean.response.UserInfoBean;
 import com.solrifen.media.xgysnewone.ui.mine.MineViewModel;
+import com.solrifen.media.xgysnewone.ui.settings.ModifyDescActivity;
+import com.solrifen.media.xgysnewone.ui.settings.ModifyNicknameActivity;
 
 import app.profile.task.HomeFragmentHolderD;
 import app.profile.task.NicknameSaveListener;
@@ -60,6 +62,8 @@ public final class UpdateUserActivity extends BaseViewModelActivity {
         showUser(MyApp.getUserInfo());
         findViewById(R.id.civ_portrait).setOnClickListener(new HomeFragmentHolderD(this));
         findViewById(R.id.tv_save).setOnClickListener(new NicknameSaveListener(this));
+        findViewById(R.id.tv_nickname_more).setOnClickListener(v -> startActivity(new Intent(this, ModifyNicknameActivity.class)));
+        findViewById(R.id.tv_desc_more).setOnClickListener(v -> startActivity(new Intent(this, ModifyDescActivity.class)));
         getMineViewModel().getUserInfo().observe(this, this::showUser);
         getMineViewModel().getUpdateSuccess().observe(this, success -> {
             if (success) {

@@ -74,6 +74,12 @@ public final class ActorPicturesFragment extends BaseListFragment {
         PreviewImageActivity.start(requireContext, position, list);
     }
 
+    // The picture is the child whose tap onItemChildClick handles.
+    @Override
+    public void initChildClickIds() {
+        addChildClickViewIds(R.id.ivPic);
+    }
+
     @Override
     public Job requestPage() {
         FragmentActivity activity = getActivity();

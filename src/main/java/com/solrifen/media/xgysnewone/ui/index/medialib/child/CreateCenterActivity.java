@@ -104,6 +104,8 @@ public final class CreateCenterActivity extends BaseActivity {
         AppUtils.throttleClick((ImageTextView) getView(R.id.ll_cash), 0L, new OpenCashAction(), 1);
         AppUtils.throttleClick((LinearLayout) getView(R.id.ll_fans), 0L, new ItemClickHandler(2, this), 1);
         AppUtils.throttleClick((LinearLayout) getView(R.id.rl_upLong), 0L, new ItemClickHandler(3, this), 1);
+        // The creator school's tiles (video/institute) under the shortcuts.
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_school, new SchoolFragment()).commit();
     }
 
     @Override

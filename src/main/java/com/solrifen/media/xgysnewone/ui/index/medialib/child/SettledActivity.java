@@ -3,6 +3,10 @@ package com.solrifen.media.xgysnewone.ui.index.medialib.child;
 import android.content.Context;
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.ui.chat.ChatDetailActivity;
 import com.solrifen.media.xgysnewone.view.ProgressButton;
@@ -26,6 +30,9 @@ public final class SettledActivity extends BaseActivity {
     public HashMap _$_findViewCache;
     public final Lazy rightsList$delegate = AppUtils.lazy(RightsListSupplier.INSTANCE);
     public final Lazy levelList$delegate = AppUtils.lazy(LevelListSupplier.INSTANCE);
+    /** The adapters the constructor builds, shown by initViews. */
+    public RightsAdapter rightsAdapter;
+    public LevelAdapter levelAdapter;
 
     public final class OnGoChatClick extends Lambda<Unit> implements Function1<ProgressButton, Unit> {
         public OnGoChatClick() {
@@ -46,8 +53,8 @@ public final class SettledActivity extends BaseActivity {
      * therefore taken from system info when the activity is created.
      */
     public SettledActivity() {
-        new RightsAdapter(2131427599).setNewData((ArrayList) this.rightsList$delegate.getValue());
-        new LevelAdapter(2131427598).setNewData((List) this.levelList$delegate.getValue());
+        (rightsAdapter = new RightsAdapter(2131427599)).setNewData((ArrayList) this.rightsList$delegate.getValue());
+        (levelAdapter = new LevelAdapter(2131427598)).setNewData((List) this.levelList$delegate.getValue());
     }
 
     /**
@@ -83,5 +90,11 @@ public final class SettledActivity extends BaseActivity {
     @Override
     public void initViews() {
         AppUtils.throttleClick((ProgressButton) _$_findCachedViewById(R.id.pb_goChat), 0L, new OnGoChatClick(), 1);
+        RecyclerView rights = (RecyclerView) _$_findCachedViewById(R.id.rv_rights);
+        rights.setLayoutManager(new GridLayoutManager(this, 4));
+        rights.setAdapter(rightsAdapter);
+        RecyclerView levels = (RecyclerView) _$_findCachedViewById(R.id.rv_levels);
+        levels.setLayoutManager(new LinearLayoutManager(this));
+        levels.setAdapter(levelAdapter);
     }
 }

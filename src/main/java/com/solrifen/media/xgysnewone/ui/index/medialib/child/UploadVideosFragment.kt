@@ -1,5 +1,6 @@
 package com.solrifen.media.xgysnewone.ui.index.medialib.child
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -19,6 +20,7 @@ import com.solrifen.media.xgysnewone.MyApp
 import com.solrifen.media.xgysnewone.R
 import com.solrifen.media.xgysnewone.bean.event.EventUpload
 import com.solrifen.media.xgysnewone.bean.response.UploadBean
+import com.solrifen.media.xgysnewone.ui.preview.PreviewVideoActivity
 import net.zallario.progress.UploadFileController
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -58,6 +60,11 @@ class UploadVideosFragment : BaseFragment() {
         val rv = requireView().findViewById<RecyclerView>(R.id.rv_uploads)
         rv.layoutManager = LinearLayoutManager(requireContext())
         rv.adapter = adapter
+        // A row previews its local video.
+        adapter.setOnItemClickListener { _, _, position ->
+            startActivity(Intent(requireContext(), PreviewVideoActivity::class.java)
+                .putExtra("videoUrl", adapter.data[position].video_path ?: ""))
+        }
         adapter.addChildClickViewIds(R.id.tv_action, R.id.tv_delete)
         adapter.setOnItemChildClickListener { _, view, position ->
             val item = adapter.data[position]

@@ -194,6 +194,12 @@ public final class WorksListFragment extends BaseListFragment {
     }
 
 
+    /** The delete button is a child view: its clicks come here and go on to onItemClick. */
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int p) {
+        onItemClick(adapter, view, p);
+    }
+
     /**
      * Runs when the dialog's delete entry is chosen. It posts the item's id and keeps the job in
      * requestJob so onDestroyView can cancel it.
