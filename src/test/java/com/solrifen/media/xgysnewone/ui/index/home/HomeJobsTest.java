@@ -346,6 +346,9 @@ public class HomeJobsTest extends StandInTest {
         RecyclerView bloggers = root.findViewById(R.id.rv_bloggers);
         assertTrue(runUntil(() -> findText(bloggers, "阿杰") != null, WAIT));
         assertNull(findText(bloggers, "小鱼"));
+        // the first feed is every followed blogger's videos (user_id "-1")
+        assertTrue(runUntil(() -> findText(root, "街边小吃") != null, WAIT));
+        assertNull(findText(root, "海边日落"));
 
         synchronized (server.state) {
             Catalog.toggle(user, "follow_ids", "1");
