@@ -355,6 +355,8 @@ public class HomeJobsTest extends StandInTest {
         }
         EventBus.getDefault().post(new EventSubscription());
         assertTrue(runUntil(() -> findText(bloggers, "小鱼") != null, WAIT));
+        // the reloaded first feed now has the new blogger's videos too (newest first)
+        assertTrue(runUntil(() -> findText(root, "山间徒步") != null, WAIT));
 
         clickItem(bloggers, "阿杰"); // one blogger's videos
         assertTrue(runUntil(() -> findText(root, "街边小吃") != null && findText(root, "家常红烧肉") != null, WAIT));
