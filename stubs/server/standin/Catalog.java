@@ -130,4 +130,43 @@ public final class Catalog {
         }
         return out;
     }
+
+    /** A tag as TagInfoBean: collectors (count and up to 5 faces), plays of its videos, the viewer's collect. */
+    public static JSONObject tagInfo(State state, JSONObject tag, JSONObject viewer) {
+        String id = tag.getString("id");
+        JSONArray users = new JSONArray();
+        int fans = 0;
+        for (int i = 0; i < state.users.size(); i++) {
+            JSONObject user = state.users.getJSONObject(i);
+            JSONArray collected = user.getJSONArray("tag_ids");
+            if (collected == null || !collected.contains(id)) {
+                continue;
+            }
+            fans++;
+            if (users.size() < 5) {
+                JSONObject face = new JSONObject(true);
+                face.put("id", user.getString("id"));
+                face.put("nickname", user.getString("nickname"));
+                face.put("avatar", user.getString("img"));
+                users.add(face);
+            }
+        }
+        long plays = 0;
+        for (int i = 0; i < state.videos.size(); i++) {
+            JSONObject video = state.videos.getJSONObject(i);
+            JSONArray tagIds = video.getJSONArray("tag_ids");
+            if (tagIds != null && tagIds.contains(id)) {
+                plays += video.getLongValue("play_num");
+            }
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("id", id);
+        info.put("name", tag.getString("name"));
+        info.put("desc", tag.getString("description"));
+        info.put("fans", String.valueOf(fans));
+        info.put("play_num", String.valueOf(plays));
+        info.put("is_follow", viewer != null && ids(viewer, "tag_ids").contains(id) ? "y" : "n");
+        info.put("users", users);
+        return info;
+    }
 }

@@ -65,7 +65,7 @@ final class MediaLibApi {
                 for (int i = Math.max(0, from); i < tagIds.size() && i < from + Catalog.PAGE_SIZE; i++) {
                     JSONObject tag = State.find(state.tags, "id", tagIds.getString(i));
                     if (tag != null) {
-                        out.add(tagInfo(state, tag));
+                        out.add(Catalog.tagInfo(state, tag, call.user));
                     }
                 }
                 return out;
@@ -97,34 +97,5 @@ final class MediaLibApi {
             }
         }
         return out;
-    }
-
-    /** A tag as TagInfoBean {id, name, desc, img, fans (collectors), play_num (of its videos), is_follow}. */
-    private static JSONObject tagInfo(State state, JSONObject tag) {
-        String id = tag.getString("id");
-        int fans = 0;
-        for (int i = 0; i < state.users.size(); i++) {
-            JSONArray collected = state.users.getJSONObject(i).getJSONArray("tag_ids");
-            if (collected != null && collected.contains(id)) {
-                fans++;
-            }
-        }
-        long plays = 0;
-        for (int i = 0; i < state.videos.size(); i++) {
-            JSONObject video = state.videos.getJSONObject(i);
-            JSONArray tagIds = video.getJSONArray("tag_ids");
-            if (tagIds != null && tagIds.contains(id)) {
-                plays += video.getLongValue("play_num");
-            }
-        }
-        JSONObject info = new JSONObject(true);
-        info.put("id", id);
-        info.put("name", tag.getString("name"));
-        info.put("desc", tag.getString("description"));
-        info.put("img", tag.getString("img"));
-        info.put("fans", String.valueOf(fans));
-        info.put("play_num", String.valueOf(plays));
-        info.put("is_follow", "y");
-        return info;
     }
 }
