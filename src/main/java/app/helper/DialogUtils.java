@@ -141,10 +141,10 @@ public final class DialogUtils {
     }
 
     // ---- text, dialogs, activities ----
-    /** The edit text's content as a String ("null" when it has none), after a null check. */
+    /** The edit text's content as a trimmed String ("null" when it has none), after a null check. */
     public static String trimmedText(EditText editText, String viewName) {
         Intrinsics.checkNotNullExpressionValue(editText, viewName);
-        return String.valueOf(editText.getText());
+        return String.valueOf(editText.getText()).trim();
     }
 
     public static String getInputText(EditText editText, String viewName) {

@@ -109,11 +109,6 @@ class CVFragment : WaterfallVideoListFragment() {
     /** The short player pages through this list's own endpoint (the love, buy or history list). */
     override fun getRequestPath(): String = requestUrl()
 
-    /** A tap on the video card reaches onItemChildClick, which opens the video. */
-    override fun initChildClickIds() {
-        addChildClickViewIds(R.id.llVideo)
-    }
-
     override fun buildQueryParams(): HashMap<String, String> {
         val params = HashMap<String, String>()
         // Missing arguments are sent as empty strings rather than left out, so every key is always

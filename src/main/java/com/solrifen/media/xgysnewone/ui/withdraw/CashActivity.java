@@ -178,6 +178,7 @@ public final class CashActivity extends BaseViewModelActivity {
                 }
             }
         }, 1);
+        updateSubmitState();
     }
 
     public static final SystemInfoBean getSysInfo(CashActivity activity) {

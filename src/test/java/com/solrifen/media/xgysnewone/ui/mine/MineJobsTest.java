@@ -317,6 +317,9 @@ public class MineJobsTest extends StandInTest {
         user.put("is_vip", "y");
         signIn("1");
         ModifyDescActivity desc = launch(ModifyDescActivity.class);
+        ((EditText) desc.findViewById(R.id.et_content)).setText("   ");   // a blank one is refused (issue 18)
+        desc.findViewById(R.id.submit).performClick();
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         ((EditText) desc.findViewById(R.id.et_content)).setText("新的简介");
         desc.onBackPressed();
         idle();

@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.solrifen.media.xgysnewone.MyApp;
 import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.StandInTest;
+import com.solrifen.media.xgysnewone.bean.response.AdBean;
 import com.solrifen.media.xgysnewone.bean.response.SystemInfoBean;
 import com.solrifen.media.xgysnewone.bean.response.VideoItemBean;
 import com.solrifen.media.xgysnewone.core.BaseListFragment;
@@ -29,6 +30,10 @@ import com.solrifen.media.xgysnewone.ui.index.lib.BloggersFragment;
 import com.solrifen.media.xgysnewone.ui.index.lib.HomeVideoCateFragment;
 import com.solrifen.media.xgysnewone.ui.index.lib.VideoLibFragment;
 import com.solrifen.media.xgysnewone.ui.index.lib.VideosFragment;
+import com.solrifen.media.xgysnewone.ui.index.selected.child.PlayListActivity;
+import com.solrifen.media.xgysnewone.ui.index.selected.child.PlayListFragment;
+import com.solrifen.media.xgysnewone.ui.movie.MovieDetailsActivity;
+import com.solrifen.media.xgysnewone.ui.vip.VipActivity;
 import com.solrifen.media.xgysnewone.utils.HistoryStore;
 
 import org.greenrobot.eventbus.EventBus;
@@ -73,7 +78,28 @@ public class LibraryJobsTest extends StandInTest {
         assertTrue(runUntil(() -> showsIn(cate.getView(), "全部类型") && showsIn(cate.getView(), "海边日落"), WAIT));
         assertTrue(showsIn(cate.getView(), "最多收藏"));
         assertTrue(showsIn(cate.getView(), "萌宠"));
-        assertTrue(settled(find(index, VideosFragment.class).get(0)));
+        VideosFragment videos = find(index, VideosFragment.class).get(0);
+        assertTrue(settled(videos));
+
+        // a card's tap (issue 16): a long video opens its detail page, a short one the feed at it, an ad its link
+        while (nextStarted(index) != null) {
+            // drop what the screens started on their own
+        }
+        row(videos.getView(), "古城夜景").findViewById(R.id.llVideo).performClick();
+        Intent detail = nextStarted(index);
+        assertEquals(MovieDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("102", detail.getStringExtra("id"));
+        row(videos.getView(), "海边日落").findViewById(R.id.llVideo).performClick();
+        assertEquals(PlayListActivity.class.getName(), nextStarted(index).getComponent().getClassName());
+        assertEquals("101", PlayListFragment.savedParams.get("video_id"));
+        VideoItemBean ad = new VideoItemBean();
+        ad.ad = new AdBean();
+        ad.ad.name = "广告卡片";
+        ad.ad.link = "buyvip:";
+        videos.getAdapter().addData(0, ad);
+        idle();
+        row(videos.getView(), "广告卡片").findViewById(R.id.llVideo).performClick();
+        assertEquals(VipActivity.class.getName(), nextStarted(index).getComponent().getClassName());
 
         clickItem(cate.getView().findViewById(R.id.rv_filterType), "VIP");
         assertTrue(runUntil(() -> !showsIn(cate.getView(), "海边日落") && showsIn(cate.getView(), "古城夜景"), WAIT));
@@ -120,6 +146,12 @@ public class LibraryJobsTest extends StandInTest {
         assertTrue(runUntil(() -> followed("100"), WAIT));
         assertEquals("6", blogger("100").getString("fans"));
         assertEquals("已订阅", ((TextView) row(bloggers.getView(), "阿杰").findViewById(R.id.tv_follow)).getText().toString());
+
+        // a new keyword after the follow lists that keyword's actresses (issue 18)
+        assertTrue(runUntil(() -> !lists.get(0).getLoadingDialog().isShowing(), WAIT));   // the follow's answer is in
+        keyword.setText("白");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(runUntil(() -> showsIn(actresses.getView(), "白石花") && !showsIn(actresses.getView(), "七海月"), WAIT));
     }
 
     // J8 rule: a follow from the bloggers list posts EventSubscription, and the subscription list reloads.
@@ -134,6 +166,12 @@ public class LibraryJobsTest extends StandInTest {
         assertTrue(runUntil(() -> showsIn(bloggers.getView(), "阿杰"), WAIT));
         row(bloggers.getView(), "阿杰").findViewById(R.id.tv_follow).performClick();
         assertTrue(waitForText(subscriptions, "阿杰", WAIT));
+
+        // a row's tap opens that blogger's page (issue 16)
+        row(subscriptions.getWindow().getDecorView(), "阿杰").performClick();
+        Intent page = nextStarted(subscriptions);
+        assertEquals(PersonDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("100", page.getStringExtra("id"));
     }
 
     // J9: the search home shows hot words and its ranking tabs; a search opens the results, which

@@ -56,6 +56,11 @@ abstract class WaterfallVideoListFragment : BaseListFragment<Any>() {
         }
     }
 
+    /** A tap on the video card reaches onItemChildClick, which opens the video. */
+    override fun initChildClickIds() {
+        addChildClickViewIds(R.id.llVideo)
+    }
+
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         super.onItemChildClick(adapter, view, position)
         val item = adapter.data[position] as VideoItemBean

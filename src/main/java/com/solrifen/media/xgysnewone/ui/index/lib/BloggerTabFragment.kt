@@ -134,6 +134,7 @@ class BloggerTabFragment : BaseFragment() {
      */
     fun loadBloggers(keywords: String? = null, bloggerTypeId: String = "") {
         this.keywords = keywords
+        BloggersFragment.lastAction = null
         // The cast holds because bloggersFragment is always built as a BloggersFragment.
         val likedFragment = bloggersFragment as BloggersFragment
         likedFragment.keywords = this.keywords

@@ -48,6 +48,11 @@ public final class SubscriptionListFragment extends BaseListFragment<ActorBean> 
     public HashMap viewCache;
 
     @Override
+    public void initChildClickIds() {
+        addChildClickViewIds(R.id.ll_item);
+    }
+
+    @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");

@@ -45,6 +45,11 @@ public final class FansFragment extends BaseListFragment {
     public final Lazy requestParams$delegate = AppUtils.lazy(ParamsMapFactory.INSTANCE);
 
     @Override
+    public void initChildClickIds() {
+        addChildClickViewIds(R.id.ll_item);
+    }
+
+    @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         super.onItemChildClick(baseQuickAdapter, view, i);
         // The position indexes the adapter data directly, so it must be within the current data

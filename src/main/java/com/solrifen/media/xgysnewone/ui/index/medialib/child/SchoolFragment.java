@@ -125,6 +125,11 @@ public final class SchoolFragment extends BaseListFragment<AdBean> {
     }
 
     @Override
+    public void initChildClickIds() {
+        addChildClickViewIds(R.id.iv_pic);
+    }
+
+    @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");

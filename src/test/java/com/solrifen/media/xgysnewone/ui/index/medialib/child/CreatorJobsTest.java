@@ -195,6 +195,11 @@ public class CreatorJobsTest extends StandInTest {
 
         // J36: the school's tiles come from video/institute.
         assertTrue(runUntil(() -> rows(center.getWindow().getDecorView(), R.id.rv) == 3, 10_000));
+        // a tile's tap opens its link (issue 16)
+        RecyclerView school = center.findViewById(R.id.rv);
+        assertTrue(runUntil(() -> school.getChildCount() == 3, 10_000));
+        school.getChildAt(0).findViewById(R.id.iv_pic).performClick();
+        assertEquals("http://127.0.0.1:18090/site/guide", nextStarted(center).getDataString());
     }
 
     // ---- J30 ----
@@ -357,6 +362,9 @@ public class CreatorJobsTest extends StandInTest {
         assertTrue(waitForText(fans, "阿杰", 10_000));
         assertTrue(shows(fans, "小雨点"));
         assertTrue(shows(fans, "游客"));
+        // a fan's tap opens that user's page (issue 16)
+        rowOf(findText(fans.getWindow().getDecorView(), "小雨点")).performClick();
+        assertEquals("202", nextStarted(fans).getStringExtra("id"));
 
         IncomeLogActivity income = launch(IncomeLogActivity.class);
         assertTrue(waitForText(income, "山间徒步 被购买", 10_000));
@@ -388,6 +396,7 @@ public class CreatorJobsTest extends StandInTest {
     @Test
     public void aWithdrawalBelowTheMinimumOrAboveTheBalanceIsNotSent() {
         CashActivity cash = launch(CashActivity.class);
+        assertFalse(cash.findViewById(R.id.pb_submit).isEnabled());   // nothing typed: no submit (issue 18)
         fillCash(cash, "50");
         click(cash, R.id.pb_submit);
         assertEquals("不能少于最小可提现数量！", ShadowToast.getTextOfLatestToast());
