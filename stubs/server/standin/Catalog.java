@@ -36,7 +36,9 @@ public final class Catalog {
     }
 
     public static boolean isVip(JSONObject user) {
-        return user != null && "y".equals(user.getString("is_vip"));
+        // a VIP lasts until group_end_time
+        String end = user == null ? null : user.getString("group_end_time");
+        return user != null && "y".equals(user.getString("is_vip")) && end != null && end.compareTo(State.now()) > 0;
     }
 
     public static JSONObject video(State state, String id) {
@@ -87,13 +89,17 @@ public final class Catalog {
         item.put("btn_type", playable ? "0" : video.getString("btn_type"));
         String link = video.getString("link");
         item.put("link", playable ? link : "");
+        // the play area's lines, none when the user may not play it (then only preview_links play)
         JSONArray links = new JSONArray();
-        JSONObject line = new JSONObject(true);
-        line.put("id", "1");
-        line.put("name", "线路1");
-        line.put("link", playable ? link : "");
-        line.put("is_vip", "n");
-        links.add(line);
+        JSONArray lines = state.area("play").getJSONArray("lines");
+        for (int i = 0; playable && lines != null && i < lines.size(); i++) {
+            JSONObject line = new JSONObject(true);
+            line.put("id", String.valueOf(i + 1));
+            line.put("name", lines.getString(i));
+            line.put("link", link + (i == 0 ? "" : "?line=" + (i + 1)));
+            line.put("is_vip", i == 0 ? "n" : "y");
+            links.add(line);
+        }
         item.put("links", links);
         JSONObject preview = new JSONObject(true);
         preview.put("id", "1");

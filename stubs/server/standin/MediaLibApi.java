@@ -76,6 +76,10 @@ final class MediaLibApi {
     /** The user's videos in the list's order, kept when video/search's filters let them through. */
     private static List<JSONObject> userList(State state, Call call, List<?> ids) {
         Set<String> wanted = new LinkedHashSet<>();
+        String first = call.str("video_id");
+        if (ids.stream().anyMatch(id -> first.equals(String.valueOf(id)))) {
+            wanted.add(first);   // the tapped video of a play list from this list comes first
+        }
         for (Object id : ids) {
             wanted.add(String.valueOf(id));
         }

@@ -26,18 +26,6 @@ final class PlayApi {
             synchronized (state) {
                 JSONObject video = existing(state, call.str("id"));
                 JSONObject detail = Catalog.item(state, video, call.user);
-                boolean playable = Catalog.canPlay(video, call.user);
-                JSONArray links = new JSONArray();
-                JSONArray lines = play.getJSONArray("lines");
-                for (int i = 0; playable && lines != null && i < lines.size(); i++) {
-                    JSONObject line = new JSONObject(true);
-                    line.put("id", String.valueOf(i + 1));
-                    line.put("name", lines.getString(i));
-                    line.put("link", video.getString("link") + (i == 0 ? "" : "?line=" + (i + 1)));
-                    line.put("is_vip", i == 0 ? "n" : "y");
-                    links.add(line);
-                }
-                detail.put("links", links);
                 detail.put("duration_time", String.valueOf(seconds(video.getString("duration")) * 1000L));
                 JSONObject seen = historyEntry(call.user, video.getString("id"));
                 detail.put("watch_duration", seen == null ? "0" : seen.getString("time"));

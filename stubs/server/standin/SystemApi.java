@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import javax.imageio.ImageIO;
 
 final class SystemApi {
@@ -24,11 +25,16 @@ final class SystemApi {
             return info;
         });
 
-        // The pictures the system info and the catalogue name (ads, covers): a plain solid image each.
+        // The pictures the system info and the catalogue name (ads, covers): a plain solid image each;
+        // any other file (the update's download_url): a few bytes naming it.
         server.onRaw("static/", (exchange, name) -> {
-            if (!name.matches("[\\w.-]+\\.(jpg|jpeg|png|gif)")) {
+            if (!name.matches("[\\w.-]+")) {
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
+                return;
+            }
+            if (!name.matches(".+\\.(jpg|jpeg|png|gif)")) {
+                StandInServer.send(exchange, ("file " + name).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);

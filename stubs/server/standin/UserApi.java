@@ -28,6 +28,7 @@ final class UserApi {
         server.on("user/info", call -> {
             synchronized (state) {
                 JSONObject info = (JSONObject) call.user.clone();
+                info.put("is_vip", Catalog.isVip(call.user) ? "y" : "n");
                 info.put("site_url", state.systemInfo.getString("site_url"));
                 info.put("service_link", state.systemInfo.getString("service_link"));
                 info.put("service_email", state.systemInfo.getString("service_email"));

@@ -105,7 +105,6 @@ final class VideoApi {
             if ("-1".equals(userId) && !Catalog.ids(call.user, "follow_ids").contains(video.getString("user_id"))
                     || !userId.isEmpty() && !"-1".equals(userId) && !userId.equals(video.getString("user_id"))
                     || !tags.isEmpty() && !video.getJSONArray("tag_ids").contains(tags)
-                    || !videoId.isEmpty() && videoId.equals(video.getString("id"))
                     || !keywords.isEmpty() && !matches(state, video, keywords)
                     || !payment.isEmpty() && !payment.equals(payType(video))
                     || !call.str("categories").isEmpty() && (category == null || !category.getJSONArray("video_ids").contains(video.getString("id")))
@@ -118,6 +117,12 @@ final class VideoApi {
             out.sort(Comparator.comparingInt((JSONObject v) -> v.getIntValue("play_num")).reversed());
         } else if ("favorite".equals(order)) {
             out.sort(Comparator.comparingInt((JSONObject v) -> v.getIntValue("love")).reversed());
+        }
+        // video_id (a shortMovie:// link, a short tap in a list): that video comes first
+        for (int i = 0; i < out.size() && !videoId.isEmpty(); i++) {
+            if (videoId.equals(out.get(i).getString("id"))) {
+                out.add(0, out.remove(i));
+            }
         }
         return out;
     }

@@ -143,7 +143,9 @@ public class ServerManager {
                 path = path.substring(0, query);
             }
             path = URLDecoder.decode(path, "UTF-8");
-            File file = new File(root, path);
+            // DownloadWork writes each segment's absolute path into index.m3u8: such a path is served as it is
+            File file = new File(path).getCanonicalPath().startsWith(root.getCanonicalPath() + File.separator)
+                    ? new File(path) : new File(root, path);
             if (!file.getCanonicalPath().startsWith(root.getCanonicalPath() + File.separator) || !file.isFile()) {
                 status(out, "404 Not Found");
                 return;

@@ -12,9 +12,11 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.solrifen.media.xgysnewone.bean.TokenBean;
+import com.solrifen.media.xgysnewone.bean.event.EventSubscription;
 import com.solrifen.media.xgysnewone.bean.response.UserInfoBean;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -132,6 +134,16 @@ public abstract class StandInTest {
 
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Counts the EventSubscription posts (the subscription lists reload on them). */
+    public static final class Subscriptions {
+        public int count;
+
+        @Subscribe
+        public void on(EventSubscription event) {
+            count++;
+        }
     }
 
     private static void sleep(long millis) {

@@ -276,6 +276,7 @@ public class MineJobsTest extends StandInTest {
         assertEquals("http://127.0.0.1:18090/cxapi/static/head2.png", user.getString("img"));
 
         user.put("is_vip", "y");
+        user.put("group_end_time", "2099-01-01 00:00:00");
         signIn("1");
         UpdateUserActivity edit = launch(UpdateUserActivity.class);
         ((EditText) edit.findViewById(R.id.tv_nickname_edit)).setText("大鱼");
@@ -315,6 +316,7 @@ public class MineJobsTest extends StandInTest {
     @Test
     public void leavingTheDescriptionUnsavedAsksAndSavesTheSameField() {
         user.put("is_vip", "y");
+        user.put("group_end_time", "2099-01-01 00:00:00");
         signIn("1");
         ModifyDescActivity desc = launch(ModifyDescActivity.class);
         ((EditText) desc.findViewById(R.id.et_content)).setText("   ");   // a blank one is refused (issue 18)

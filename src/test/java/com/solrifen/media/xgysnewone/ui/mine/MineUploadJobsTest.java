@@ -36,6 +36,7 @@ public class MineUploadJobsTest extends StandInTest {
     public void aVipUserUploadsAnOwnPhotoAsAvatar() throws Exception {
         MyApp.setSystemInfo(JSON.parseObject(server.state.systemInfo.toJSONString(), SystemInfoBean.class));
         server.state.userById("1").put("is_vip", "y");
+        server.state.userById("1").put("group_end_time", "2099-01-01 00:00:00");
         JSONObject user = signIn("1");
         UpdateUserActivity edit = launch(UpdateUserActivity.class);
 

@@ -23,8 +23,8 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.solrifen.media.xgysnewone.MyApp;
 import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.StandInTest;
-import com.solrifen.media.xgysnewone.bean.event.EventSubscription;
 import com.solrifen.media.xgysnewone.bean.response.SystemInfoBean;
+import com.solrifen.media.xgysnewone.bean.response.VideoDetailBean;
 import com.solrifen.media.xgysnewone.ui.index.selected.child.PlayListActivity;
 import com.solrifen.media.xgysnewone.ui.index.selected.child.PlayListFragment;
 import com.solrifen.media.xgysnewone.ui.preview.PreviewImageActivity;
@@ -32,7 +32,6 @@ import com.solrifen.media.xgysnewone.ui.wallet.RechargeActivity;
 import com.solrifen.media.xgysnewone.ui.vip.VipActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +50,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.media.transfer.DefaultPort;
+import app.media.transfer.UrlRouter;
 import app.util.AppUtils;
 
 import static org.junit.Assert.assertEquals;
@@ -121,6 +121,9 @@ public class PlayJobsTest extends StandInTest {
 
     @Test
     public void purchasePanelFollowsBtnTypeAndLockedVideosPlayOnlyTheirPreview() {
+        // a VIP whose end time has passed meets the VIP gate again
+        server.state.userById("1").put("is_vip", "y");
+        server.state.userById("1").put("group_end_time", "2024-01-01 00:00:00");
         MovieDetailsActivity vipOnly = openDetail("102");
         assertEquals(View.VISIBLE, vipOnly.findViewById(R.id.ll_type1).getVisibility());
         assertEquals(View.GONE, vipOnly.findViewById(R.id.ll_type2).getVisibility());
@@ -149,14 +152,16 @@ public class PlayJobsTest extends StandInTest {
     // ---- J15 short video feed ---------------------------------------------------------------
 
     @Test
-    public void shortFeedPlaysTheVisibleVideoAndRecordsItsHistoryOnceAfterTenSeconds() {
-        PlayListActivity activity = openFeed(params("canvas", "short"));
+    public void aShortMovieLinkPlaysTheLinkedVideoFirstAndRecordsItsHistoryOnceAfterTenSeconds() {
+        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UrlRouter.openUrl(from, "shortMovie://101", null);
+        PlayListActivity activity = feed(from);
         GSYVideoView player = feedPlayer(activity);
-        assertEquals(STATIC + "v105.m3u8", player.getOriginUrl());
+        assertEquals(STATIC + "v101.m3u8", player.getOriginUrl());
         assertEquals("http://127.0.0.1:18090/", player.getMapHeadData().get("referer"));
         assertTrue(runUntil(() -> history(server.state.userById("1")).size() > 0, 20000));
         JSONObject entry = history(server.state.userById("1")).getJSONObject(0);
-        assertEquals("105", entry.getString("id"));
+        assertEquals("101", entry.getString("id"));
         assertEquals("free", entry.getString("type"));
         assertTrue(entry.getIntValue("time") >= 10);
         // leaving the feed records it again, still one entry for the video
@@ -172,7 +177,9 @@ public class PlayJobsTest extends StandInTest {
         View item = feedItem(activity);
         assertEquals("10钻购买", ((TextView) item.findViewById(R.id.tv_typePrice)).getText().toString());
         assertEquals("开通VIP 5钻购买", ((TextView) item.findViewById(R.id.tv_typePrice2)).getText().toString());
-        assertTrue(runUntil(() -> server.state.logLines().contains("video/detail ok"), 5000));
+        // the detail reply replaces the item and the player gets the preview
+        assertTrue(runUntil(() -> feedFragment(activity).getAdapter().getData().get(0) instanceof VideoDetailBean, 5000));
+        assertEquals(STATIC + "v103.m3u8", feedFragment(activity).getLinkLiveData().getValue());
         assertEquals(STATIC + "v103.m3u8", feedPlayer(activity).getOriginUrl());
         // the author's follow button
         View follow = feedItem(activity).findViewById(R.id.tv_userFollow);
@@ -255,16 +262,6 @@ public class PlayJobsTest extends StandInTest {
             assertTrue(server.state.userById("1").getJSONArray("follow_ids").contains("100"));
         } finally {
             EventBus.getDefault().unregister(subscriber);
-        }
-    }
-
-    /** Counts the EventSubscription posts (the subscription lists reload on them). */
-    public static final class Subscriptions {
-        int count;
-
-        @Subscribe
-        public void on(EventSubscription event) {
-            count++;
         }
     }
 
@@ -400,7 +397,15 @@ public class PlayJobsTest extends StandInTest {
         manager.registerReceiver();
         try {
             String base = "http://127.0.0.1:" + DefaultPort.INSTANCE.invoke() + "/v101_u1/";
-            assertEquals(read(new File(dir, "index.m3u8")), get(base + "index.m3u8", null));
+            String playlist = get(base + "index.m3u8", null);
+            assertEquals(read(new File(dir, "index.m3u8")), playlist);
+            int segments = 0;
+            for (String line : playlist.split("\n")) {
+                if (!line.isEmpty() && !line.startsWith("#")) {
+                    assertEquals("segment 101/seg" + segments++ + ".ts", get(new URL(new URL(base), line).toString(), null));
+                }
+            }
+            assertEquals(4, segments);
             assertEquals("101/seg2.ts", get(base + "seg2.ts", "bytes=8-"));
         } finally {
             manager.unregisterReceiver();
@@ -421,6 +426,7 @@ public class PlayJobsTest extends StandInTest {
 
     private void becomeVip() {
         server.state.userById("1").put("is_vip", "y");
+        server.state.userById("1").put("group_end_time", "2099-01-01 00:00:00");
         MyApp.getUserInfo().is_vip = "y";
     }
 
@@ -455,6 +461,11 @@ public class PlayJobsTest extends StandInTest {
     private PlayListActivity openFeed(HashMap<String, String> params) {
         Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PlayListActivity.Companion.start(from, params, "video/search", null, null, null);
+        return feed(from);
+    }
+
+    /** The feed the screen the user is on started, once its first item plays. */
+    private PlayListActivity feed(Activity from) {
         PlayListActivity activity = launch(PlayListActivity.class, nextStarted(from));
         assertTrue(runUntil(() -> feedFragment(activity).getAdapter().getData().size() > 0
                 && feedItem(activity) != null && feedPlayer(activity).getOriginUrl() != null, 5000));

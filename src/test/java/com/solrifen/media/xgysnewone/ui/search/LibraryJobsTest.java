@@ -142,13 +142,16 @@ public class LibraryJobsTest extends StandInTest {
         assertEquals("美食", ((TextView) bloggers.getView().findViewById(R.id.tv_type)).getText().toString());
 
         // follow from the list: the button turns, the stand-in keeps the follow and the fan count
+        Subscriptions subscriber = new Subscriptions();
+        EventBus.getDefault().register(subscriber);
         row(bloggers.getView(), "阿杰").findViewById(R.id.tv_follow).performClick();
         assertTrue(runUntil(() -> followed("100"), WAIT));
         assertEquals("6", blogger("100").getString("fans"));
         assertEquals("已订阅", ((TextView) row(bloggers.getView(), "阿杰").findViewById(R.id.tv_follow)).getText().toString());
 
         // a new keyword after the follow lists that keyword's actresses (issue 18)
-        assertTrue(runUntil(() -> !lists.get(0).getLoadingDialog().isShowing(), WAIT));   // the follow's answer is in
+        assertTrue(runUntil(() -> subscriber.count > 0, WAIT));   // the follow's answer is in
+        assertTrue(settled(lists.get(1)));
         keyword.setText("白");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(runUntil(() -> showsIn(actresses.getView(), "白石花") && !showsIn(actresses.getView(), "七海月"), WAIT));

@@ -24,6 +24,7 @@ import com.solrifen.media.xgysnewone.ui.settings.UnlockActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,6 +71,8 @@ public class StartJobsTest extends StandInTest {
         IndexActivity index = launch(IndexActivity.class);
         assertTrue(waitForText(index, "最新", 10_000));
         assertTrue(shows(index, "推荐"));
+        // no home ads: the notice shows
+        assertNotice(index, "欢迎使用");
     }
 
     @Test
@@ -98,6 +101,11 @@ public class StartJobsTest extends StandInTest {
         assertTrue(dialog.forceUpdate);
         assertEquals(View.GONE, dialog.getDialog().findViewById(R.id.tv_cancel).getVisibility());
         assertNull(started(forced));
+        // "update now" downloads the APK and goes on to its install
+        dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(runUntil(() -> started(forced) != null, 10_000));
+        assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", shadowOf(forced).getNextStartedActivity().getAction());
+        assertTrue(new File(context.getExternalFilesDir("apk"), "new.apk").length() > 0);
 
         server.state.systemInfo.put("min_version", "1.0.0");
         SplashActivity optional = launch(SplashActivity.class);
@@ -146,9 +154,13 @@ public class StartJobsTest extends StandInTest {
             ad.findViewById(R.id.iv_close).performClick();
             idle();
         }
+        assertNotice(index, "今日公告");
+    }
+
+    private static void assertNotice(IndexActivity index, String text) {
         assertTrue(runUntil(() -> index.getSupportFragmentManager().findFragmentByTag("noticeDialog") != null, 5_000));
         NoticeDialog notice = (NoticeDialog) index.getSupportFragmentManager().findFragmentByTag("noticeDialog");
-        assertNotNull(findText(notice.getDialog().getWindow().getDecorView(), "今日公告"));
+        assertNotNull(findText(notice.getDialog().getWindow().getDecorView(), text));
     }
 
     @Test

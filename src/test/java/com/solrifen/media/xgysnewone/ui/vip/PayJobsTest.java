@@ -155,6 +155,10 @@ public class PayJobsTest extends StandInTest {
         assertEquals(View.VISIBLE, flag.getVisibility());
         assertEquals("月卡", flag.getText().toString());
         assertTrue(shows(member, "到期"));
+        // once its end time has passed the user info says no VIP any more
+        server.state.userById("1").put("group_end_time", "2024-01-01 00:00:00");
+        controller.pause().resume();
+        assertTrue(runUntil(() -> !MyApp.getUserInfo().getIsVipUser(), 8000));
 
         paying.findViewById(R.id.tv_pay_service).performClick();
         Intent chat = started(paying);
