@@ -17,12 +17,7 @@ public final class Catalog {
 
     /** The ids a user keeps under key (love_ids, buy_ids, follow_ids, tag_ids), created empty. */
     public static JSONArray ids(JSONObject user, String key) {
-        JSONArray ids = user.getJSONArray(key);
-        if (ids == null) {
-            ids = new JSONArray();
-            user.put(key, ids);
-        }
-        return ids;
+        return State.array(user, key);
     }
 
     /** Adds or removes id in the user's list; true when it is in the list afterwards. */
@@ -118,11 +113,17 @@ public final class Catalog {
     /** Items of the given videos, page by page (page 1 first). */
     public static List<JSONObject> page(State state, List<JSONObject> videos, JSONObject user, int page) {
         List<JSONObject> out = new ArrayList<>();
-        int from = Math.max(0, (page - 1) * PAGE_SIZE);
-        for (int i = from; i < videos.size() && i < from + PAGE_SIZE; i++) {
-            out.add(item(state, videos.get(i), user));
+        for (JSONObject video : pageOf(videos, page)) {
+            out.add(item(state, video, user));
         }
         return out;
+    }
+
+    /** One page (page 1 first) of a list; none past its end or of a missing list. */
+    static <T> List<T> pageOf(List<T> all, int page) {
+        int from = Math.max(0, (page - 1) * PAGE_SIZE);
+        return all == null ? new ArrayList<>()
+                : new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + PAGE_SIZE, all.size())));
     }
 
     /** All seed videos, newest first, optionally only of one canvas ("" or null = all). */

@@ -62,9 +62,8 @@ final class LibraryApi {
                     found.sort(Comparator.comparingInt((JSONObject b) -> b.getIntValue("user_id")).reversed());
                 }
                 List<JSONObject> out = new ArrayList<>();
-                int from = (call.page() - 1) * Catalog.PAGE_SIZE;
-                for (int i = Math.max(0, from); i < found.size() && i < from + Catalog.PAGE_SIZE; i++) {
-                    out.add(VideoApi.actor(state, found.get(i).getString("user_id"), call.user));
+                for (JSONObject blogger : Catalog.pageOf(found, call.page())) {
+                    out.add(VideoApi.actor(state, blogger.getString("user_id"), call.user));
                 }
                 return out;
             }

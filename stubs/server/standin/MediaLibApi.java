@@ -60,10 +60,8 @@ final class MediaLibApi {
         server.on("video/collectTagList", call -> {
             synchronized (state) {
                 List<JSONObject> out = new ArrayList<>();
-                JSONArray tagIds = Catalog.ids(call.user, "tag_ids");
-                int from = (call.page() - 1) * Catalog.PAGE_SIZE;
-                for (int i = Math.max(0, from); i < tagIds.size() && i < from + Catalog.PAGE_SIZE; i++) {
-                    JSONObject tag = State.find(state.tags, "id", tagIds.getString(i));
+                for (Object tagId : Catalog.pageOf(Catalog.ids(call.user, "tag_ids"), call.page())) {
+                    JSONObject tag = State.find(state.tags, "id", String.valueOf(tagId));
                     if (tag != null) {
                         out.add(Catalog.tagInfo(state, tag, call.user));
                     }

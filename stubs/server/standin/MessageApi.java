@@ -55,11 +55,8 @@ final class MessageApi {
         // The users who registered with the user's code, latest first, paged.
         server.on("user/shareUser", call -> {
             synchronized (state) {
-                List<JSONObject> all = invitees(state, call.user);
                 List<JSONObject> out = new ArrayList<>();
-                int from = (call.page() - 1) * Catalog.PAGE_SIZE;
-                for (int i = Math.max(0, from); i < all.size() && i < from + Catalog.PAGE_SIZE; i++) {
-                    JSONObject invitee = all.get(i);
+                for (JSONObject invitee : Catalog.pageOf(invitees(state, call.user), call.page())) {
                     JSONObject log = new JSONObject(true);
                     log.put("user_id", invitee.getString("id"));
                     log.put("username", invitee.getString("username"));
@@ -108,12 +105,7 @@ final class MessageApi {
                 for (Map.Entry<String, JSONObject> entry : last.entrySet()) {
                     rows.add(conversation(state, me, entry.getKey(), entry.getValue()));
                 }
-                List<JSONObject> out = new ArrayList<>();
-                int from = (call.page() - 1) * Catalog.PAGE_SIZE;
-                for (int i = Math.max(0, from); i < rows.size() && i < from + Catalog.PAGE_SIZE; i++) {
-                    out.add(rows.get(i));
-                }
-                return out;
+                return Catalog.pageOf(rows, call.page());
             }
         });
 
@@ -134,9 +126,7 @@ final class MessageApi {
                     }
                 }
                 List<JSONObject> out = new ArrayList<>();
-                int from = (call.page() - 1) * Catalog.PAGE_SIZE;
-                for (int i = Math.max(0, from); i < talk.size() && i < from + Catalog.PAGE_SIZE; i++) {
-                    JSONObject message = talk.get(i);
+                for (JSONObject message : Catalog.pageOf(talk, call.page())) {
                     if (me.equals(message.getString("to"))) {
                         message.put("read", true);
                     }
@@ -191,13 +181,7 @@ final class MessageApi {
         // The app centre's promoted apps, paged.
         server.onOpen("system/appList", call -> {
             synchronized (state) {
-                JSONArray apps = state.area("message").getJSONArray("apps");
-                List<Object> out = new ArrayList<>();
-                int from = (call.page() - 1) * Catalog.PAGE_SIZE;
-                for (int i = Math.max(0, from); apps != null && i < apps.size() && i < from + Catalog.PAGE_SIZE; i++) {
-                    out.add(apps.get(i));
-                }
-                return out;
+                return Catalog.pageOf(state.area("message").getJSONArray("apps"), call.page());
             }
         });
     }
@@ -216,13 +200,7 @@ final class MessageApi {
 
     /** The kept messages, in the order sent (created from the seed on first use). */
     static JSONArray messages(State state) {
-        JSONObject area = state.area("message");
-        JSONArray messages = area.getJSONArray("messages");
-        if (messages == null) {
-            messages = new JSONArray();
-            area.put("messages", messages);
-        }
-        return messages;
+        return State.array(state.area("message"), "messages");
     }
 
     /** The other side of a message of the user's, or null when the message isn't the user's. */

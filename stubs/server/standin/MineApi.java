@@ -180,32 +180,17 @@ final class MineApi {
 
     /** captcha token -> text */
     static JSONObject captchas(State state) {
-        return child(state, "captchas");
+        return State.object(state.area("mine"), "captchas");
     }
 
     /** phone -> {code, user_id, at}: the SMS codes sent (a test reads the code here). */
     static JSONObject sms(State state) {
-        return child(state, "sms");
+        return State.object(state.area("mine"), "sms");
     }
 
-    private static JSONArray uploads(State state) {
-        JSONObject area = state.area("mine");
-        JSONArray uploads = area.getJSONArray("uploads");
-        if (uploads == null) {
-            uploads = new JSONArray();
-            area.put("uploads", uploads);
-        }
-        return uploads;
-    }
-
-    private static JSONObject child(State state, String key) {
-        JSONObject area = state.area("mine");
-        JSONObject child = area.getJSONObject(key);
-        if (child == null) {
-            child = new JSONObject(true);
-            area.put(key, child);
-        }
-        return child;
+    /** The uploaded files' URLs (the creator's upload route adds them). */
+    static JSONArray uploads(State state) {
+        return State.array(state.area("mine"), "uploads");
     }
 
     private static byte[] captchaPng(String text) {

@@ -31,7 +31,7 @@ public final class PayApi {
             synchronized (state) {
                 JSONObject area = state.area("pay");
                 List<JSONObject> out = new ArrayList<>();
-                JSONArray groups = list(area, "groups");
+                JSONArray groups = State.array(area, "groups");
                 for (int i = 0; i < groups.size(); i++) {
                     out.add(offer(area, groups.getJSONObject(i)));
                 }
@@ -45,7 +45,7 @@ public final class PayApi {
             synchronized (state) {
                 JSONObject area = state.area("pay");
                 List<JSONObject> out = new ArrayList<>();
-                JSONArray products = list(area, "products");
+                JSONArray products = State.array(area, "products");
                 for (int i = 0; i < products.size(); i++) {
                     JSONObject product = products.getJSONObject(i);
                     if (type.isEmpty() || type.equals(product.getString("type"))) {
@@ -83,7 +83,7 @@ public final class PayApi {
                 entry.put("code", code.getString("code"));
                 entry.put("num", worth(code));
                 entry.put("time_label", code.getString("used_at"));
-                list(state.area("pay"), "code_logs").add(0, entry);
+                State.array(state.area("pay"), "code_logs").add(0, entry);
                 int num = code.getIntValue("num");
                 if ("vip".equals(code.getString("type"))) {
                     grantVip(call.user, code.getString("name"), num);
@@ -99,7 +99,7 @@ public final class PayApi {
         // The user's redeemed codes, newest first.
         server.on("user/codeLogs", call -> {
             synchronized (state) {
-                return mine(list(state.area("pay"), "code_logs"), call, entry -> {
+                return mine(State.array(state.area("pay"), "code_logs"), call, entry -> {
                     JSONObject bean = new JSONObject(true);
                     bean.put("code", entry.getString("code"));
                     bean.put("num", entry.getString("num"));
@@ -112,7 +112,7 @@ public final class PayApi {
         // The user's funds log (BillBean), newest first.
         server.on("user/accountLog", call -> {
             synchronized (state) {
-                return mine(list(state.area("pay"), "account_log"), call, entry -> {
+                return mine(State.array(state.area("pay"), "account_log"), call, entry -> {
                     JSONObject bean = (JSONObject) entry.clone();
                     bean.remove("user_id");
                     return bean;
@@ -126,7 +126,7 @@ public final class PayApi {
     /** Marks an order paid (the billing service's answer) and grants its VIP days or coins once. */
     public static JSONObject markPaid(State state, String orderSn) {
         synchronized (state) {
-            JSONObject order = State.find(list(state.area("pay"), "orders"), "order_sn", orderSn);
+            JSONObject order = State.find(State.array(state.area("pay"), "orders"), "order_sn", orderSn);
             if (order == null) {
                 throw new IllegalArgumentException("no order " + orderSn);
             }
@@ -160,7 +160,7 @@ public final class PayApi {
             entry.put("name", "兑换会员");
             entry.put("used", "n");
             entry.put("expired_at", after(State.now(), 30));
-            list(state.area("pay"), "codes").add(entry);
+            State.array(state.area("pay"), "codes").add(entry);
         }
     }
 
@@ -168,7 +168,7 @@ public final class PayApi {
     public static List<JSONObject> ordersOf(State state, String userId) {
         synchronized (state) {
             List<JSONObject> out = new ArrayList<>();
-            JSONArray orders = list(state.area("pay"), "orders");
+            JSONArray orders = State.array(state.area("pay"), "orders");
             for (int i = orders.size() - 1; i >= 0; i--) {
                 if (userId.equals(orders.getJSONObject(i).getString("user_id"))) {
                     out.add(orders.getJSONObject(i));
@@ -181,7 +181,7 @@ public final class PayApi {
     /** Writes one line of the user's funds log (other areas may call it when coins move). */
     public static void logFunds(State state, JSONObject user, String typeText, String num, String remark, String recordType) {
         synchronized (state) {
-            JSONArray log = list(state.area("pay"), "account_log");
+            JSONArray log = State.array(state.area("pay"), "account_log");
             JSONObject entry = new JSONObject(true);
             entry.put("id", String.valueOf(log.size() + 1));
             entry.put("user_id", user.getString("id"));
@@ -199,16 +199,16 @@ public final class PayApi {
     private static Object buy(State state, Call call, String kind, String key, String missing) throws ApiError {
         synchronized (state) {
             JSONObject area = state.area("pay");
-            JSONObject item = State.find(list(area, key), "id", call.str("group_id"));
+            JSONObject item = State.find(State.array(area, key), "id", call.str("group_id"));
             if (item == null) {
                 throw new ApiError(ApiError.BAD_REQUEST, missing);
             }
             String paymentId = call.str("payment_id");
-            JSONObject payment = State.find(list(area, "payments"), "id", paymentId);
-            if (payment == null || !list(item, "payment_ids").contains(paymentId)) {
+            JSONObject payment = State.find(State.array(area, "payments"), "id", paymentId);
+            if (payment == null || !State.array(item, "payment_ids").contains(paymentId)) {
                 throw new ApiError(ApiError.BAD_REQUEST, "支付方式不可用");
             }
-            JSONArray orders = list(area, "orders");
+            JSONArray orders = State.array(area, "orders");
             String sn = (kind.equals("vip") ? "V" : "P")
                     + new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(new Date())
                     + State.randomText(4, "0123456789");
@@ -250,15 +250,13 @@ public final class PayApi {
         synchronized (state) {
             List<JSONObject> out = new ArrayList<>();
             List<JSONObject> all = ordersOf(state, call.user.getString("id"));
-            int from = (call.page() - 1) * Catalog.PAGE_SIZE;
             List<JSONObject> ofKind = new ArrayList<>();
             for (JSONObject order : all) {
                 if (kind.equals(order.getString("kind"))) {
                     ofKind.add(order);
                 }
             }
-            for (int i = Math.max(0, from); i < ofKind.size() && i < from + Catalog.PAGE_SIZE; i++) {
-                JSONObject order = ofKind.get(i);
+            for (JSONObject order : Catalog.pageOf(ofKind, call.page())) {
                 JSONObject bean = new JSONObject(true);
                 for (String k : new String[]{"id", "order_sn", "title", "price", "status", "created_at", "status_text"}) {
                     bean.put(k, order.getString(k));
@@ -282,9 +280,8 @@ public final class PayApi {
             }
         }
         List<JSONObject> out = new ArrayList<>();
-        int from = (call.page() - 1) * Catalog.PAGE_SIZE;
-        for (int i = Math.max(0, from); i < own.size() && i < from + Catalog.PAGE_SIZE; i++) {
-            out.add(shape.of(own.get(i)));
+        for (JSONObject entry : Catalog.pageOf(own, call.page())) {
+            out.add(shape.of(entry));
         }
         return out;
     }
@@ -297,9 +294,9 @@ public final class PayApi {
                 out.put(key, item.get(key));
             }
         }
-        out.put("payments", resolve(list(area, "payments"), list(item, "payment_ids")));
+        out.put("payments", resolve(State.array(area, "payments"), State.array(item, "payment_ids")));
         if (item.containsKey("right_ids")) {
-            out.put("rights_arr", resolve(list(area, "rights"), list(item, "right_ids")));
+            out.put("rights_arr", resolve(State.array(area, "rights"), State.array(item, "right_ids")));
         }
         return out;
     }
@@ -319,7 +316,7 @@ public final class PayApi {
         if (code.trim().isEmpty()) {
             throw new ApiError(ApiError.BAD_REQUEST, "请输入兑换码");
         }
-        JSONObject found = State.find(list(state.area("pay"), "codes"), "code", code.trim());
+        JSONObject found = State.find(State.array(state.area("pay"), "codes"), "code", code.trim());
         if (found == null) {
             throw new ApiError(ApiError.BAD_REQUEST, "兑换码不存在");
         }
@@ -374,13 +371,4 @@ public final class PayApi {
         return format.format(calendar.getTime());
     }
 
-    /** The array under key, created empty. */
-    private static JSONArray list(JSONObject owner, String key) {
-        JSONArray array = owner.getJSONArray(key);
-        if (array == null) {
-            array = new JSONArray();
-            owner.put(key, array);
-        }
-        return array;
-    }
 }

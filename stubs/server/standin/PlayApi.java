@@ -155,13 +155,7 @@ final class PlayApi {
         // Stills for the pictures screen, page by page.
         server.on("actor/photo", call -> {
             synchronized (state) {
-                JSONArray photos = play.getJSONArray("photos");
-                List<String> out = new ArrayList<>();
-                int from = (call.page() - 1) * Catalog.PAGE_SIZE;
-                for (int i = Math.max(0, from); photos != null && i < photos.size() && i < from + Catalog.PAGE_SIZE; i++) {
-                    out.add(photos.getString(i));
-                }
-                return out;
+                return Catalog.pageOf(play.getJSONArray("photos"), call.page());
             }
         });
 

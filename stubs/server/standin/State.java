@@ -107,6 +107,26 @@ public final class State {
         return find(users, "share_code", code);
     }
 
+    /** The array under key, created empty. */
+    static JSONArray array(JSONObject owner, String key) {
+        JSONArray array = owner.getJSONArray(key);
+        if (array == null) {
+            array = new JSONArray();
+            owner.put(key, array);
+        }
+        return array;
+    }
+
+    /** The object under key, created empty. */
+    static JSONObject object(JSONObject owner, String key) {
+        JSONObject object = owner.getJSONObject(key);
+        if (object == null) {
+            object = new JSONObject(true);
+            owner.put(key, object);
+        }
+        return object;
+    }
+
     static JSONObject find(JSONArray array, String key, String value) {
         for (int i = 0; i < array.size(); i++) {
             JSONObject item = array.getJSONObject(i);

@@ -49,10 +49,8 @@ final class VideoApi {
         server.on("video/favoriteAnchorList", call -> {
             synchronized (state) {
                 List<JSONObject> out = new ArrayList<>();
-                JSONArray follows = Catalog.ids(call.user, "follow_ids");
-                int from = (call.page() - 1) * Catalog.PAGE_SIZE;
-                for (int i = Math.max(0, from); i < follows.size() && i < from + Catalog.PAGE_SIZE; i++) {
-                    JSONObject actor = actor(state, follows.getString(i), call.user);
+                for (Object bloggerId : Catalog.pageOf(Catalog.ids(call.user, "follow_ids"), call.page())) {
+                    JSONObject actor = actor(state, String.valueOf(bloggerId), call.user);
                     if (actor != null) {
                         out.add(actor);
                     }

@@ -136,6 +136,13 @@ public abstract class StandInTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Drops the starts the screens made on their own. */
+    protected static void drainStarted(Activity activity) {
+        while (nextStarted(activity) != null) {
+            // drop what the screens started on their own
+        }
+    }
+
     /** Counts the EventSubscription posts (the subscription lists reload on them). */
     public static final class Subscriptions {
         public int count;

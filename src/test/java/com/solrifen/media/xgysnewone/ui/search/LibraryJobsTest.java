@@ -82,9 +82,7 @@ public class LibraryJobsTest extends StandInTest {
         assertTrue(settled(videos));
 
         // a card's tap (issue 16): a long video opens its detail page, a short one the feed at it, an ad its link
-        while (nextStarted(index) != null) {
-            // drop what the screens started on their own
-        }
+        drainStarted(index);
         row(videos.getView(), "古城夜景").findViewById(R.id.llVideo).performClick();
         Intent detail = nextStarted(index);
         assertEquals(MovieDetailsActivity.class.getName(), detail.getComponent().getClassName());

@@ -125,12 +125,6 @@ public class HomeJobsTest extends StandInTest {
         idle();
     }
 
-    private static void drainStarted(Activity activity) {
-        while (nextStarted(activity) != null) {
-            // drop what the screens started on their own
-        }
-    }
-
     private static String className(Intent intent) {
         return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
     }

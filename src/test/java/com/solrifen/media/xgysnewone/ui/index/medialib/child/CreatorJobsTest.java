@@ -216,9 +216,7 @@ public class CreatorJobsTest extends StandInTest {
         center.onActivityResult(10010, Activity.RESULT_OK, picked(video, "video/mp4"));
         assertEquals(10086, shadowOf(center).getNextStartedActivityForResult().requestCode);
         center.onActivityResult(10086, Activity.RESULT_OK, picked(cover, "image/png"));
-        while (nextStarted(center) != null) {
-            // the two pickers
-        }
+        drainStarted(center);   // the two pickers
         Intent[] started = new Intent[1];
         assertTrue(runUntil(() -> (started[0] = nextStarted(center)) != null, 10_000));
         Intent publishIntent = started[0];
