@@ -64,10 +64,10 @@ class DecimalRangeFilter(min: Int, max: Int) : InputFilter, View.OnFocusChangeLi
         dend: Int
     ): CharSequence?
     {
-        // Builds the text as it would look after the edit by inserting source at dstart.
+        // Builds the text as it would look after the edit by replacing dstart..dend with source.
         var inputString = dest.toString().substring(0, dstart)
         inputString += source.toString()
-        inputString += dest.toString().substring(dstart)
+        inputString += dest.toString().substring(dend)
         // A leading minus is let through as-is when negatives are allowed, so "-" alone can be
         // typed.
         if (inputString.startsWith("-", ignoreCase = true) && this.minValue < 0) return null
