@@ -80,7 +80,7 @@ public final class MediaFrameExtractor extends SuspendLambda implements Function
                     for (int i = 1; i <= 10; i++) {
                         // The time is converted to microseconds. Option 2 is OPTION_CLOSEST_SYNC.
                         // A null frame is still added to the list.
-                        Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime((long) (i * intValue2 * 1000), 2);
+                        Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime(((long) i) * intValue2 * 1000L, 2);
                         ArrayList<Bitmap> arrayList = creatCenterEditPicActivity.bitmaps;
                         if (arrayList != null) {
                             arrayList.add(frameAtTime);
