@@ -51,7 +51,7 @@ public final class LocalIpLookup extends Lambda<String> implements Function0<Str
                 }
             }
         }
-        // Throws a NullPointerException when no address matched, because address stays null.
-        return address.getHostAddress();
+        // Returns null when no address matched.
+        return address != null ? address.getHostAddress() : null;
     }
 }
