@@ -30,6 +30,7 @@ public final class ApkDownloadListener implements ApkDownloader.Listener {
 
     @Override // ApkDownloader.Listener
     public void onFailed() {
+        this.progressDialog.dismiss();
         app.util.AppUtils.showToast("下载失败，请重试");
     }
 
