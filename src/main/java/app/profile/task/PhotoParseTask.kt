@@ -21,6 +21,7 @@ class PhotoParseTask(private val activity: LoginActivity, private val photoPath:
             hints[DecodeHintType.TRY_HARDER] = true
             val options = BitmapFactory.Options()
             options.inJustDecodeBounds = true
+            BitmapFactory.decodeFile(photoPath, options)
             options.inJustDecodeBounds = false
             // Sample size is the height divided by 200, with a floor of 1, to limit decode cost.
             var sampleSize = (options.outHeight / 200f).toInt()
