@@ -286,7 +286,8 @@ object AppUtils {
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, file.name)
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
                 values.put(MediaStore.Images.Media.DATA, file.absolutePath)
-                runCatching { context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) }
+                val uri = runCatching { context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) }.getOrNull()
+                if (uri == null) return ""
             }
             file.absolutePath
         } catch (e: Exception) {
