@@ -55,6 +55,7 @@ public class HomeBlockBean implements MultiItemEntity {
      * 0.
      */
     public int getOrder() {
+        if (more_order == null) return 0;
         switch (more_order) {
             case "new": return 1;
             case "sort": return 2;
