@@ -97,7 +97,7 @@ public class UserInfoBean {
     }
 
     public String getImg() {
-        if (img.contains("media_dy")) {
+        if (img != null && img.contains("media_dy")) {
             return img.replace("media_dy://", "");
         }
         return img;
