@@ -19,12 +19,12 @@ import com.qunidayede.supportlibrary.core.view.BaseFragment
 import kotlinx.coroutines.Job
 abstract class BaseListFragment<T> : BaseFragment() {
     /**
-     * These lazy lookups cast the result to a non-null type, so they throw if read before the view
+     * These lookups cast the result to a non-null type, so they throw if read before the view
      * exists or if the id is missing from the layout.
      */
-    private val contentContainer: ViewGroup by lazy { view?.findViewById<ViewGroup>(R.id.container) as ViewGroup }
-    val recyclerView: RecyclerView by lazy { view?.findViewById<RecyclerView>(R.id.rv) as RecyclerView }
-    private val swipeLayout: SwipeRefreshLayout by lazy { view?.findViewById<SwipeRefreshLayout>(R.id.swipeLayout) as SwipeRefreshLayout }
+    private val contentContainer: ViewGroup get() = view?.findViewById<ViewGroup>(R.id.container) as ViewGroup
+    val recyclerView: RecyclerView get() = view?.findViewById<RecyclerView>(R.id.rv) as RecyclerView
+    private val swipeLayout: SwipeRefreshLayout get() = view?.findViewById<SwipeRefreshLayout>(R.id.swipeLayout) as SwipeRefreshLayout
     
     @JvmField
     var page = 1
@@ -209,6 +209,7 @@ abstract class BaseListFragment<T> : BaseFragment() {
         // A failed later page keeps the rows already shown and offers retry in the footer; only a
         // failed first page swaps in the error view, whose retry starts over from page 1.
         if (page != 1) {
+            page--
             adapter.loadMoreModule?.loadMoreFail()
         } else {
             val errorView = LayoutInflater.from(MyApp.instance.baseContext).inflate(R.layout.list_empty_view, recyclerView, false)
