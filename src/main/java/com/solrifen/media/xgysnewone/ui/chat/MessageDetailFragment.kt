@@ -215,11 +215,12 @@ class MessageDetailFragment : BaseFragment() {
             if (list.isNullOrEmpty()) {
                 messageAdapter.setEmptyView(R.layout.adapter_empty_view)
             } else {
+                imageUrls.clear()
                 for (msgItem in list) {
                     if (msgItem.isImage()) {
                         // Image URLs are put at the front so the gallery order follows the
-                        // reversed list. The same url can be added again on every reload, because
-                        // imageUrls is never cleared.
+                        // reversed list. imageUrls is cleared first, so a reload does not add the
+                        // same url again.
                         imageUrls.add(0, msgItem.content)
                     }
                 }
@@ -235,9 +236,9 @@ class MessageDetailFragment : BaseFragment() {
                     }
                 }
             }
-            // The cast assumes the list is non-null and an ArrayList. A null list here throws.
-            messageAdapter.addData(list as ArrayList<ChatMsgBean>)
-            if (list.isEmpty()) {
+            // A null list adds nothing and ends load-more.
+            list?.let { messageAdapter.addData(it) }
+            if (list.isNullOrEmpty()) {
                 messageAdapter.loadMoreModule?.loadMoreEnd()
             }
         }
@@ -399,8 +400,8 @@ class MessageAdapter(val owner : MessageDetailFragment) : BaseMultiItemQuickAdap
       }
       if (item.headico.equals("")) {
 
-          // When headIconArg is set and headIcon is null, the else branch below runs next and
-          // starts a second load into the same ImageView. The last request decides the image.
+          // When headIconArg is set, the default image below is skipped so it does not replace
+          // the passed-in avatar.
           if (owner.headIconArg != null) {
 
               CommonUtils.glideWith(context)
@@ -416,7 +417,7 @@ class MessageAdapter(val owner : MessageDetailFragment) : BaseMultiItemQuickAdap
                       .c0()
                       .into(imageView)
 
-          } else {
+          } else if (owner.headIconArg == null) {
 
               val default =
                   "https://media.example/media/uploads/default/other/2021-06-09/3ac850689fe2f8ca02268fabfdb70f40.bnc?ext=.png&_v=20190806"
@@ -472,8 +473,8 @@ private class FaqLoaded(private val fragment : MessageDetailFragment, private va
 
 private class MessagesLoaded(private val fragment: MessageDetailFragment,private val reset : Boolean ) : (List<ChatMsgBean>?) -> Unit{
     override fun invoke(it: List<ChatMsgBean>?) {
-        // Load-more state is handled on page 1 before handleMessages runs.
-        if (fragment.page == 1) {
+        // Load-more state is handled on later pages before handleMessages runs.
+        if (fragment.page > 1) {
             fragment.messageAdapter.loadMoreModule?.loadMoreComplete()
         }
         fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)
@@ -490,6 +491,10 @@ private class MessagesLoaded(private val fragment: MessageDetailFragment,private
 private class MessagesFailed(private val fragment: MessageDetailFragment ) : (Exception) -> Unit{
    override fun invoke(e: Exception) {
        fragment.hideLoading()
+       if (fragment.page > 1) {
+           fragment.page--
+           fragment.messageAdapter.loadMoreModule?.loadMoreFail()
+       }
        fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)
            .isRefreshing = false
        val errorView = fragment.layoutInflater.inflate(R.layout.adapter_error_view,

@@ -148,6 +148,28 @@ public class SocialJobsTest extends StandInTest {
     }
 
     @Test
+    public void olderMessagesLoadPageAfterPageFromTheFooter() {
+        synchronized (server.state) {
+            JSONArray messages = server.state.area("message").getJSONArray("messages");
+            for (int i = 1; i <= 25; i++) {   // three pages of ten, the oldest on the last
+                messages.add(JSON.parseObject("{\"id\":\"old" + i + "\",\"from\":\"-1\",\"to\":\"1\",\"type\":\"txt\","
+                        + "\"content\":\"旧消息" + i + "\",\"ext\":\"\",\"at\":\"2024-05-02 09:00:00\",\"read\":true}"));
+            }
+        }
+        Intent service = new Intent(context, ChatDetailActivity.class)
+                .putExtra("KEY_CHAT_ID", "-1").putExtra("KEY_CHAT_TITLE", "在线客服");
+        ChatDetailActivity chat = launch(ChatDetailActivity.class, service);
+        MessageDetailFragment fragment = (MessageDetailFragment) chat.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(runUntil(() -> fragment.getMessageAdapter().getData().size() == 10, 10_000));
+        // each tap on the footer asks for the next page; the second page must free the footer
+        fragment.getMessageAdapter().getLoadMoreModule().loadMoreToLoading();
+        assertTrue(runUntil(() -> fragment.getMessageAdapter().getData().size() == 20, 10_000));
+        fragment.getMessageAdapter().getLoadMoreModule().loadMoreToLoading();
+        assertTrue(runUntil(() -> fragment.getMessageAdapter().getData().size() == 25, 10_000));
+        assertEquals("旧消息1", fragment.getMessageAdapter().getData().get(24).content);
+    }
+
+    @Test
     public void anEmptyMessageIsNotSentAndTheNoticeHasNoInput() {
         Intent service = new Intent(context, ChatDetailActivity.class)
                 .putExtra("KEY_CHAT_ID", "-1").putExtra("KEY_CHAT_TITLE", "在线客服");
