@@ -59,8 +59,16 @@ public final class ProblemActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
         // Cancels the FAQ request when the screen stops, so results do not arrive for a stopped
-        // activity; it is not restarted on return.
+        // activity; onStart restarts it on return if it was cancelled.
         cancelJob(this.request);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (this.request != null && this.request.isCancelled()) {
+            this.request = ApiClient.RequestHelper.doPostDefaults$default(ApiClient.companion, "system/faq", FaqBean.class, null, new FaqListUpdater(this), null, false, false, null, false, 500);
+        }
     }
 
     @Override
