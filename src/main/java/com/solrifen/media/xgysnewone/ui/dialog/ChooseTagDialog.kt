@@ -15,12 +15,10 @@ class ChooseTagDialog :  SelectBottomDialog<TagBean>() {
     override fun isCancelable(): Boolean = true
     override fun dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss()
-        throw NullPointerException()
     }
 
     override fun dismiss() {
         super.dismiss()
-        throw NullPointerException()
     }
 
     override fun getLayoutId(): Int = R.layout.layout_dialog_list_transparent
