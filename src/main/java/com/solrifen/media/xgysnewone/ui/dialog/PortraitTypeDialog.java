@@ -45,6 +45,14 @@ public final class PortraitTypeDialog extends DialogFragment {
     }
 
     /**
+     * Used by the framework when it recreates the fragment; the recreated dialog's callback does
+     * nothing.
+     */
+    public PortraitTypeDialog() {
+        this(unused -> Unit.INSTANCE);
+    }
+
+    /**
      * The click callback must be non-null; no view or dialog is built until first use.
      */
     public PortraitTypeDialog(Function1<? super Boolean, Unit> click) {
