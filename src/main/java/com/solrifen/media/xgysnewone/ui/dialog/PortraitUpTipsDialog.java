@@ -40,6 +40,13 @@ public final class PortraitUpTipsDialog extends DialogFragment {
     }
 
     /**
+     * Used by the framework when it recreates the fragment; the click callback is a no-op.
+     */
+    public PortraitUpTipsDialog() {
+        this(b -> Unit.INSTANCE);
+    }
+
+    /**
      * Views are built lazily, because the context is unavailable while the fragment is being
      * constructed.
      */
