@@ -30,7 +30,6 @@ class PostMenuDialog: SelectBottomDialog<String>() {
         // The menu closes on any tap; state loss is allowed, so this also runs after the host has
         // saved its state.
         dismissAllowingStateLoss()
-        throw NullPointerException()
     }
 
     override fun onDestroyView() {
