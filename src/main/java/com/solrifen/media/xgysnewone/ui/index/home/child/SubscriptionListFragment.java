@@ -162,8 +162,8 @@ public final class SubscriptionListFragment extends BaseListFragment<ActorBean> 
 
     @Override
     public void onDestroyView() {
-        // The EventBus registration is kept past onDestroyView here, so events still trigger
-        // resetData while the view is gone.
+        // The EventBus registration ends with the view; onStart registers again if it returns.
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         _$_clearFindViewByIdCache();
     }
