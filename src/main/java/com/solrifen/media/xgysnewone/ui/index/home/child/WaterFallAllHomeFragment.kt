@@ -55,9 +55,9 @@ class WaterFallAllHomeFragment: BaseViewModelFragment()  {
                     }
                 }
 
-                requireView().findViewById<TextView>(R.id.tv_title).text=bean.waterfall.name
+                requireView().findViewById<TextView>(R.id.tv_title).text=bean.waterfall?.name
 
-                requireView().findViewById<Banner<String, BannerAdapterImp>>(R.id.banner).apply {
+                if (!bean.modules.isNullOrEmpty()) requireView().findViewById<Banner<String, BannerAdapterImp>>(R.id.banner).apply {
                     // Touch interception is turned off for exactly one ad, presumably so a single
                     // slide cannot be swiped.
                     setIntercept(bean.modules[0].ads.size != 1)
