@@ -88,8 +88,8 @@ class WaterFallNewFragment : BaseViewModelFragment() {
                     homeTab?.waterfall = it.waterfall
                 }
                 // This reads the emitted value, not homeTab, so a null waterfall in the response
-                // fails here even though the null check above skipped the copy.
-                val id = it.waterfall.id
+                // leaves the id null.
+                val id = it.waterfall?.id
                 //人气
                 hotVideosFragment = homeTab?.let { tab ->
                     //已有共享数据时才更新
@@ -112,12 +112,12 @@ class WaterFallNewFragment : BaseViewModelFragment() {
 
 
 
-                requireView().findViewById<TextView>(R.id.tv_title).text = it.waterfall.name
+                requireView().findViewById<TextView>(R.id.tv_title).text = it.waterfall?.name
 
 
-                // This reads the emitted modules directly; a null list fails here even though the
-                // copy into homeTab was skipped above.
-                if (it.modules.size == 0) {
+                // This reads the emitted modules directly; a null list hides the banner like an
+                // empty one.
+                if (it.modules.isNullOrEmpty()) {
                     //隐藏banner
                     requireView().findViewById<View>(R.id.layout_banner_single).visibility = View.GONE
                 } else {
