@@ -98,11 +98,13 @@ class BloggerTabFragment : BaseFragment() {
             )
         }
 
-        // The child is added on every initViews call, and the lazy bloggersFragment instance is
+        // The child is added only when not already added, and the lazy bloggersFragment instance is
         // reused each time.
-        childFragmentManager.beginTransaction()
-            .add(R.id.fl_bloggers, bloggersFragment)
-            .commit()
+        if (!bloggersFragment.isAdded) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.fl_bloggers, bloggersFragment)
+                .commit()
+        }
 
         // Blogger types are only fetched and the type row is only shown when the AV filter is off.
         // bloggerTypes stays null until the request succeeds, and a failure leaves it null.
@@ -123,6 +125,8 @@ class BloggerTabFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        // Registered until the view goes: a follow on another screen still reloads the list.
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
