@@ -127,9 +127,9 @@ class BloggersFragment : BaseListFragment<ActorBean>() {
 
         hideLoading()
         adapter.loadMoreModule.isEnableLoadMore = true
-        // An empty string means no search is active. A null keywords value goes to the search
-        // branch below, even though requestPage sends "" for both.
-        if (keywords == "") {
+        // An empty or null keywords value means no search is active, matching requestPage, which
+        // sends "" for both.
+        if (keywords.isNullOrEmpty()) {
             // 正常处理
             if (page == 1) {
                 // On page 1, an empty or null result clears the list and shows the empty view.
@@ -247,5 +247,12 @@ class BloggersFragment : BaseListFragment<ActorBean>() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
+    }
+
+    override fun onStop() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onStop()
     }
 }
