@@ -154,7 +154,7 @@ public final class HomeVideoCateFragment extends BaseViewModelFragment {
         // subscription, so a fast result is not lost.
         videoViewModel.loadFilters();
         // Fills the filter lists and shows the videos for the selected filters
-        ((MutableLiveData) videoViewModel.filterInfo.getValue()).observe(this, new Observer() {
+        ((MutableLiveData) videoViewModel.filterInfo.getValue()).observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 VideoFilterInfoBean videoFilterInfoBean = (VideoFilterInfoBean) obj;
@@ -230,7 +230,7 @@ public final class HomeVideoCateFragment extends BaseViewModelFragment {
             }
         });
         // Shows the error view with a retry button when loading failed
-        videoViewModel.getErrorState().observe(this, new Observer() {
+        videoViewModel.getErrorState().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 Boolean bool = (Boolean) obj;
@@ -249,7 +249,7 @@ public final class HomeVideoCateFragment extends BaseViewModelFragment {
                 AppUtils.throttleClick(progressButton, 0L, new RetryClickAction(HomeVideoCateFragment.this), 1);
             }
         });
-        videoViewModel.getLoadingState().observe(this, new Observer() {
+        videoViewModel.getLoadingState().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 // When loading ends the retry button's progress is cleared as well, so a retry
