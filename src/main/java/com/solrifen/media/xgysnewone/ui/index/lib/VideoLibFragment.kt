@@ -259,10 +259,9 @@ class VideoLibFragment : BaseFragment(){
             if (requireView().findViewById<ClearEditText>(R.id.cet_input_av)?.text.toString() != ""){
               requireView().findViewById<ClearEditText>(R.id.cet_input_av)?.setText("")
               // The 400 ms delay runs the search after the cleared text has settled; the posted
-              // runnable is not cancelled, so it can fire after the view is gone and requireView()
-              // would then throw.
+              // runnable is not cancelled, so it searches only if the view still exists when it fires.
               Handler(Looper.getMainLooper()).postDelayed({
-                searchInCurrentTab(this@VideoLibFragment)
+                if (view != null) searchInCurrentTab(this@VideoLibFragment)
               }, 400)
             }
 
