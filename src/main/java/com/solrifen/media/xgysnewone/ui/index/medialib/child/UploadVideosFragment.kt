@@ -44,6 +44,9 @@ class UploadVideosFragment : BaseFragment() {
         }
     }
 
+    /** Rows the user deleted; their pending uploads are not published or saved again. */
+    private val deletedIds = mutableSetOf<String>()
+
     override fun getLayoutId(): Int = R.layout.lib_fragment_upload_videos
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,6 +78,7 @@ class UploadVideosFragment : BaseFragment() {
                     UploadController.INSTANCE.enqueue(item)
                 }
                 R.id.tv_delete -> {
+                    deletedIds.add(item.getIdStr())
                     if (item.id != null) {
                         UploadBeanDbKt.delete(item)
                     }
@@ -108,6 +112,7 @@ class UploadVideosFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventUpload(event: EventUpload) {
         val bean = event.uploadBean
+        if (bean.getIdStr() in deletedIds) return
         val index = adapter.data.indexOfFirst { it.idStr == bean.idStr }
         if (index >= 0) {
             adapter.setData(index, bean)
