@@ -48,13 +48,15 @@ public final class PlayListFragment$VideoDetailCallback extends Lambda<Unit> imp
             }
             TextView textView = (TextView) this.this$0.findCachedView(R.id.tv_spinner_short);
             textView.setText(video.link_name);
-            VideoItemBean videoItemBean = this.$bean;
-            // The link is read from the list item, not from the fetched detail.
+            VideoItemBean videoItemBean = video;
+            // The link is read from the fetched detail, not from the list item.
             videoItemBean.playLink = videoItemBean.getPlayLink();
-            this.this$0.getLinkLiveData().setValue(this.$bean.playLink);
-            Object preview = video.preview_links.get(0);
-            // link_name is always set back to the first preview link, whatever was picked above.
-            video.link_name = ((LinkBean) preview).getName();
+            this.this$0.getLinkLiveData().setValue(videoItemBean.playLink);
+            if (Intrinsics.areEqual(video.link, "")) {
+                Object preview = video.preview_links.get(0);
+                // With no full link, link_name comes from the first preview link.
+                video.link_name = ((LinkBean) preview).getName();
+            }
             // The fetched detail replaces the list entry, so later binds show its price state.
             this.this$0.getAdapter().getData().set(this.$position, video);
             // Binding or player errors are swallowed so a detached view cannot crash the callback.
