@@ -256,7 +256,7 @@ public final class PlayListFragment extends BaseListFragment {
             // With no saved page number the paging restarts at 1.
             page = integer != null ? integer.intValue() : 1;
             setData(savedList);
-            int position = currentPosition = savedPosition;
+            int position = currentPosition = lastSelectedPage = savedPosition;
             // The item at savedPosition is shown before any playback; onInitComplete later plays
             // currentPosition.
             getRecyclerView().scrollToPosition(position);
@@ -575,6 +575,7 @@ public final class PlayListFragment extends BaseListFragment {
     @Override
     public void onStop() {
         super.onStop();
+        EventBus.getDefault().unregister(this);
         // History for the visible item is sent on stop, because no page release happens then.
         try {
             recordHistory((VideoItemBean) getAdapter().getData().get(currentPosition));
