@@ -112,6 +112,8 @@ class MovieDescFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         cancelJob(countdownJob)
+        // Registered until the view goes: a follow on another screen still updates the button.
+        EventBus.getDefault().unregister(this)
     }
 
     override fun observeViewModel() {
