@@ -83,6 +83,8 @@ public final class MovieDetailsViewModel extends BaseViewModel {
                         getPlayLink().setValue(latest.playLink);
                     }
                     ((MutableLiveData) playReady$delegate.getValue()).setValue(Boolean.TRUE);
+                } else {
+                    DialogUtils.postLoadingState(false, null, false, 6, MovieDetailsViewModel.this.b());
                 }
                 return Unit.INSTANCE;
             }
