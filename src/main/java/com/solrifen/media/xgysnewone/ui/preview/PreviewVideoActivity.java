@@ -67,14 +67,14 @@ public final class PreviewVideoActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Calling toString on the extra throws if "videoUrl" is missing, so the empty check below
-        // only covers an empty string.
-        String obj = getIntent().getStringExtra("videoUrl").toString();
+        // The empty check below covers both a missing "videoUrl" extra and an empty string.
+        String obj = getIntent().getStringExtra("videoUrl");
         videoUrl = obj;
         if (TextUtils.isEmpty(obj)) {
             AppUtils.showToast("资源错误");
-            // finish does not return, so the player setup below still runs with the empty URL.
+            // finish does not return, so return here to skip the player setup below.
             finish();
+            return;
         }
         FullPlayerView fullPlayerView = (FullPlayerView) findCachedView(R.id.full_player);
         fullPlayerView.getBackButton().setOnClickListener(new View.OnClickListener() {
