@@ -88,9 +88,9 @@ class CVFragment : WaterfallVideoListFragment() {
                  } else {
                      videoItems!!.clear()
                  }
-                 // Assumes the callback list is an ArrayList and non-null here; videoItems is
-                 // emptied first so it holds only this page, not earlier pages.
-                 videoItems!!.addAll(it as ArrayList<VideoItemBean>)
+                 // A null list adds nothing; videoItems is emptied first so it holds only this
+                 // page, not earlier pages.
+                 it?.let { list -> videoItems!!.addAll(list) }
                  setData(it)
              }
 
