@@ -113,6 +113,8 @@ class SearchResultActivity : BaseActivity() {
         }
 
         setKeyword(keyword)
+        SearchPreferences.save("searchPosition", DEFAULT_POSITION.toString())
+        SearchPreferences.save(DEFAULT_POSITION.toString(), keyword)
 
         cet_input.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event -> // 修改回车键功能
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
