@@ -198,7 +198,8 @@ class TagDetailActivity : BaseViewModelActivity() {
             tv_doCollect.text = if (it.hasFollow) "已收藏" else "收藏"
 
             val desc = it.desc
-            // Only visibility depends on desc; its text is not set here.
+            // Visibility depends on desc; its text is set here too.
+            tv_desc2.text = desc
             tv_desc2.visibility = if (!TextUtils.isEmpty(desc)) View.VISIBLE else View.GONE
 
             // Both titles get a "#" prefix; a null or blank name leaves them empty.
