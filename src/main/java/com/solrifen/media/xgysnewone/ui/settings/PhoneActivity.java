@@ -240,7 +240,10 @@ public final class PhoneActivity extends BaseViewModelActivity {
     */
    @Override
    public void onCreate(Bundle savedInstanceState) {
-      this.type = this.getIntent().getStringExtra("type").toString();
+      String extraType = this.getIntent().getStringExtra("type");
+      if (extraType != null) {
+         this.type = extraType;
+      }
       super.onCreate(savedInstanceState);
       this.setPageTitle(Intrinsics.areEqual(this.type, "bind") ? "绑定手机号" : "找回账号");
       ((ProgressButton)this.getView(R.id.submit)).setText(Intrinsics.areEqual(this.type, "bind") ? "绑定手机" : "找回账号");
