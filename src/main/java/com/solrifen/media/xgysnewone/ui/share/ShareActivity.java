@@ -81,10 +81,18 @@ public final class ShareActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Fired once per onCreate; a stopped activity does not refetch when it comes back to the
-        // foreground.
+        // Fired once per onCreate; onStart refetches if a stop cancelled this request.
         this.requestJob = ApiClient.Companion.doPost$default(ApiClient.Companion, "user/shareInfo", ShareInfoBean.class, null, new ShareInfoCallback(this),
                 ShareIgnoreErrorCallback.INSTANCE, false, false, null, false, 484);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (this.requestJob != null && this.requestJob.isCancelled()) {
+            this.requestJob = ApiClient.Companion.doPost$default(ApiClient.Companion, "user/shareInfo", ShareInfoBean.class, null, new ShareInfoCallback(this),
+                    ShareIgnoreErrorCallback.INSTANCE, false, false, null, false, 484);
+        }
     }
 
     @Override
