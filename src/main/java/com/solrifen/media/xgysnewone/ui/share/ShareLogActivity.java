@@ -66,16 +66,25 @@ public final class ShareLogActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The request is made once in onCreate and not repeated after onStop cancels it.
+        // The request is made in onCreate and repeated in onStart if onStop cancelled it.
         this.requestJob = ApiClient.Companion.doPost$default(ApiClient.Companion, "user/share", ShareLogBean.class, null, new ShareLogUpdater(this),
                 ShareIgnoreErrorCallbackAlt.INSTANCE, false, false, null, false, 484);
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (this.requestJob != null && this.requestJob.isCancelled()) {
+            this.requestJob = ApiClient.Companion.doPost$default(ApiClient.Companion, "user/share", ShareLogBean.class, null, new ShareLogUpdater(this),
+                    ShareIgnoreErrorCallbackAlt.INSTANCE, false, false, null, false, 484);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Cancelling here drops the result if the user leaves before it arrives; the list then
-        // stays empty.
+        // Cancelling here drops the result if the user leaves before it arrives; onStart then
+        // makes the request again.
         cancelJob(this.requestJob);
     }
 
