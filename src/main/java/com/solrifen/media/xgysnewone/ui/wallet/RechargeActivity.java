@@ -42,9 +42,11 @@ public final class RechargeActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        // add() places the fragment without removing existing ones; it runs in initViews, so
-        // calling initViews again would add a second copy.
-        getSupportFragmentManager().beginTransaction().add(2131231131, (RechargeFragment) rechargeFragment.getValue()).commit();
+        // add() places the fragment without removing existing ones, so it is skipped when the
+        // container already holds a restored fragment.
+        if (getSupportFragmentManager().findFragmentById(2131231131) == null) {
+            getSupportFragmentManager().beginTransaction().add(2131231131, (RechargeFragment) rechargeFragment.getValue()).commit();
+        }
         showLoading("Loading...", true);
     }
 
