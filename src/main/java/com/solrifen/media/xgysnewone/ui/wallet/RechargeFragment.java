@@ -306,7 +306,7 @@ public final class RechargeFragment extends BaseFragment {
                 params.put("payment_id", item.id);
                 PayResponseHandler onSuccess = new PayResponseHandler(fragment, item, group);
                 RechargeErrorHandler onFailed = new RechargeErrorHandler(fragment);
-                ApiClient.RequestHelper.doPostDefaults$default(requestHelper, "user/buyPoint", PayBean.class, params, onSuccess, onFailed, false, false, null, false, 480);
+                fragment.payRequest = ApiClient.RequestHelper.doPostDefaults$default(requestHelper, "user/buyPoint", PayBean.class, params, onSuccess, onFailed, false, false, null, false, 480);
             }
 
             return Unit.INSTANCE;
