@@ -158,10 +158,15 @@ public final class CashActivity extends BaseViewModelActivity {
                 String bankName = StringsKt.trim(String.valueOf(cet_bankName.getText())).toString();
                 ClearEditText cet_account = (ClearEditText) getView(R.id.cet_account);
                 String accountNumber = StringsKt.trim(String.valueOf(cet_account.getText())).toString();
-                // Only whole numbers are accepted here. A decimal or non-numeric amount makes
-                // parseInt throw, even though updateSubmitState enables the button for any
+                // Only whole numbers are accepted here. A decimal or non-numeric amount shows a
+                // toast and stops, even though updateSubmitState enables the button for any
                 // positive double.
-                num = Integer.parseInt(numberStr);
+                try {
+                    num = Integer.parseInt(numberStr);
+                } catch (NumberFormatException e) {
+                    AppUtils.toast("请输入整数提现数量！");
+                    return Unit.INSTANCE;
+                }
                 // The balance is checked before the minimum; failing either shows a toast and
                 // stops without opening the dialog.
                 if (num > getIncomeBalance(CashActivity.this)) {

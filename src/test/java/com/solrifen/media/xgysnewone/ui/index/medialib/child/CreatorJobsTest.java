@@ -402,6 +402,10 @@ public class CreatorJobsTest extends StandInTest {
         fillCash(cash, "600");
         click(cash, R.id.pb_submit);
         assertEquals("不能超过可提现数量！", ShadowToast.getTextOfLatestToast());
+        runFor(700);
+        fillCash(cash, "200.5");   // the button takes any positive amount; a decimal is refused, no crash
+        click(cash, R.id.pb_submit);
+        assertEquals("请输入整数提现数量！", ShadowToast.getTextOfLatestToast());
         assertNull(cash.getSupportFragmentManager().findFragmentByTag("SureCashDialog"));
         assertEquals("500", anchor.getString("income_balance"));
     }
