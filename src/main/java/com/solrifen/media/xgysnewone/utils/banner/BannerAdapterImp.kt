@@ -1,6 +1,7 @@
 package com.solrifen.media.xgysnewone.utils.banner
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -28,9 +29,10 @@ class BannerAdapterImp(
         if (ratio > 0) {
             imageView.addOnLayoutChangeListener { v, left, _, right, _, _, _, _, _ ->
                 val height = ((right - left) * ratio).toInt()
-                if (height > 0 && v.layoutParams.height != height) {
-                    v.layoutParams.height = height
-                    v.post { v.requestLayout() }
+                val pager = (v.parent as? View)?.parent as? View
+                if (height > 0 && pager != null && pager.layoutParams.height != height) {
+                    pager.layoutParams.height = height
+                    pager.post { pager.requestLayout() }
                 }
             }
         }
