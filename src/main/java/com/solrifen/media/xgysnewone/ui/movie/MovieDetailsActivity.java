@@ -709,9 +709,11 @@ public final class MovieDetailsActivity extends BaseViewModelActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        // Throws if the intent has no "id" extra; an empty id finishes the screen but onCreate
-        // still completes.
-        String string = getIntent().getStringExtra("id").toString();
+        // A missing or empty "id" extra finishes the screen but onCreate still completes.
+        String string = getIntent().getStringExtra("id");
+        if (string == null) {
+            string = "";
+        }
         this.videoId = string;
         Intrinsics.checkNotNull(string);
         if (string.length() == 0) {
