@@ -1,4 +1,4 @@
-// Stands in for: the API server's error answers (JOBS.md B1): plain JSON {errorCode, error}.
+// Stands in for: the API server's error answers: plain JSON {errorCode, error}.
 package standin;
 
 /** An error answer; 2002 means the token is unknown (the app then logs in as a guest). */

@@ -1,4 +1,4 @@
-// Stands in for: one decrypted API request (JOBS.md B1: {deviceId, token, data}).
+// Stands in for: one decrypted API request ({deviceId, token, data}).
 package standin;
 
 import com.alibaba.fastjson.JSONObject;

@@ -1,4 +1,4 @@
-// Stands in for: the server's video catalogue as the app reads it (JOBS.md B4 VideoItemBean): one
+// Stands in for: the server's video catalogue as the app reads it: one
 // place that turns a seed video into the item a user sees, and pages lists.
 package standin;
 

@@ -1,4 +1,4 @@
-// Stands in for: the API server's body encryption (JOBS.md B1), the counterpart of
+// Stands in for: the API server's body encryption, the counterpart of
 // app.net.ApiClient.buildRequestBody / parseResponse.
 package standin;
 

@@ -1,4 +1,4 @@
-// Stands in for: one endpoint of the API server (JOBS.md B3).
+// Stands in for: one endpoint of the API server.
 package standin;
 
 /** Answers one path; the returned object becomes the answer's data (as JSON text). */

@@ -1,4 +1,4 @@
-// Stands in for: the server's endpoints of the home tab: video/index, video/moduleDetail (issue 5).
+// Stands in for: the server's endpoints of the home tab: video/index, video/moduleDetail.
 // The tabs' module blocks come from standin/home.json: each block names its style (1-10), its ads
 // (ad ids of home.json or seed.json) and where its videos come from (canvas, order, batch size).
 package standin;

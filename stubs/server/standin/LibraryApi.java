@@ -1,6 +1,6 @@
-// Stands in for: the server's endpoints of the library tab, bloggers, search, blogger/tag/category pages (issue 6):
+// Stands in for: the server's endpoints of the library tab, bloggers, search, blogger/tag/category pages:
 // video/library, video/anchorClassifyList, video/searchAnchor, video/anchorInfo, video/tagInfo,
-// video/collectTag, video/categoryInfo (JOBS.md B3; the last four are the paths the page models chose).
+// video/collectTag, video/categoryInfo (the last four are the paths the page models chose).
 // Its seed, standin/library.json: the filter options, blogger types, AV actresses, categories.
 package standin;
 

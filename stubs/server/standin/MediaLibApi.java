@@ -1,4 +1,4 @@
-// Stands in for: the server's endpoints of my library: loved, bought, history, collected tags (issue 8).
+// Stands in for: the server's endpoints of my library: loved, bought, history, collected tags.
 package standin;
 
 import com.alibaba.fastjson.JSONArray;

@@ -1,4 +1,4 @@
-// Stands in for: the server's endpoints of invite and share, messages, FAQ, app centre (issue 12).
+// Stands in for: the server's endpoints of invite and share, messages, FAQ, app centre.
 package standin;
 
 import com.alibaba.fastjson.JSONArray;

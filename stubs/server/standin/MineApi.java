@@ -1,4 +1,4 @@
-// Stands in for: the server's endpoints of the account: login by credential, phone, password, avatars, profile (issue 11).
+// Stands in for: the server's endpoints of the account: login by credential, phone, password, avatars, profile.
 // Paths the first-commit files do not name are the ones MineViewModel chose: user/loginByCode,
 // user/captcha, user/sendSms, user/bindPhone, user/updateInfo; and the upload_url's "upload".
 package standin;

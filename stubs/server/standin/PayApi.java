@@ -1,4 +1,4 @@
-// Stands in for: the server's endpoints of VIP, coins, orders, exchange codes, bills (issue 9); orders stay unpaid.
+// Stands in for: the server's endpoints of VIP, coins, orders, exchange codes, bills; orders stay unpaid.
 package standin;
 
 import com.alibaba.fastjson.JSONArray;

@@ -1,4 +1,4 @@
-// Stands in for: the server's endpoints of playing a video and its actions: detail, buy, love, history, download, stills (issue 7),
+// Stands in for: the server's endpoints of playing a video and its actions: detail, buy, love, history, download, stills,
 // and the HLS files (m3u8 and segments) a download fetches, under base + "hls/".
 package standin;
 

@@ -1,4 +1,4 @@
-// Stands in for: the app's API server (JOBS.md B1, B3), which no registry serves. JDK HttpServer
+// Stands in for: the app's API server, which no registry serves. JDK HttpServer
 // on 127.0.0.1:18090 under /cxapi/ (the manifest's LINK); one handler per path.
 package standin;
 

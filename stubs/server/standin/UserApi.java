@@ -1,4 +1,4 @@
-// Stands in for: the server's account endpoints user/* (JOBS.md B2, B3).
+// Stands in for: the server's account endpoints user/*.
 package standin;
 
 import com.alibaba.fastjson.JSONObject;

@@ -1,5 +1,5 @@
 // Stands in for: the server's video search and blogger follow endpoints that several areas share
-// (video/search, video/favoriteAnchor, video/favoriteAnchorList; JOBS.md B3). Bloggers include the
+// (video/search, video/favoriteAnchor, video/favoriteAnchorList). Bloggers include the
 // library area's AV actresses; the categories filter reads the library area's categories.
 package standin;
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43-J45: invite and share, messages and the service chat with its FAQ, the app centre. */
+/** Invite and share, messages and the service chat with its FAQ, the app centre. */
 public class SocialJobsTest extends StandInTest {
     private JSONObject user;
 

@@ -75,7 +75,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37-J42: the Mine tab and the account screens against the stand-in. */
+/** The Mine tab and the account screens against the stand-in. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineJobsTest extends StandInTest {
     private JSONObject user;
@@ -86,7 +86,7 @@ public class MineJobsTest extends StandInTest {
         user = signIn("1");
     }
 
-    // ---- J37 ----
+    // ---- Mine tab ----
 
     @Test
     public void mineTabShowsTheUserOpensItsEntriesAndOffersTheUpdate() {
@@ -127,7 +127,7 @@ public class MineJobsTest extends StandInTest {
         assertEquals(server.state.systemInfo.getString("site_url"), browser.getDataString());
     }
 
-    // ---- J38 ----
+    // ---- credential card ----
 
     @Test
     public void credentialCardShowsTheQrOfTheAccountSavesItAndCopiesTheSite() throws Exception {
@@ -154,7 +154,7 @@ public class MineJobsTest extends StandInTest {
                 new HybridBinarizer(new RGBLuminanceSource(jpeg.getWidth(), jpeg.getHeight(), pixels)))).getText());
     }
 
-    // ---- J39 ----
+    // ---- credential QR login ----
 
     @Test
     public void aScannedCredentialQrLogsInAndReplacesTheToken() throws Exception {
@@ -201,7 +201,7 @@ public class MineJobsTest extends StandInTest {
         assertFalse(login.isFinishing());
     }
 
-    // ---- J40 ----
+    // ---- phone binding ----
 
     @Test
     public void aPhoneIsBoundWithThePictureCaptchaAndTheSmsCode() {
@@ -262,7 +262,7 @@ public class MineJobsTest extends StandInTest {
         assertEquals("secret88", user.getString("password"));
     }
 
-    // ---- J41 ----
+    // ---- avatar and profile ----
 
     @Test
     public void aPresetAvatarAndTheProfileFieldsAreSaved() {
@@ -319,7 +319,7 @@ public class MineJobsTest extends StandInTest {
         user.put("group_end_time", "2099-01-01 00:00:00");
         signIn("1");
         ModifyDescActivity desc = launch(ModifyDescActivity.class);
-        ((EditText) desc.findViewById(R.id.et_content)).setText("   ");   // a blank one is refused (issue 18)
+        ((EditText) desc.findViewById(R.id.et_content)).setText("   ");   // a blank one is refused
         desc.findViewById(R.id.submit).performClick();
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         ((EditText) desc.findViewById(R.id.et_content)).setText("新的简介");
@@ -331,7 +331,7 @@ public class MineJobsTest extends StandInTest {
         assertTrue(desc.isFinishing());
     }
 
-    // ---- J42 ----
+    // ---- app lock ----
 
     @Test
     public void theAppLockIsSetTwiceVerifiedAndTurnedOffFromTheMineTab() {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J41, an own photo as avatar: its own class because the picked photo is read with
+ * An own photo as avatar: its own class because the picked photo is read with
  * BitmapFactory.decodeFile, which Robolectric's native graphics cannot do on this JDK without
  * opening java.io; the legacy graphics read it.
  */

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J14-J21 and J48: playing a video and what a user does with one (issue 7). */
+/** Playing a video and what a user does with one. */
 public class PlayJobsTest extends StandInTest {
     private static final String STATIC = "http://127.0.0.1:18090/cxapi/static/";
     private static final String HLS = "http://127.0.0.1:18090/cxapi/hls/";
@@ -76,7 +76,7 @@ public class PlayJobsTest extends StandInTest {
         deleteAll(new File(AppUtils.cacheDir));
     }
 
-    // ---- J14 long video -------------------------------------------------------------------
+    // ---- long video -----------------------------------------------------------------------
 
     @Test
     public void longVideoPlaysFromWhereTheUserLeftWithTheCdnRefererAndFailsOverToTheNextLine() {
@@ -149,7 +149,7 @@ public class PlayJobsTest extends StandInTest {
         assertTrue(runUntil(() -> !text(coinsOnly, R.id.tv_countdown).equals(countdown), 3000));
     }
 
-    // ---- J15 short video feed ---------------------------------------------------------------
+    // ---- short video feed -------------------------------------------------------------------
 
     @Test
     public void aShortMovieLinkPlaysTheLinkedVideoFirstAndRecordsItsHistoryOnceAfterTenSeconds() {
@@ -189,7 +189,7 @@ public class PlayJobsTest extends StandInTest {
         assertTrue(server.state.userById("1").getJSONArray("follow_ids").contains("100"));
     }
 
-    // ---- J16 buy with coins -----------------------------------------------------------------
+    // ---- buy with coins ---------------------------------------------------------------------
 
     @Test
     public void buyingFromTheDetailTakesTheCoinsAndThenPlaysTheFullVideo() {
@@ -230,7 +230,7 @@ public class PlayJobsTest extends StandInTest {
         assertStarted(activity, RechargeActivity.class);
     }
 
-    // ---- J17 love, J18 follow ---------------------------------------------------------------
+    // ---- love, follow -----------------------------------------------------------------------
 
     @Test
     public void loveTogglesAtOnceAndTheStandInKeepsTheCount() {
@@ -265,7 +265,7 @@ public class PlayJobsTest extends StandInTest {
         }
     }
 
-    // ---- J19 switch line --------------------------------------------------------------------
+    // ---- switch line ------------------------------------------------------------------------
 
     @Test
     public void vipUsersPickAnotherLineAndOthersAreOfferedVip() {
@@ -293,7 +293,7 @@ public class PlayJobsTest extends StandInTest {
         assertTrue(findText(((DialogFragment) prompt).getDialog().getWindow().getDecorView(), "开通会员可切换更多线路") != null);
     }
 
-    // ---- J20 share and save -----------------------------------------------------------------
+    // ---- share and save ---------------------------------------------------------------------
 
     @Test
     public void shareCopiesALinkAndSaveDownloadsTheSegmentsIntoARewrittenPlaylist() throws Exception {
@@ -362,7 +362,7 @@ public class PlayJobsTest extends StandInTest {
         assertEquals(4, JSON.parseObject(read(new File(dir, "info.json"))).getIntValue("successCount"));
     }
 
-    // ---- J21 stills -------------------------------------------------------------------------
+    // ---- stills -----------------------------------------------------------------------------
 
     @Test
     public void stillsOpenInTheGridAndFullScreen() {
@@ -384,7 +384,7 @@ public class PlayJobsTest extends StandInTest {
         assertNotNull(preview);
     }
 
-    // ---- J48 local server -------------------------------------------------------------------
+    // ---- local server -----------------------------------------------------------------------
 
     @Test
     public void theLocalServerServesADownloadedVideo() throws Exception {

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6 (J7-J12): video library, bloggers, search, blogger/tag/category pages against the stand-in. */
+/** Video library, bloggers, search, blogger/tag/category pages against the stand-in. */
 @Config(qualifiers = "w360dp-h1600dp")   // tall enough that every list row of the seed is laid out
 public class LibraryJobsTest extends StandInTest {
     private static final long WAIT = 15000;
@@ -70,7 +70,7 @@ public class LibraryJobsTest extends StandInTest {
         HistoryStore.INSTANCE.setHistoryItems(null);   // the search history as a new process reads it
     }
 
-    // J7: the library's "视频" page loads video/library's filters and lists videos; a filter tap reloads the list.
+    // the library's "视频" page loads video/library's filters and lists videos; a filter tap reloads the list.
     @Test
     public void videoLibraryFilterReloadsTheList() {
         IndexActivity index = launch(IndexActivity.class);
@@ -81,7 +81,7 @@ public class LibraryJobsTest extends StandInTest {
         VideosFragment videos = find(index, VideosFragment.class).get(0);
         assertTrue(settled(videos));
 
-        // a card's tap (issue 16): a long video opens its detail page, a short one the feed at it, an ad its link
+        // a card's tap: a long video opens its detail page, a short one the feed at it, an ad its link
         drainStarted(index);
         row(videos.getView(), "古城夜景").findViewById(R.id.llVideo).performClick();
         Intent detail = nextStarted(index);
@@ -105,7 +105,7 @@ public class LibraryJobsTest extends StandInTest {
         assertFalse(showsIn(cate.getView(), "街边小吃"));
     }
 
-    // J8: bloggers and AV actresses in their own lists; the type popup filters; a follow is kept by the stand-in.
+    // bloggers and AV actresses in their own lists; the type popup filters; a follow is kept by the stand-in.
     @Test
     public void bloggersListTypePopupAndFollow() {
         IndexActivity index = launch(IndexActivity.class);
@@ -147,7 +147,7 @@ public class LibraryJobsTest extends StandInTest {
         assertEquals("6", blogger("100").getString("fans"));
         assertEquals("已订阅", ((TextView) row(bloggers.getView(), "阿杰").findViewById(R.id.tv_follow)).getText().toString());
 
-        // a new keyword after the follow lists that keyword's actresses (issue 18)
+        // a new keyword after the follow lists that keyword's actresses
         assertTrue(runUntil(() -> subscriber.count > 0, WAIT));   // the follow's answer is in
         assertTrue(settled(lists.get(1)));
         keyword.setText("白");
@@ -155,7 +155,7 @@ public class LibraryJobsTest extends StandInTest {
         assertTrue(runUntil(() -> showsIn(actresses.getView(), "白石花") && !showsIn(actresses.getView(), "七海月"), WAIT));
     }
 
-    // J8 rule: a follow from the bloggers list posts EventSubscription, and the subscription list reloads.
+    // a follow from the bloggers list posts EventSubscription, and the subscription list reloads.
     @Test
     public void followFromTheListUpdatesTheSubscriptionList() {
         MySubscriptionActivity subscriptions = launch(MySubscriptionActivity.class);
@@ -168,14 +168,14 @@ public class LibraryJobsTest extends StandInTest {
         row(bloggers.getView(), "阿杰").findViewById(R.id.tv_follow).performClick();
         assertTrue(waitForText(subscriptions, "阿杰", WAIT));
 
-        // a row's tap opens that blogger's page (issue 16)
+        // a row's tap opens that blogger's page
         row(subscriptions.getWindow().getDecorView(), "阿杰").performClick();
         Intent page = nextStarted(subscriptions);
         assertEquals(PersonDetailActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("100", page.getStringExtra("id"));
     }
 
-    // J9: the search home shows hot words and its ranking tabs; a search opens the results, which
+    // the search home shows hot words and its ranking tabs; a search opens the results, which
     // list matches in five sorts with all/long/short chips and append a hot-word card.
     @Test
     public void searchHomeAndResults() {
@@ -210,7 +210,7 @@ public class LibraryJobsTest extends StandInTest {
         assertEquals("山间徒步", ((VideoItemBean) newest.cvFragment.getAdapter().getData().get(0)).name);
     }
 
-    // J9 rule: the history keeps the newest first, once each, at most ten, across starts.
+    // the history keeps the newest first, once each, at most ten, across starts.
     @Test
     public void searchHistoryOrderAndSize() {
         SearchHomeActivity home = launch(SearchHomeActivity.class);
@@ -234,7 +234,7 @@ public class LibraryJobsTest extends StandInTest {
         assertEquals(10, history.getAdapter().getItemCount());
     }
 
-    // J10: the blogger's page shows the info, the videos, follows, and opens a private chat.
+    // the blogger's page shows the info, the videos, follows, and opens a private chat.
     @Test
     public void bloggerProfile() {
         Intent intent = new Intent(context, PersonDetailActivity.class).putExtra("id", "100").putExtra("name", "阿杰");
@@ -262,7 +262,7 @@ public class LibraryJobsTest extends StandInTest {
         assertEquals(View.INVISIBLE, mine.findViewById(R.id.rl_msg).getVisibility());
     }
 
-    // J11: the tag page shows the tag, its videos, and collects it into the user's tags.
+    // the tag page shows the tag, its videos, and collects it into the user's tags.
     @Test
     public void tagPage() {
         Intent intent = new Intent(context, TagDetailActivity.class).putExtra("id", "1").putExtra("name", "1");
@@ -279,7 +279,7 @@ public class LibraryJobsTest extends StandInTest {
         assertEquals("已收藏", collect.getText().toString());
     }
 
-    // J12: the category page shows the category's description and only its videos.
+    // the category page shows the category's description and only its videos.
     @Test
     public void categoryPage() {
         Intent intent = new Intent(context, CateDetailActivity.class).putExtra("id", "1").putExtra("name", "1");

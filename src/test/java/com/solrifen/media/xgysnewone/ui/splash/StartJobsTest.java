@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 and J2: the splash against the stand-in's system info, then the index screen. */
+/** The splash against the stand-in's system info, then the index screen. */
 public class StartJobsTest extends StandInTest {
 
     private static List<Dialog> adDialogs() {

@@ -32,10 +32,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J23-J27: VIP, coins, the paying and order screens, exchange codes, the funds log. */
+/** VIP, coins, the paying and order screens, exchange codes, the funds log. */
 public class PayJobsTest extends StandInTest {
 
-    /** J23: groups, privileges and payments load; "pay" orders the chosen group, unpaid. */
+    /** Groups, privileges and payments load; "pay" orders the chosen group, unpaid. */
     @Test
     public void vipOrdersTheChosenGroupAndGrantsNothing() {
         JSONObject user = signIn("1");
@@ -100,7 +100,7 @@ public class PayJobsTest extends StandInTest {
         assertEquals("120", user.getString("point"));
     }
 
-    /** J24: products and payments load; "buy" orders coins, which arrive only once the order is paid. */
+    /** Products and payments load; "buy" orders coins, which arrive only once the order is paid. */
     @Test
     public void rechargeGrantsCoinsOnlyOncePaid() {
         JSONObject user = signIn("1");
@@ -128,7 +128,7 @@ public class PayJobsTest extends StandInTest {
         assertEquals(BillActivity.class.getName(), started(again).getComponent().getClassName());
     }
 
-    /** J25: the paying screen follows the order; once paid the user is VIP; orders list it; service gets the number. */
+    /** The paying screen follows the order; once paid the user is VIP; orders list it; service gets the number. */
     @Test
     public void payingScreenFollowsTheOrderUntilPaid() {
         signIn("1");
@@ -177,7 +177,7 @@ public class PayJobsTest extends StandInTest {
         assertFalse(shows(coinOrders, sn));
     }
 
-    /** J26: a code the test added checks as unused, redeems once, shows in the log, then reports used. */
+    /** A code the test added checks as unused, redeems once, shows in the log, then reports used. */
     @Test
     public void codeRedeemsOnceThenReportsUsed() {
         JSONObject user = signIn("1");
@@ -208,7 +208,7 @@ public class PayJobsTest extends StandInTest {
         assertEquals(end, user.getString("group_end_time"));
     }
 
-    /** J26: an empty code is not sent; an unknown one is reported wrong and redeems nothing. */
+    /** An empty code is not sent; an unknown one is reported wrong and redeems nothing. */
     @Test
     public void emptyOrUnknownCodeSaysSo() {
         JSONObject user = signIn("1");
@@ -227,7 +227,7 @@ public class PayJobsTest extends StandInTest {
         assertEquals("120", user.getString("point"));
     }
 
-    /** J27: the funds log lists the user's own entries, newest first, from the recharge screen's bill button. */
+    /** The funds log lists the user's own entries, newest first, from the recharge screen's bill button. */
     @Test
     public void billListsTheFundsLog() {
         JSONObject user = signIn("1");

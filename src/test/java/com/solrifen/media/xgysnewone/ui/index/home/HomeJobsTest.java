@@ -66,7 +66,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home tab (issue 5): feed blocks, waterfall tabs, web tabs, subscriptions, ad links, events. */
+/** The home tab: feed blocks, waterfall tabs, web tabs, subscriptions, ad links, events. */
 public class HomeJobsTest extends StandInTest {
     private static final long WAIT = 8000;
 
@@ -149,7 +149,7 @@ public class HomeJobsTest extends StandInTest {
         return server.state.logLines().stream().filter(l -> l.equals(path + " ok")).count();
     }
 
-    // J3: the home tab opens on the first server tab, shows each block by its style, and its
+    // the home tab opens on the first server tab, shows each block by its style, and its
     // long videos open the detail page, short ones the block's play list.
     @Test
     public void homeFeedShowsBlocksByStyleAndOpensVideos() {
@@ -187,7 +187,7 @@ public class HomeJobsTest extends StandInTest {
         assertEquals("103", PlayListFragment.savedParams.get("video_id"));
     }
 
-    // J3: "换一批" loads the block's next batch (video/moduleDetail with key "id"); after the
+    // "换一批" loads the block's next batch (video/moduleDetail with key "id"); after the
     // last batch the block's page goes back to the first.
     @Test
     public void nextBatchButtonPagesThroughTheBlock() {
@@ -211,7 +211,7 @@ public class HomeJobsTest extends StandInTest {
         assertEquals("106", block.items.get(0).id);
     }
 
-    // J3: the "more" link, the search bar and the creator button open their screens; the creator
+    // the "more" link, the search bar and the creator button open their screens; the creator
     // button opens the creator centre for an anchor and the settle-in page for anyone else.
     @Test
     public void headerButtonsAndMoreLinkOpenTheirScreens() {
@@ -239,7 +239,7 @@ public class HomeJobsTest extends StandInTest {
         assertEquals(SettledActivity.class.getName(), className(nextStarted(activity)));
     }
 
-    // J4: a tab in the waterfall set opens WaterFallNewFragment for its category: banner, the
+    // a tab in the waterfall set opens WaterFallNewFragment for its category: banner, the
     // waterfall's title and its hot list, paged and refreshed from the stand-in.
     @Test
     public void waterfallTabShowsBannerAndHotListAndRefreshes() {
@@ -267,7 +267,7 @@ public class HomeJobsTest extends StandInTest {
         assertTrue(requests("video/moduleDetail") > before);
     }
 
-    // J5: a web tab shows its link in WebFragment, with WebAppInterface attached as "android";
+    // a web tab shows its link in WebFragment, with WebAppInterface attached as "android";
     // the bridge's calls read the user and open the app's screens.
     @Test
     public void webTabLoadsItsLinkAndTheBridgeReachesTheScreens() {
@@ -306,7 +306,7 @@ public class HomeJobsTest extends StandInTest {
         assertEquals("105", currentVideoId(activity));
     }
 
-    // J5: inner:// opens WebActivity on the link; its page has the bridge, whose "finish" closes it.
+    // inner:// opens WebActivity on the link; its page has the bridge, whose "finish" closes it.
     @Test
     public void innerLinkOpensWebActivityWithTheBridge() {
         signIn("1");
@@ -323,7 +323,7 @@ public class HomeJobsTest extends StandInTest {
         assertTrue(page.isFinishing());
     }
 
-    // J6: the subscription tab shows the followed bloggers and their videos, filters by blogger
+    // the subscription tab shows the followed bloggers and their videos, filters by blogger
     // and by length, reloads on EventSubscription; "我的订阅" lists them all.
     @Test
     public void subscriptionTabShowsFollowedBloggersAndFilters() {
@@ -368,7 +368,7 @@ public class HomeJobsTest extends StandInTest {
         assertTrue(shows(list, "阿杰"));
     }
 
-    // J22: an ad of the feed is reported (user/doWhat "ad", "position||link") and opens its link.
+    // an ad of the feed is reported (user/doWhat "ad", "position||link") and opens its link.
     @Test
     public void feedAdIsReportedAndOpensItsLink() {
         signIn("1");
@@ -380,7 +380,7 @@ public class HomeJobsTest extends StandInTest {
         assertTrue(runUntil(() -> events("ad").contains("home_single||buyRecharge:"), WAIT));
     }
 
-    // J22: each scheme opens its screen.
+    // each scheme opens its screen.
     @Test
     public void openAdRoutesEachScheme() {
         signIn("1");
@@ -416,7 +416,7 @@ public class HomeJobsTest extends StandInTest {
         assertTrue(events("ad").contains("||https://example.com/promo"));
     }
 
-    // J46: share and play-error events reach the stand-in; neither answer nor failure shows anything.
+    // share and play-error events reach the stand-in; neither answer nor failure shows anything.
     @Test
     public void usageEventsReachTheStandInSilently() {
         signIn("1");

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J13: my library tab, its loved and unlocked lists, the watch history and the collected tags. */
+/** My library tab, its loved and unlocked lists, the watch history and the collected tags. */
 public class MediaLibJobsTest extends StandInTest {
     private JSONObject user;
 

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28-J36, J49: the creator's apply page, dashboard, upload and publish, works, fans, income, withdraw, school. */
+/** The creator's apply page, dashboard, upload and publish, works, fans, income, withdraw, school. */
 public class CreatorJobsTest extends StandInTest {
     private JSONObject anchor;
 
@@ -157,7 +157,7 @@ public class CreatorJobsTest extends StandInTest {
         }
     }
 
-    // ---- J28 ----
+    // ---- apply page ----
 
     @Test
     public void theApplyPageShowsRightsAndLevelsAndOpensTheServiceChat() {
@@ -173,7 +173,7 @@ public class CreatorJobsTest extends StandInTest {
         assertEquals(ChatDetailActivity.class.getName(), chat.getComponent().getClassName());
     }
 
-    // ---- J29, J36 ----
+    // ---- dashboard and school ----
 
     @Test
     public void theDashboardShowsTheAnchorsStatsSchoolAndOpensEachShortcut() {
@@ -193,16 +193,16 @@ public class CreatorJobsTest extends StandInTest {
             assertEquals(screens[i].getName(), nextStarted(center).getComponent().getClassName());
         }
 
-        // J36: the school's tiles come from video/institute.
+        // the school's tiles come from video/institute.
         assertTrue(runUntil(() -> rows(center.getWindow().getDecorView(), R.id.rv) == 3, 10_000));
-        // a tile's tap opens its link (issue 16)
+        // a tile's tap opens its link
         RecyclerView school = center.findViewById(R.id.rv);
         assertTrue(runUntil(() -> school.getChildCount() == 3, 10_000));
         school.getChildAt(0).findViewById(R.id.iv_pic).performClick();
         assertEquals("http://127.0.0.1:18090/site/guide", nextStarted(center).getDataString());
     }
 
-    // ---- J30 ----
+    // ---- upload and publish ----
 
     @Test
     public void aPickedVideoIsPublishedWithTitleTagsAndPriceAndReachesTheWorks() throws Exception {
@@ -253,7 +253,7 @@ public class CreatorJobsTest extends StandInTest {
         assertTrue(runUntil(() -> rows(list.getWindow().getDecorView(), R.id.rv_uploads) == 0, 5_000));
     }
 
-    // ---- J30: the price filter ----
+    // ---- publish: the price filter ----
 
     @Test
     public void thePriceIsLimitedToTheAnchorTypesMaximum() throws Exception {
@@ -271,7 +271,7 @@ public class CreatorJobsTest extends StandInTest {
         assertEquals("50", publish.getUploadBeanLazy().point);
     }
 
-    // ---- J31 ----
+    // ---- drafts ----
 
     @Test
     public void aSavedDraftIsListedAndPreviewed() throws Exception {
@@ -297,7 +297,7 @@ public class CreatorJobsTest extends StandInTest {
         assertEquals(bean.video_path, preview.getStringExtra("videoUrl"));
     }
 
-    // ---- J49 ----
+    // ---- upload outcome ----
 
     @Test
     public void anUploadReachesTheStandInAndItsRowTakesTheOutcome() throws Exception {
@@ -324,7 +324,7 @@ public class CreatorJobsTest extends StandInTest {
         assertTrue(UploadController.INSTANCE.getUploadTasks().isEmpty());
     }
 
-    // ---- J32 ----
+    // ---- works ----
 
     @Test
     public void worksAreFilteredByCanvasAndStatusAndDeletedAfterConfirming() {
@@ -351,7 +351,7 @@ public class CreatorJobsTest extends StandInTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- J33, J34 ----
+    // ---- fans and income ----
 
     @Test
     public void fansAndIncomeLogsAreListed() {
@@ -360,7 +360,7 @@ public class CreatorJobsTest extends StandInTest {
         assertTrue(waitForText(fans, "阿杰", 10_000));
         assertTrue(shows(fans, "小雨点"));
         assertTrue(shows(fans, "游客"));
-        // a fan's tap opens that user's page (issue 16)
+        // a fan's tap opens that user's page
         rowOf(findText(fans.getWindow().getDecorView(), "小雨点")).performClick();
         assertEquals("202", nextStarted(fans).getStringExtra("id"));
 
@@ -370,7 +370,7 @@ public class CreatorJobsTest extends StandInTest {
         assertTrue(shows(income, "-300"));
     }
 
-    // ---- J35 ----
+    // ---- withdraw ----
 
     @Test
     public void aWithdrawalIsConfirmedThenLowersTheBalance() {
@@ -389,12 +389,12 @@ public class CreatorJobsTest extends StandInTest {
         assertTrue(runUntil(() -> "300".equals(MyApp.getUserInfo().income_balance), 5_000));
     }
 
-    // ---- J35: the amount rules ----
+    // ---- withdraw: the amount rules ----
 
     @Test
     public void aWithdrawalBelowTheMinimumOrAboveTheBalanceIsNotSent() {
         CashActivity cash = launch(CashActivity.class);
-        assertFalse(cash.findViewById(R.id.pb_submit).isEnabled());   // nothing typed: no submit (issue 18)
+        assertFalse(cash.findViewById(R.id.pb_submit).isEnabled());   // nothing typed: no submit
         fillCash(cash, "50");
         click(cash, R.id.pb_submit);
         assertEquals("不能少于最小可提现数量！", ShadowToast.getTextOfLatestToast());
