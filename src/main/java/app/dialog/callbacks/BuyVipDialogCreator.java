@@ -16,6 +16,7 @@ import app.helper.DialogUtils;
 import app.util.AppUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import com.solrifen.media.xgysnewone.R;
 
 /**
  * Builds the MovieBuyVipDialog's AlertDialog lazily, on first invoke, using the dialog's content,
@@ -30,7 +31,7 @@ public final class BuyVipDialogCreator extends Lambda<AlertDialog> implements Fu
         int defaultFlag = MovieBuyVipDialog.DEFAULT_FLAG;
         // The string argument is passed through to DialogUtils.createDialog unchanged; the content
         // view becomes the dialog's only layout.
-        Dialog dialog = DialogUtils.createDialog(new AlertDialog.Builder(movieBuyVipDialog.requireContext(), 2131821307), (View) movieBuyVipDialog.contentView$delegate.getValue(), "AlertDialog.Builder(requ…ew)\n            .create()");
+        Dialog dialog = DialogUtils.createDialog(new AlertDialog.Builder(movieBuyVipDialog.requireContext(), R.style.TransparentAlertDialog), (View) movieBuyVipDialog.contentView$delegate.getValue(), "AlertDialog.Builder(requ…ew)\n            .create()");
         ((TextView) movieBuyVipDialog.headerView$delegate.getValue()).setText(movieBuyVipDialog.tipText);
         GradientRoundCornerButton gradientRoundCornerButton = (GradientRoundCornerButton) movieBuyVipDialog.benefitsView$delegate.getValue();
         // The benefits button and the footer image each get a single-click guard, so a fast double
@@ -47,7 +48,7 @@ public final class BuyVipDialogCreator extends Lambda<AlertDialog> implements Fu
         }
         WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
         if (attributes != null) {
-            attributes.windowAnimations = 2131820781;
+            attributes.windowAnimations = R.style.DialogWindowAnimation;
         }
         return (AlertDialog) dialog;
     }

@@ -62,7 +62,7 @@ public class CustomAlertDialog {
         hasMessage = false;
         hasButtons = false;
 
-        dialog = new Dialog(context, 2131820548);
+        dialog = new Dialog(context, R.style.AlertDialogStyle);
         dialog.setContentView(view);
 
         // the dialog takes 71% of the shorter screen side

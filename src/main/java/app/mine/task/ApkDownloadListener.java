@@ -14,6 +14,7 @@ import java.io.File;
 import core.tools.net.download.ApkDownloader;
 
 import me.jessyan.progressmanager.body.ProgressInfo;
+import com.solrifen.media.xgysnewone.R;
 
 /**
  * 应用内更新，下载的回调
@@ -62,7 +63,7 @@ public final class ApkDownloadListener implements ApkDownloader.Listener {
             if (activity.getPackageManager().canRequestPackageInstalls()) {
                 this.fragment.installApk(apkPath);
             } else {
-                app.util.AppUtils.showToast(this.fragment.getString(2131755296));
+                app.util.AppUtils.showToast(this.fragment.getString(R.string.home_install_permission_tips));
                 Activity settingsActivity = this.fragment.requireActivity();
                 Uri uri = Uri.parse("package:" + settingsActivity.getPackageName());
                 // The user is sent to this app's own settings page. The request code 10010 must

@@ -35,11 +35,11 @@ class ShareLogUpdater(
             if (bean.items.size == 0) {
                 val logAdapter = activity.logAdapter.value as LogAdapter
                 val emptyView = activity.layoutInflater.inflate(
-                    2131427475,
+                    R.layout.view_share_log_empty,
                     activity.findViewById<RecyclerView>(R.id.rv_content),
                     false
                 )
-                (emptyView.findViewById<View>(2131231940) as TextView).text = "还没有邀请好友哦"
+                (emptyView.findViewById<View>(R.id.tv_empty_tips) as TextView).text = "还没有邀请好友哦"
                 logAdapter.setEmptyView(emptyView)
             }
         }

@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 
 import me.jessyan.progressmanager.body.ProgressInfo;
+import com.solrifen.media.xgysnewone.R;
 
 /**
  * Drives the progress dialog during the APK download and starts the install once it finishes.
@@ -59,7 +60,7 @@ public final class ApkDownloadListener implements Listener {
             if (splashActivity.getPackageManager().canRequestPackageInstalls()) {
                 splashActivity.installApk(sb2);
             } else {
-                AppUtils.showToast(splashActivity.getString(2131755296));
+                AppUtils.showToast(splashActivity.getString(R.string.home_install_permission_tips));
                 Uri parse = Uri.parse("package:" + splashActivity.getPackageName());
                 splashActivity.startActivityForResult(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", parse), 10010);
             }

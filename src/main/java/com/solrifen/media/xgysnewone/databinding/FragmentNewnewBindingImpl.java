@@ -15,6 +15,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.solrifen.media.xgysnewone.ui.index.home.PersistentCoordinatorLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.solrifen.media.xgysnewone.R;
 
 /**
  * Binding with no variables; it only maps views and tracks a dirty flag.
@@ -30,14 +31,14 @@ public class FragmentNewnewBindingImpl extends FragmentNewnewBinding  {
         // Maps view ids to slots in the bindings array; slots 0 to 2 are the tagged layouts,
         // filled by index rather than through this map.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131231315, 3);
-        viewIdMap.put(2131231445, 4);
-        viewIdMap.put(2131231443, 5);
-        viewIdMap.put(2131231442, 6);
-        viewIdMap.put(2131231349, 7);
-        viewIdMap.put(2131232060, 8);
-        viewIdMap.put(2131231768, 9);
-        viewIdMap.put(2131231444, 10);
+        viewIdMap.put(R.id.layout_banner_single, 3);
+        viewIdMap.put(R.id.main_refresh_layout_new, 4);
+        viewIdMap.put(R.id.main_coordinator_layout, 5);
+        viewIdMap.put(R.id.main_appbar_layout, 6);
+        viewIdMap.put(R.id.ll_block_title, 7);
+        viewIdMap.put(R.id.tv_title, 8);
+        viewIdMap.put(R.id.tabLayoutn, 9);
+        viewIdMap.put(R.id.main_feeds_viewpager, 10);
     }
 
     @NonNull

@@ -3,6 +3,7 @@ package com.solrifen.media.xgysnewone.bean.response;
 import android.text.TextUtils;
 
 import java.util.List;
+import com.solrifen.media.xgysnewone.R;
 
 public class VipInfoBean {
 
@@ -37,11 +38,11 @@ public class VipInfoBean {
          * falls back to the default resource.
          */
         public int getBgRes() {
-            int res = 2131165374;
+            int res = R.drawable.picture_ic_flash_auto;
             if (TextUtils.equals(rule_type, "new")) {
-                res = 2131165373;
+                res = R.drawable.picture_ic_camera;
             } else if (TextUtils.equals(rule_type, "vip")) {
-                res = 2131165372;
+                res = R.drawable.picture_gif_tag;
             }
             return res;
         }

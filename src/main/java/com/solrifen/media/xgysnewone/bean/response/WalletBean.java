@@ -3,6 +3,7 @@ package com.solrifen.media.xgysnewone.bean.response;
 import android.text.TextUtils;
 
 import java.util.List;
+import com.solrifen.media.xgysnewone.R;
 
 public class WalletBean {
 
@@ -30,9 +31,9 @@ public class WalletBean {
          * unchanged, so every promotion_type currently yields one background.
          */
         public int getBgRes() {
-            int res = 2131165373;
+            int res = R.drawable.picture_ic_camera;
             if (TextUtils.equals(promotion_type, "new_user")) {
-                res = 2131165373;
+                res = R.drawable.picture_ic_camera;
             } else if (TextUtils.equals(promotion_type, "activity")) {
                 // 活动
             }

@@ -9,6 +9,7 @@ import kotlin.Lazy;
 import app.util.AppUtils;
 
 import java.util.HashMap;
+import com.solrifen.media.xgysnewone.R;
 
 public final class AppStoreActivity extends BaseActivity {
 
@@ -42,7 +43,7 @@ public final class AppStoreActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427358;
+        return R.layout.activity_app_store;
     }
 
     @Override
@@ -55,6 +56,6 @@ public final class AppStoreActivity extends BaseActivity {
         super.onCreate(bundle);
         // Placed in onCreate after super so the layout exists before the container id is used as
         // the replace target.
-        getSupportFragmentManager().beginTransaction().replace(2131231131, (AppListFragment) this.appListFragment.getValue()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frag_content, (AppListFragment) this.appListFragment.getValue()).commit();
     }
 }

@@ -2,6 +2,7 @@ package com.solrifen.media.xgysnewone.ui.chat;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import com.solrifen.media.xgysnewone.R;
 /**
  * Zero-argument factory that supplies the FAQ adapter, giving it the item layout id.
  */
@@ -14,6 +15,6 @@ public final class AdapterFactory extends Lambda<ProblemActivity$adapter$2$1> im
 
     @Override
     public ProblemActivity$adapter$2$1 invoke() {
-        return new ProblemActivity$adapter$2$1(2131427587);
+        return new ProblemActivity$adapter$2$1(R.layout.item_problem);
     }
 }

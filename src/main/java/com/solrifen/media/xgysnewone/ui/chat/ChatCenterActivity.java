@@ -5,6 +5,7 @@ import android.view.View;
 import com.qunidayede.supportlibrary.core.view.BaseActivity;
 
 import java.util.HashMap;
+import com.solrifen.media.xgysnewone.R;
 
 /**
  * Message center screen that hosts the exchange list fragment in its container.
@@ -30,13 +31,13 @@ public final class ChatCenterActivity extends BaseActivity {
     public void initView() {
         // The list is attached before the loading indicator is shown, so the fragment can start
         // its request while the indicator is visible.
-        getSupportFragmentManager().beginTransaction().replace(2131231134, new MessageListFragment()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new MessageListFragment()).commit();
         showLoading("Loading...", true);
     }
 
     @Override
     public int getLayoutId() {
-        return 2131427424;
+        return R.layout.activity_chat_center;
     }
 
     @Override

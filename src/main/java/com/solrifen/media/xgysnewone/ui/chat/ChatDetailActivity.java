@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.util.AppUtils;
 
 import java.util.HashMap;
+import com.solrifen.media.xgysnewone.R;
 
 public final class ChatDetailActivity extends BaseActivity {
     public static final Companion align = new Companion((DefaultConstructorMarker) null);
@@ -139,13 +140,13 @@ public final class ChatDetailActivity extends BaseActivity {
                 fragment = messageDetailFragment;
             }
             if (fragment != null) {
-                getSupportFragmentManager().beginTransaction().replace(2131231134, fragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
             }
         }
     }
 
     @Override
     public int getLayoutId() {
-        return 2131427425;
+        return R.layout.activity_chat_detail;
     }
 }

@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlinx.coroutines.Job;
+import com.solrifen.media.xgysnewone.R;
 public final class MessageListFragment extends BaseListFragment {
 
     public HashMap viewCache;
@@ -62,7 +63,7 @@ public final class MessageListFragment extends BaseListFragment {
 
     @Override
     public int getItemLayoutId() {
-        return 2131427577;
+        return R.layout.item_message_list;
     }
 
     @Override
@@ -79,9 +80,9 @@ public final class MessageListFragment extends BaseListFragment {
         // receives null.
         RequestBuilder builder = ((com.bumptech.glide.RequestManager) requests).asDrawable();
         builder.load(str);
-        ((GlideRequest) builder).c0().into((ImageView) baseViewHolder.getView(2131230975));
+        ((GlideRequest) builder).c0().into((ImageView) baseViewHolder.getView(R.id.civ_head));
         String str2 = msgListBean.nickname;
-        baseViewHolder.setText(2131231983, str2 != null ? str2 : "");
+        baseViewHolder.setText(R.id.tv_name, str2 != null ? str2 : "");
         String str3 = msgListBean.user_id;
         // The flag is true only when user_id parses as a number above zero; empty, unparseable or
         // non-positive ids leave it false.
@@ -95,8 +96,8 @@ public final class MessageListFragment extends BaseListFragment {
             } catch (Exception unused) {
             }
         }
-        baseViewHolder.setGone(2131231951, z);
-        baseViewHolder.setText(2131231918, TextUtils.isEmpty(msgListBean.content) ? "暂无消息" : msgListBean.content);
+        baseViewHolder.setGone(R.id.tv_gf, z);
+        baseViewHolder.setText(R.id.tv_contentPre, TextUtils.isEmpty(msgListBean.content) ? "暂无消息" : msgListBean.content);
     }
 
     @Override

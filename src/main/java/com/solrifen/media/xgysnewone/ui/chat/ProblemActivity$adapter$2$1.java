@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solrifen.media.xgysnewone.bean.response.FaqBean;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.solrifen.media.xgysnewone.R;
 /**
  * Binds each FAQ item's title and content into two text views of the row layout.
  */
@@ -19,7 +20,7 @@ public final class ProblemActivity$adapter$2$1 extends BaseQuickAdapter {
         FaqBean.FaqItem faqItem = (FaqBean.FaqItem) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         Intrinsics.checkNotNullParameter(faqItem, "item");
-        baseViewHolder.setText(2131231889, faqItem.title);
-        baseViewHolder.setText(2131231858, faqItem.content);
+        baseViewHolder.setText(R.id.tvTitle, faqItem.title);
+        baseViewHolder.setText(R.id.tvContent, faqItem.content);
     }
 }

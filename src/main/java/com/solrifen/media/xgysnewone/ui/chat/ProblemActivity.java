@@ -73,7 +73,7 @@ public final class ProblemActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427390;
+        return R.layout.activity_problem;
     }
 
     @Override

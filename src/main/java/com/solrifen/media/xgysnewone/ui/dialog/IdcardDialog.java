@@ -52,7 +52,7 @@ public final class IdcardDialog extends DialogFragment {
             public AlertDialog invoke() {
                 // Built once on first request; later calls to onCreateDialog get this same
                 // instance back.
-                AlertDialog alertDialog = new AlertDialog.Builder(requireContext(), 2131821307)
+                AlertDialog alertDialog = new AlertDialog.Builder(requireContext(), R.style.TransparentAlertDialog)
                         .setView(getContentView())
                         .create();
                 TextView nicknameView = (TextView) getContentView().findViewById(R.id.tv_nickname);
@@ -106,7 +106,7 @@ public final class IdcardDialog extends DialogFragment {
                 // animation is set.
                 WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
                 if (attributes != null) {
-                    attributes.windowAnimations = 2131820781;
+                    attributes.windowAnimations = R.style.DialogWindowAnimation;
                 }
                 return alertDialog;
             }

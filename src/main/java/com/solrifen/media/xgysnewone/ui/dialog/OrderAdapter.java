@@ -17,7 +17,7 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderByBean, BaseViewHo
     public OrderAdapter(List<OrderByBean> list) {
         // The layout resource id is handed to the base adapter, which inflates it once per view
         // holder.
-        super(2131427586, list);
+        super(R.layout.item_order_type, list);
         // The list must be non-null; an empty list simply shows no rows.
         Intrinsics.checkNotNullParameter(list, "data");
     }

@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Lambda;
 import app.util.AppUtils;
 
 import unnamed.PortraitTypeClick;
+import com.solrifen.media.xgysnewone.R;
 
 /**
  * Bottom-anchored choice dialog with three buttons, each sending its own index to
@@ -67,7 +68,7 @@ public final class PortraitTypeDialog extends DialogFragment {
             public View invoke() {
                 // Inflated with a null parent, so layout params from the root tag are not applied
                 // until AlertDialog attaches the view.
-                return LayoutInflater.from(PortraitTypeDialog.this.getContext()).inflate(2131427457, null);
+                return LayoutInflater.from(PortraitTypeDialog.this.getContext()).inflate(R.layout.dialog_portrait_type, null);
             }
         }
         // Lazy, because getContext() is only valid once the fragment is attached, not in the
@@ -82,13 +83,13 @@ public final class PortraitTypeDialog extends DialogFragment {
             public AlertDialog invoke() {
                 // requireContext() throws if the fragment is detached, so this must first run from
                 // onCreateDialog, never from the constructor.
-                AlertDialog create = new AlertDialog.Builder(PortraitTypeDialog.this.requireContext(), 2131821103).setView(PortraitTypeDialog.this.getContentView()).create();
+                AlertDialog create = new AlertDialog.Builder(PortraitTypeDialog.this.requireContext(), R.style.BottomAlertDialogTheme).setView(PortraitTypeDialog.this.getContentView()).create();
                 Intrinsics.checkNotNullExpressionValue(create, "AlertDialog.Builder(requ…ew)\n            .create()");
                 // Each button gets a throttled listener, so rapid repeat taps do not fire the
                 // action twice. Indices 0, 1 and 2 pick the branch inside PortraitTypeClick.
-                AppUtils.throttleClick(PortraitTypeDialog.this.getContentView().findViewById(2131232050), 0, new PortraitTypeClick(0, PortraitTypeDialog.this), 1);
-                AppUtils.throttleClick(PortraitTypeDialog.this.getContentView().findViewById(2131231968), 0, new PortraitTypeClick(1, PortraitTypeDialog.this), 1);
-                AppUtils.throttleClick(PortraitTypeDialog.this.getContentView().findViewById(2131231796), 0, new PortraitTypeClick(2, PortraitTypeDialog.this), 1);
+                AppUtils.throttleClick(PortraitTypeDialog.this.getContentView().findViewById(R.id.tv_system), 0, new PortraitTypeClick(0, PortraitTypeDialog.this), 1);
+                AppUtils.throttleClick(PortraitTypeDialog.this.getContentView().findViewById(R.id.tv_local), 0, new PortraitTypeClick(1, PortraitTypeDialog.this), 1);
+                AppUtils.throttleClick(PortraitTypeDialog.this.getContentView().findViewById(R.id.text_cancel), 0, new PortraitTypeClick(2, PortraitTypeDialog.this), 1);
                 // getWindow() is dereferenced without a null check here, unlike the sibling tip
                 // dialogs.
                 Window window = create.getWindow();
@@ -101,7 +102,7 @@ public final class PortraitTypeDialog extends DialogFragment {
                 // The attributes can be null, so the enter/exit animation is set only when they
                 // exist.
                 if (attributes != null) {
-                    attributes.windowAnimations = 2131820781;
+                    attributes.windowAnimations = R.style.DialogWindowAnimation;
                 }
                 return create;
             }

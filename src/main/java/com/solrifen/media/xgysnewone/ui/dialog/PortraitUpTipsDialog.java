@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Lambda;
 import app.util.AppUtils;
 
 import unnamed.PortraitTipsClick;
+import com.solrifen.media.xgysnewone.R;
 
 /**
  * Two-button tip dialog; button indices 0 and 1 are handed to PortraitTipsClick.
@@ -60,7 +61,7 @@ public final class PortraitUpTipsDialog extends DialogFragment {
 
             @Override
             public View invoke() {
-                return LayoutInflater.from(PortraitUpTipsDialog.this.getContext()).inflate(2131427458, null);
+                return LayoutInflater.from(PortraitUpTipsDialog.this.getContext()).inflate(R.layout.dialog_portrait_up_tips, null);
             }
         }
         // Deferred until first access, so getContext() is called only after the fragment is
@@ -75,12 +76,12 @@ public final class PortraitUpTipsDialog extends DialogFragment {
             public AlertDialog invoke() {
                 // Must not run before attach, because requireContext() throws while the fragment
                 // is detached.
-                AlertDialog create = new AlertDialog.Builder(PortraitUpTipsDialog.this.requireContext(), 2131821307).setView(PortraitUpTipsDialog.this.getContentView()).create();
+                AlertDialog create = new AlertDialog.Builder(PortraitUpTipsDialog.this.requireContext(), R.style.TransparentAlertDialog).setView(PortraitUpTipsDialog.this.getContentView()).create();
                 Intrinsics.checkNotNullExpressionValue(create, "AlertDialog.Builder(requ…ew)\n            .create()");
                 // Throttled listeners guard against double taps; index 0 and index 1 select the
                 // two actions.
-                AppUtils.throttleClick(PortraitUpTipsDialog.this.getContentView().findViewById(2131230914), 0, new PortraitTipsClick(0, PortraitUpTipsDialog.this), 1);
-                AppUtils.throttleClick(PortraitUpTipsDialog.this.getContentView().findViewById(2131230898), 0, new PortraitTipsClick(1, PortraitUpTipsDialog.this), 1);
+                AppUtils.throttleClick(PortraitUpTipsDialog.this.getContentView().findViewById(R.id.btn_openVip), 0, new PortraitTipsClick(0, PortraitUpTipsDialog.this), 1);
+                AppUtils.throttleClick(PortraitUpTipsDialog.this.getContentView().findViewById(R.id.btn_cancel), 0, new PortraitTipsClick(1, PortraitUpTipsDialog.this), 1);
                 // Unlike PortraitTypeDialog, gravity is left at the theme default, so this dialog
                 // is not forced to the bottom.
                 Window window = create.getWindow();
@@ -94,7 +95,7 @@ public final class PortraitUpTipsDialog extends DialogFragment {
                     layoutParams = window.getAttributes();
                 }
                 if (layoutParams != null) {
-                    layoutParams.windowAnimations = 2131820781;
+                    layoutParams.windowAnimations = R.style.DialogWindowAnimation;
                 }
                 return create;
             }

@@ -60,7 +60,7 @@ public final class RegisterTipsDialog extends DialogFragment {
 
             @Override
             public View invoke() {
-                return LayoutInflater.from(RegisterTipsDialog.this.getContext()).inflate(2131427462, null);
+                return LayoutInflater.from(RegisterTipsDialog.this.getContext()).inflate(R.layout.dialog_register_tips, null);
             }
         }
         // Inflation waits until first use, because no context exists at construction time.
@@ -73,7 +73,7 @@ public final class RegisterTipsDialog extends DialogFragment {
             @Override
             public AlertDialog invoke() {
                 // First called from onCreateDialog, so requireContext() sees an attached fragment.
-                AlertDialog create = new AlertDialog.Builder(RegisterTipsDialog.this.requireContext(), 2131821307).setView(RegisterTipsDialog.this.getContentView()).create();
+                AlertDialog create = new AlertDialog.Builder(RegisterTipsDialog.this.requireContext(), R.style.TransparentAlertDialog).setView(RegisterTipsDialog.this.getContentView()).create();
                 Intrinsics.checkNotNullExpressionValue(create, "AlertDialog.Builder(requ…ew)\n            .create()");
                 // The text is set once, when the dialog is built; changing the phone field
                 // afterwards would not update it.
@@ -82,8 +82,8 @@ public final class RegisterTipsDialog extends DialogFragment {
                 ((TextView) findViewById).setText(DialogUtils.builderOf("手机号").append(RegisterTipsDialog.this.phone).append("未注册，\\n是否立即注册").toString());
                 // Index 0 is register and index 1 is cancel in RegisterTipsClick; both are
                 // throttled against repeat taps.
-                AppUtils.throttleClick(RegisterTipsDialog.this.getContentView().findViewById(2131230924), 0, new RegisterTipsClick(0, RegisterTipsDialog.this), 1);
-                AppUtils.throttleClick(RegisterTipsDialog.this.getContentView().findViewById(2131230898), 0, new RegisterTipsClick(1, RegisterTipsDialog.this), 1);
+                AppUtils.throttleClick(RegisterTipsDialog.this.getContentView().findViewById(R.id.btn_register), 0, new RegisterTipsClick(0, RegisterTipsDialog.this), 1);
+                AppUtils.throttleClick(RegisterTipsDialog.this.getContentView().findViewById(R.id.btn_cancel), 0, new RegisterTipsClick(1, RegisterTipsDialog.this), 1);
                 Window window = create.getWindow();
                 WindowManager.LayoutParams layoutParams = null;
                 // Each window step is guarded, so a null window skips the dimming and animation
@@ -95,7 +95,7 @@ public final class RegisterTipsDialog extends DialogFragment {
                     layoutParams = window.getAttributes();
                 }
                 if (layoutParams != null) {
-                    layoutParams.windowAnimations = 2131820781;
+                    layoutParams.windowAnimations = R.style.DialogWindowAnimation;
                 }
                 return create;
             }

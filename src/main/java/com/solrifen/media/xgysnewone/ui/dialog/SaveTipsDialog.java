@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Lambda;
 import app.util.AppUtils;
 
 import unnamed.SaveTipsClick;
+import com.solrifen.media.xgysnewone.R;
 
 /**
  * Two-button save prompt; indices 0 and 1 go to SaveTipsClick.
@@ -49,7 +50,7 @@ public final class SaveTipsDialog extends DialogFragment {
 
             @Override
             public View invoke() {
-                return LayoutInflater.from(SaveTipsDialog.this.getContext()).inflate(2131427464, null);
+                return LayoutInflater.from(SaveTipsDialog.this.getContext()).inflate(R.layout.dialog_save_tips, null);
             }
         }
         // Lazy, because getContext() is null until the fragment attaches.
@@ -62,11 +63,11 @@ public final class SaveTipsDialog extends DialogFragment {
             @Override
             public AlertDialog invoke() {
                 // Uses the same theme id as the other tip dialogs, so they look alike.
-                AlertDialog create = new AlertDialog.Builder(SaveTipsDialog.this.requireContext(), 2131821307).setView(SaveTipsDialog.this.getContentView()).create();
+                AlertDialog create = new AlertDialog.Builder(SaveTipsDialog.this.requireContext(), R.style.TransparentAlertDialog).setView(SaveTipsDialog.this.getContentView()).create();
                 Intrinsics.checkNotNullExpressionValue(create, "AlertDialog.Builder(requ…ew)\n            .create()");
                 // Throttled, so a fast double tap cannot trigger the save action twice.
-                AppUtils.throttleClick(SaveTipsDialog.this.getContentView().findViewById(2131230931), 0, new SaveTipsClick(0, SaveTipsDialog.this), 1);
-                AppUtils.throttleClick(SaveTipsDialog.this.getContentView().findViewById(2131230898), 0, new SaveTipsClick(1, SaveTipsDialog.this), 1);
+                AppUtils.throttleClick(SaveTipsDialog.this.getContentView().findViewById(R.id.btn_submit), 0, new SaveTipsClick(0, SaveTipsDialog.this), 1);
+                AppUtils.throttleClick(SaveTipsDialog.this.getContentView().findViewById(R.id.btn_cancel), 0, new SaveTipsClick(1, SaveTipsDialog.this), 1);
                 Window window = create.getWindow();
                 WindowManager.LayoutParams layoutParams = null;
                 // Null checks keep creation working even when there is no window.
@@ -77,7 +78,7 @@ public final class SaveTipsDialog extends DialogFragment {
                     layoutParams = window.getAttributes();
                 }
                 if (layoutParams != null) {
-                    layoutParams.windowAnimations = 2131820781;
+                    layoutParams.windowAnimations = R.style.DialogWindowAnimation;
                 }
                 return create;
             }

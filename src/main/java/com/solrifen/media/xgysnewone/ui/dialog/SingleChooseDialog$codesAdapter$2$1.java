@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.solrifen.media.xgysnewone.R;
 
 /**
  * Adapter binding String items to a single text view per row.
@@ -16,7 +17,7 @@ public final class SingleChooseDialog$codesAdapter$2$1 extends BaseQuickAdapter<
         Intrinsics.checkNotNullParameter(str2, "item");
         // k() is called with the item before its text is set.
         getItemPosition(str2);
-        baseViewHolder.setText(2131231917, str2);
+        baseViewHolder.setText(R.id.tv_content, str2);
         throw null;
     }
 

@@ -28,7 +28,7 @@ public final class SingleChooseDialog extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        return layoutInflater.inflate(2131427470, viewGroup, false);
+        return layoutInflater.inflate(R.layout.dialog_single_choose, viewGroup, false);
     }
 
     @Override

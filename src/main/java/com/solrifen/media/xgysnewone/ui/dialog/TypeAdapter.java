@@ -9,6 +9,7 @@ import com.solrifen.media.xgysnewone.bean.response.BloggerTypeBean;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import com.solrifen.media.xgysnewone.R;
 
 /**
  * Lists blogger types and highlights the one stored in selected.
@@ -20,7 +21,7 @@ public final class TypeAdapter extends BaseQuickAdapter<BloggerTypeBean, BaseVie
     public BloggerTypeBean selected;
 
     public TypeAdapter(List<BloggerTypeBean> list) {
-        super(2131427585, list);
+        super(R.layout.item_sort_type, list);
         Intrinsics.checkNotNullParameter(list, "data");
     }
 
@@ -37,15 +38,15 @@ public final class TypeAdapter extends BaseQuickAdapter<BloggerTypeBean, BaseVie
         } else {
             str = str2;
         }
-        baseViewHolder.setText(2131232064, str);
+        baseViewHolder.setText(R.id.tv_type, str);
         BloggerTypeBean selected = this.selected;
         // highlight the currently selected type
         if (TextUtils.equals(bloggerTypeBean2.id, selected != null ? selected.id : null)) {
             // The colour is set on both branches, so recycled rows always reset to the right
             // state.
-            baseViewHolder.setTextColorRes(2131232064, 2131034153);
+            baseViewHolder.setTextColorRes(R.id.tv_type, R.color.colorText);
         } else {
-            baseViewHolder.setTextColorRes(2131232064, 2131034298);
+            baseViewHolder.setTextColorRes(R.id.tv_type, R.color.dialog_type_unselected);
         }
     }
 }

@@ -81,7 +81,7 @@ class MovieDescFragment : BaseFragment() {
     private val spinnerAdapter: SpinnerAdapter by lazy {
         // The layout id is passed as a raw resource number; it must name a layout containing
         // option_item.
-        val adapter = SpinnerAdapter(this, 2131427604)
+        val adapter = SpinnerAdapter(this, R.layout.video_item_spinner)
         adapter.setOnItemClickListener(SpinnerItemClickListener(adapter, this))
         adapter
     }
@@ -377,7 +377,7 @@ class MovieDescFragment : BaseFragment() {
                 // The touch interceptor and background are set before showing so they apply to
                 // this display.
                 popup.setTouchInterceptor(NoopTouchListener.INSTANCE)
-                popup.setBackgroundDrawable(fragment.requireContext().getDrawable(2131165358))
+                popup.setBackgroundDrawable(fragment.requireContext().getDrawable(R.drawable.video_bg_spinner_pop))
                 popup.showAsDropDown(fragment.requireView().findViewById(R.id.tv_spinner), 0, 10) //设置显示为下拉框
                 //1.5秒后执行
                 Handler().postDelayed(PopupDismissTask(fragment), 1500)

@@ -59,7 +59,7 @@ public final class PicturesActivity extends BaseActivity {
 
     @Override
     public int h() {
-        return 2131427388;
+        return R.layout.activity_pictures;
     }
 
     @Override

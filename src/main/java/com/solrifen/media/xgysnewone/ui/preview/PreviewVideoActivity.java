@@ -51,8 +51,8 @@ public final class PreviewVideoActivity extends BaseActivity {
     public int getLayoutId() {
         // The status bar colour is set here because the base class asks for the layout id while
         // building the page.
-        ImmersionBar.with(this).statusBarColor(2131034152).init();
-        return 2131427733;
+        ImmersionBar.with(this).statusBarColor(R.color.video_status_bar).init();
+        return R.layout.activity_preview_video;
     }
 
     @Override

@@ -107,7 +107,7 @@ public final class CommonVideoFragment extends BaseFragment {
 
             @Override
             public CanvasAdapter invoke() {
-                final CanvasAdapter canvasAdapter = new CanvasAdapter(2131427580);
+                final CanvasAdapter canvasAdapter = new CanvasAdapter(R.layout.lib_item_canvas_tab);
                 // Selecting a canvas tab reloads the video list with that canvas
                 canvasAdapter.setOnItemClickListener((adapter, view, position) -> {
                     // The selection must be stored before the refresh so that rebinding highlights
@@ -148,7 +148,7 @@ public final class CommonVideoFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427501;
+        return R.layout.fragment_common_video;
     }
 
     @Override

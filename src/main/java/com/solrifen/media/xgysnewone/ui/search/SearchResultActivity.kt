@@ -68,7 +68,7 @@ class SearchResultActivity : BaseActivity() {
         r("搜索")
         k().setBackgroundColor(ContextCompat.getColor(this, R.color.gray_B0B0B0))
         // 清除按钮图标
-        cet_input.setIconClear(2131165636)
+        cet_input.setIconClear(R.drawable.lib_icon_clear_gray)
 
 
         vp_content.run {

@@ -93,7 +93,7 @@ class TagDetailActivity : BaseViewModelActivity() {
     }
 
     override fun getToolbarId(): Int {
-        return 2131166050
+        return R.drawable.lib_tag_header_bg
     }
 
     override fun getLayoutId(): Int {

@@ -56,7 +56,7 @@ public final class ModifyNicknameActivity extends BaseViewModelActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427379;
+        return R.layout.activity_modify_nickname;
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class PhoneActivity extends BaseViewModelActivity {
 
    @Override
    public int getLayoutId() {
-      return 2131427386;
+      return R.layout.activity_phone;
    }
 
    @Override

@@ -43,7 +43,7 @@ public final class SetAppLockActivity extends BaseActivity {
 
    @Override
    public int getLayoutId() {
-      return 2131427398;
+      return R.layout.activity_set_app_lock;
    }
 
    @Override

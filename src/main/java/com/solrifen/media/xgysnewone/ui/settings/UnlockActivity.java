@@ -81,7 +81,7 @@ public final class UnlockActivity extends BaseActivity {
 
    @Override
    public int getLayoutId() {
-      return 2131427403;
+      return R.layout.activity_unlock;
    }
 
    @Override

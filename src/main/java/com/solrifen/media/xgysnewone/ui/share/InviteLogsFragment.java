@@ -70,7 +70,7 @@ public final class InviteLogsFragment extends BaseListFragment {
 
     @Override
     public int getItemLayoutId() {
-        return 2131427572;
+        return R.layout.item_invite_log;
     }
 
     @Override

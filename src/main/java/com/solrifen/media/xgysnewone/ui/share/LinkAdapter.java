@@ -23,13 +23,13 @@ public final class LinkAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         if (layoutPosition != 0) {
             if (layoutPosition != 1) {
                 if (layoutPosition == 2) {
-                    baseViewHolder.setBackgroundResource(2131231188, 2131165351);
+                    baseViewHolder.setBackgroundResource(R.id.img_link, R.drawable.ic_personal_download_web);
                 }
             } else {
-                baseViewHolder.setBackgroundResource(2131231188, R.drawable.ic_personal_download_iphone);
+                baseViewHolder.setBackgroundResource(R.id.img_link, R.drawable.ic_personal_download_iphone);
             }
         } else {
-            baseViewHolder.setBackgroundResource(2131231188, R.drawable.ic_personal_download_android);
+            baseViewHolder.setBackgroundResource(R.id.img_link, R.drawable.ic_personal_download_android);
         }
     }
 }

@@ -50,7 +50,7 @@ public final class ShareActivity extends BaseActivity {
 
         @Override
         public final LinkAdapter invoke() {
-            LinkAdapter linkAdapter = new LinkAdapter(2131427600);
+            LinkAdapter linkAdapter = new LinkAdapter(R.layout.item_share_link);
             BaseQuickAdapter baseQuickAdapter = linkAdapter;
             // The click listener is given this factory, not the activity.
             baseQuickAdapter.setOnItemClickListener(new ClipboardItemClickListener(this));

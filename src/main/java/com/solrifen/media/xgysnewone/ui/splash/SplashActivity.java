@@ -98,7 +98,7 @@ public final class SplashActivity extends BaseViewModelActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427745;
+        return R.layout.activity_splash;
     }
 
     public final SplashViewMode getSplashViewModel() {

@@ -45,7 +45,7 @@ public final class PaymentAdapter extends BaseQuickAdapter<PaymentsBean, BaseVie
         requestBuilder.load(url);
         ((GlideRequest) requestBuilder).g0().into((ImageView) helper.getView(R.id.iv_icon));
         String str2 = item.name;
-        helper.setText(2131231983, str2 != null ? str2 : "");
+        helper.setText(R.id.tv_name, str2 != null ? str2 : "");
         ((ImageView) helper.getView(R.id.ivChecked)).setSelected(this.selectedPosition == helper.getLayoutPosition());
     }
 }

@@ -73,7 +73,7 @@ public final class VipActivity extends BaseActivity {
         final class VipAdapterFactory extends Lambda<VipGroupAdapter> implements Function0<VipGroupAdapter> {
             @Override
             public VipGroupAdapter invoke() {
-                VipGroupAdapter vipGroupAdapter = new VipGroupAdapter(VipActivity.this, 2131427613);
+                VipGroupAdapter vipGroupAdapter = new VipGroupAdapter(VipActivity.this, R.layout.item_vip_group);
                 vipGroupAdapter.setOnItemClickListener(new VipGroupClickListener(vipGroupAdapter, VipActivity.this));
                 return vipGroupAdapter;
             }
@@ -86,7 +86,7 @@ public final class VipActivity extends BaseActivity {
         final class PaymentAdapterFactory extends Lambda<PaymentAdapter> implements Function0<PaymentAdapter> {
             @Override
             public PaymentAdapter invoke() {
-                PaymentAdapter adapter = new PaymentAdapter(VipActivity.this, 2131427615);
+                PaymentAdapter adapter = new PaymentAdapter(VipActivity.this, R.layout.item_vip_payment);
                 adapter.setOnItemClickListener(new PaymentItemClickListener(adapter));
                 return adapter;
             }
@@ -99,7 +99,7 @@ public final class VipActivity extends BaseActivity {
         final class PrivilegeAdapterFactory extends Lambda<PrivilegeAdapter> implements Function0<PrivilegeAdapter> {
             @Override
             public PrivilegeAdapter invoke() {
-                return new PrivilegeAdapter(VipActivity.this, 2131427614);
+                return new PrivilegeAdapter(VipActivity.this, R.layout.item_vip_privilege);
             }
 
             public PrivilegeAdapterFactory() {
@@ -206,7 +206,7 @@ public final class VipActivity extends BaseActivity {
         rvQY.setLayoutManager(new GridLayoutManager(this, 5));
         if (rvQY.getItemDecorationCount() == 0) {
             GridItemDecoration.Builder builder = new GridItemDecoration.Builder(this);
-            builder.color(2131034383);
+            builder.color(R.color.vip_grid_divider);
             builder.horizontalSpace = AppUtils.dpToPx(rvQY.getContext(), 0.0d);
             builder.verticalSpace = AppUtils.dpToPx(rvQY.getContext(), 0.0d);
             builder.showFirstLine = false;
@@ -304,7 +304,7 @@ public final class VipActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427408;
+        return R.layout.activity_vip;
     }
 
     @Override

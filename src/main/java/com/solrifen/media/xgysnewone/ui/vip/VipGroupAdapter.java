@@ -33,13 +33,13 @@ public final class VipGroupAdapter extends BaseQuickAdapter<VipInfoBean.GroupsBe
         // This is true only for the row whose layout position equals selectedPosition; it picks
         // the background and price colour below.
         boolean z2 = this.selectedPosition == helper.getLayoutPosition();
-        ((LinearLayout) helper.getView(R.id.ll_Bg)).setBackgroundResource(z2 ? 2131165559 : 2131165562);
+        ((LinearLayout) helper.getView(R.id.ll_Bg)).setBackgroundResource(z2 ? R.drawable.vip_group_bg_selected : R.drawable.vip_group_bg_normal);
         String str = item.name;
         helper.setText(R.id.tv_title, str == null ? "" : str);
-        helper.setText(2131232009, "¥" + item.price);
-        helper.setTextColor(2131232009, this.activity.getResources().getColor(z2 ? 2131034153 : 2131034259));
+        helper.setText(R.id.tv_price, "¥" + item.price);
+        helper.setTextColor(R.id.tv_price, this.activity.getResources().getColor(z2 ? R.color.colorText : R.color.vip_price_normal));
         String str2 = item.price_tips;
-        helper.setText(2131232010, str2 == null ? "" : str2);
+        helper.setText(R.id.tv_priceTips, str2 == null ? "" : str2);
         String str3 = item.desc;
         helper.setText(R.id.tv_desc, str3 == null ? "" : str3);
         PromotionHelper promotionHelper = PromotionHelper.INSTANCE;

@@ -9,6 +9,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import java.util.HashMap;
+import com.solrifen.media.xgysnewone.R;
 
 /**
  * 账单记录
@@ -24,7 +25,7 @@ public final class BillActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427360;
+        return R.layout.activity_bill;
     }
 
     @Override
@@ -41,7 +42,7 @@ public final class BillActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // replace() clears whatever was in the container before adding the list, and it runs after
         // super.onCreate so the layout and fragment manager exist.
-        getSupportFragmentManager().beginTransaction().replace(2131231131, (BillListFragment) billFragment.getValue()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frag_content, (BillListFragment) billFragment.getValue()).commit();
         showLoading("Loading...", true);
     }
 

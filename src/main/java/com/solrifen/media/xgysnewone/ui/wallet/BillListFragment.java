@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlinx.coroutines.Job;
+import com.solrifen.media.xgysnewone.R;
 /**
  * 账单列表
  */
@@ -32,7 +33,7 @@ public final class BillListFragment extends BaseListFragment {
 
     @Override
     public int getItemLayoutId() {
-        return 2131427542;
+        return R.layout.item_bill;
     }
 
     @Override
@@ -98,25 +99,25 @@ public final class BillListFragment extends BaseListFragment {
         Intrinsics.checkNotNullParameter(billBean, "item");
         String str = billBean.remark;
         // Null text fields show as empty strings rather than "null".
-        baseViewHolder.setText(2131231882, str == null ? "" : str);
+        baseViewHolder.setText(R.id.tvRemark, str == null ? "" : str);
         String str2 = billBean.created_at;
-        baseViewHolder.setText(2131231859, str2 == null ? "" : str2);
+        baseViewHolder.setText(R.id.tvDate, str2 == null ? "" : str2);
         String str3 = billBean.num;
-        baseViewHolder.setText(2131231874, str3 == null ? "" : str3);
+        baseViewHolder.setText(R.id.tvNum, str3 == null ? "" : str3);
         String str4 = billBean.num;
         // An amount holding a minus sign, such as "-50", is treated as an outgoing entry and gets
         // the first colour; anything else, including null or empty, gets the second.
         if (StringsKt.contains(str4 == null ? "" : str4, "-", false)) {
-            baseViewHolder.setTextColorRes(2131231874, 2131034328);
+            baseViewHolder.setTextColorRes(R.id.tvNum, R.color.bill_expense);
         } else {
-            baseViewHolder.setTextColorRes(2131231874, 2131034296);
+            baseViewHolder.setTextColorRes(R.id.tvNum, R.color.bill_income);
         }
     }
 
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
         XDividerItemDecoration xDividerItemDecoration = new XDividerItemDecoration(getContext(), 1);
-        Drawable drawable = getResources().getDrawable(2131165457);
+        Drawable drawable = getResources().getDrawable(R.drawable.bill_divider);
         xDividerItemDecoration.setDrawable(drawable);
         return xDividerItemDecoration;
     }

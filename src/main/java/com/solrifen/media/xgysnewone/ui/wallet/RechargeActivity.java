@@ -11,6 +11,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
+import com.solrifen.media.xgysnewone.R;
 
 /**
  * 钻石充值
@@ -32,7 +33,7 @@ public final class RechargeActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427418;
+        return R.layout.activity_recharge;
     }
 
     @Override
@@ -44,8 +45,8 @@ public final class RechargeActivity extends BaseActivity {
     public void initViews() {
         // add() places the fragment without removing existing ones, so it is skipped when the
         // container already holds a restored fragment.
-        if (getSupportFragmentManager().findFragmentById(2131231131) == null) {
-            getSupportFragmentManager().beginTransaction().add(2131231131, (RechargeFragment) rechargeFragment.getValue()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.frag_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.frag_content, (RechargeFragment) rechargeFragment.getValue()).commit();
         }
         showLoading("Loading...", true);
     }

@@ -219,7 +219,7 @@ public final class CashActivity extends BaseViewModelActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427362;
+        return R.layout.activity_cash;
     }
 
     public final WithDrawViewModel getViewModel() {

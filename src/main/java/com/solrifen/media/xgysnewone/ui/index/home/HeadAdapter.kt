@@ -53,17 +53,17 @@ class HeadAdapter(@JvmField val host: HomeTabFragment, list: List<*>?) : BaseMul
     //注册item类型对应的布局
     init {
         val map: MutableMap<Int, Int> = HashMap()
-        map[-1] = 2131427532
-        map[1] = 2131427531
-        map[2] = 2131427513
-        map[3] = 2131427512
-        map[4] = 2131427517
-        map[5] = 2131427514
-        map[6] = 2131427510
-        map[7] = 2131427511
-        map[8] = 2131427516
-        map[9] = 2131427518
-        map[10] = 2131427524
+        map[-1] = R.layout.home_block_empty
+        map[1] = R.layout.home_block_banner
+        map[2] = R.layout.home_block_ads
+        map[3] = R.layout.home_block_ad
+        map[4] = R.layout.home_block_preview
+        map[5] = R.layout.home_block_big_small
+        map[6] = R.layout.home_block_grid2
+        map[7] = R.layout.home_block_grid3
+        map[8] = R.layout.home_block_hor_long
+        map[9] = R.layout.home_block_hor_short
+        map[10] = R.layout.home_block_waterfall
 
         for (item in map) {
             addItemType(item.key, item.value)
@@ -150,7 +150,7 @@ class HeadAdapter(@JvmField val host: HomeTabFragment, list: List<*>?) : BaseMul
 
     private fun bindAdRecommonLayout(item: HomeBlockBean, holder: BaseViewHolder) {
         if (item.items.size > 0) {
-            val rv = holder.getView<RecyclerView>(2131231645)
+            val rv = holder.getView<RecyclerView>(R.id.rv_ads)
             rv.isNestedScrollingEnabled = false
             val adapter: BaseQuickAdapter<AdBean, BaseViewHolder>
             val rvAdapter = rv.adapter
@@ -204,19 +204,19 @@ class HeadAdapter(@JvmField val host: HomeTabFragment, list: List<*>?) : BaseMul
             rv.layoutManager = LinearLayoutManager(host.requireContext(), LinearLayoutManager.HORIZONTAL, false)
             if (rv.itemDecorationCount == 0)
                 rv.addItemDecoration(ItemDecorationH(AppUtils.dp(context, 10.0), AppUtils.dp(context, 10.0)))
-            adapter = object : BaseQuickAdapter<VideoItemBean, BaseViewHolder>(2131427566) {
+            adapter = object : BaseQuickAdapter<VideoItemBean, BaseViewHolder>(R.layout.home_item_preview_video) {
                 override fun convert(holder: BaseViewHolder, item: VideoItemBean) {
                     holder.adapterPosition
-                    holder.setText(2131231922, item.published_at ?: "")
+                    holder.setText(R.id.tv_date, item.published_at ?: "")
                     VideoCardBinder.bindVideoCard(host.requireContext(), holder, item)
-                    holder.getView<ImageTextView>(2131231226).visibility = View.GONE
-                    holder.getView<ImageTextView>(2131231216).visibility = View.GONE
+                    holder.getView<ImageTextView>(R.id.itv_love).visibility = View.GONE
+                    holder.getView<ImageTextView>(R.id.itv_clicks).visibility = View.GONE
                     // like count is shown only when it is set and not zero
                     if (item.love != "" && item.love != "0") {
-                        holder.getView<ImageTextView>(2131231226).visibility = View.VISIBLE
-                        holder.setText(2131231226, item.love + "")
+                        holder.getView<ImageTextView>(R.id.itv_love).visibility = View.VISIBLE
+                        holder.setText(R.id.itv_love, item.love + "")
                     } else {
-                        holder.getView<ImageTextView>(2131231226).visibility = View.GONE
+                        holder.getView<ImageTextView>(R.id.itv_love).visibility = View.GONE
                     }
                 }
             }

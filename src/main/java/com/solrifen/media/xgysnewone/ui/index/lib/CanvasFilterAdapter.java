@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solrifen.media.xgysnewone.bean.response.VideoFilterBean;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.solrifen.media.xgysnewone.R;
 
 /**
  * Canvas filter row. An item is drawn as selected when its key equals the fragment's canvasFilter
@@ -28,7 +29,7 @@ public final class CanvasFilterAdapter extends BaseQuickAdapter {
             // A null name is shown as empty text rather than passing null to the view.
             str = "";
         }
-        baseViewHolder.setText(2131231983, str);
-        ((TextView) baseViewHolder.getView(2131231983)).setSelected(Intrinsics.areEqual(videoFilterBean.key, this.provider.homeFragment.canvasFilter != null ? this.provider.homeFragment.canvasFilter.key : null));
+        baseViewHolder.setText(R.id.tv_name, str);
+        ((TextView) baseViewHolder.getView(R.id.tv_name)).setSelected(Intrinsics.areEqual(videoFilterBean.key, this.provider.homeFragment.canvasFilter != null ? this.provider.homeFragment.canvasFilter.key : null));
     }
 }

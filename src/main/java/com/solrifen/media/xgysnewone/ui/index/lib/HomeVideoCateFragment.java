@@ -110,7 +110,7 @@ public final class HomeVideoCateFragment extends BaseViewModelFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427491;
+        return R.layout.fragment_home_video_cate;
     }
 
     @Override
@@ -226,7 +226,7 @@ public final class HomeVideoCateFragment extends BaseViewModelFragment {
                 Fragment fragment = HomeVideoCateFragment.this.currentFragment;
                 // replace drops the previous child, so only one video list is ever attached to
                 // this container.
-                beginTransaction.replace(2131231131, fragment).commit();
+                beginTransaction.replace(R.id.frag_content, fragment).commit();
             }
         });
         // Shows the error view with a retry button when loading failed
@@ -292,7 +292,7 @@ public final class HomeVideoCateFragment extends BaseViewModelFragment {
 
         @Override
         public OrderFilterAdapter invoke() {
-            OrderFilterAdapter orderFilterAdapter = new OrderFilterAdapter(this, 2131427526);
+            OrderFilterAdapter orderFilterAdapter = new OrderFilterAdapter(this, R.layout.lib_item_video_filter);
             orderFilterAdapter.setOnItemClickListener(new SecondFilterClickListener(this));
             return orderFilterAdapter;
         }
@@ -313,7 +313,7 @@ public final class HomeVideoCateFragment extends BaseViewModelFragment {
 
         @Override
         public TagFilterAdapter invoke() {
-            TagFilterAdapter tagFilterAdapter = new TagFilterAdapter(this, 2131427526);
+            TagFilterAdapter tagFilterAdapter = new TagFilterAdapter(this, R.layout.lib_item_video_filter);
             tagFilterAdapter.setOnItemClickListener(new TagFilterClickListener(this));
             return tagFilterAdapter;
         }
@@ -334,7 +334,7 @@ public final class HomeVideoCateFragment extends BaseViewModelFragment {
 
         @Override
         public PaymentTypeFilterAdapter invoke() {
-            PaymentTypeFilterAdapter paymentTypeFilterAdapter = new PaymentTypeFilterAdapter(this, 2131427526);
+            PaymentTypeFilterAdapter paymentTypeFilterAdapter = new PaymentTypeFilterAdapter(this, R.layout.lib_item_video_filter);
             paymentTypeFilterAdapter.setOnItemClickListener(new ThirdFilterClickListener(this));
             return paymentTypeFilterAdapter;
         }
@@ -355,7 +355,7 @@ public final class HomeVideoCateFragment extends BaseViewModelFragment {
 
         @Override
         public CanvasFilterAdapter invoke() {
-            CanvasFilterAdapter canvasFilterAdapter = new CanvasFilterAdapter(this, 2131427526);
+            CanvasFilterAdapter canvasFilterAdapter = new CanvasFilterAdapter(this, R.layout.lib_item_video_filter);
             canvasFilterAdapter.setOnItemClickListener(new FirstFilterClickListener(this));
             return canvasFilterAdapter;
         }

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solrifen.media.xgysnewone.bean.response.VideoFilterBean;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.solrifen.media.xgysnewone.R;
 
 /**
  * Order filter row. An item is shown selected when its key equals orderFilter's key; with no
@@ -27,7 +28,7 @@ public final class OrderFilterAdapter extends BaseQuickAdapter {
         if (str == null) {
             str = "";
         }
-        baseViewHolder.setText(2131231983, str);
-        ((TextView) baseViewHolder.getView(2131231983)).setSelected(Intrinsics.areEqual(videoFilterBean.key, this.provider.homeFragment.orderFilter != null ? this.provider.homeFragment.orderFilter.key : null));
+        baseViewHolder.setText(R.id.tv_name, str);
+        ((TextView) baseViewHolder.getView(R.id.tv_name)).setSelected(Intrinsics.areEqual(videoFilterBean.key, this.provider.homeFragment.orderFilter != null ? this.provider.homeFragment.orderFilter.key : null));
     }
 }

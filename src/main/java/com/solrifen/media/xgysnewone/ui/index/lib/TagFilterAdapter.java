@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solrifen.media.xgysnewone.bean.response.TagBean;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.solrifen.media.xgysnewone.R;
 
 /**
  * Tag filter row. Unlike the others, selection compares TagBean ids, so the synthetic "all" tag
@@ -27,7 +28,7 @@ public final class TagFilterAdapter extends BaseQuickAdapter {
         if (str == null) {
             str = "";
         }
-        baseViewHolder.setText(2131231983, str);
-        ((TextView) baseViewHolder.getView(2131231983)).setSelected(Intrinsics.areEqual(tagBean.id, this.provider.homeFragment.tagFilter != null ? this.provider.homeFragment.tagFilter.id : null));
+        baseViewHolder.setText(R.id.tv_name, str);
+        ((TextView) baseViewHolder.getView(R.id.tv_name)).setSelected(Intrinsics.areEqual(tagBean.id, this.provider.homeFragment.tagFilter != null ? this.provider.homeFragment.tagFilter.id : null));
     }
 }

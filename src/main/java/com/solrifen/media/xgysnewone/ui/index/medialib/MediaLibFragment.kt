@@ -47,9 +47,9 @@ class MediaLibFragment : BaseViewModelFragment() {
 		)
 	}
 
-	private val mCollectsAdapter = object : BaseQuickAdapter<VideoItemBean, BaseViewHolder>(2131427569, null) {
+	private val mCollectsAdapter = object : BaseQuickAdapter<VideoItemBean, BaseViewHolder>(R.layout.lib_item_medialib_video, null) {
 		override fun convert(helper: BaseViewHolder, item: VideoItemBean) {
-			val cover = helper.getView<ImageView>(2131231274)
+			val cover = helper.getView<ImageView>(R.id.iv_img)
 			// Long videos fill the cover and crop it, while short ones are fitted whole. The scale
 			// type is set on every bind because recycled holders keep the last one.
 			if (item.isLong) {
@@ -82,9 +82,9 @@ class MediaLibFragment : BaseViewModelFragment() {
 		}
 	}
 
-	private val mUnlocksAdapter = object : BaseQuickAdapter<VideoItemBean, BaseViewHolder>(2131427569, null) {
+	private val mUnlocksAdapter = object : BaseQuickAdapter<VideoItemBean, BaseViewHolder>(R.layout.lib_item_medialib_video, null) {
 		override fun convert(helper: BaseViewHolder, item: VideoItemBean) {
-			val cover = helper.getView<ImageView>(2131231274)
+			val cover = helper.getView<ImageView>(R.id.iv_img)
 			if (item.isLong) {
 				cover.scaleType = ImageView.ScaleType.CENTER_CROP
 			} else {

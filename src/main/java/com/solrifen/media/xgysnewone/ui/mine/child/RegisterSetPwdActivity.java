@@ -44,7 +44,7 @@ public final class RegisterSetPwdActivity extends BaseViewModelActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427393;
+        return R.layout.activity_register_set_pwd;
     }
 
     @Override

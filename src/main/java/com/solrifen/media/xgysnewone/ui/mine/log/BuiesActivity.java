@@ -47,7 +47,7 @@ public final class BuiesActivity extends BaseActivity {
 
     @Override
     public int h() {
-        return 2131427361;
+        return R.layout.activity_buies;
     }
 
     @Override

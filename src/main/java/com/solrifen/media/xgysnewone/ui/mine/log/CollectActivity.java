@@ -44,7 +44,7 @@ public final class CollectActivity extends BaseActivity{
 
     @Override
     public int h() {
-        return 2131427364;
+        return R.layout.activity_collect;
     }
 
     @Override

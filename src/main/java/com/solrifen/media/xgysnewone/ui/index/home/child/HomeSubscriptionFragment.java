@@ -121,7 +121,7 @@ public final class HomeSubscriptionFragment extends BaseViewModelFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427489;
+        return R.layout.home_fragment_subscription;
     }
 
     @Override
@@ -347,7 +347,7 @@ public final class HomeSubscriptionFragment extends BaseViewModelFragment {
         public BloggerAdapter invoke() {
             // The lambda is passed in so that avatars load with the fragment as the Glide
             // lifecycle scope.
-            BloggerAdapter adapter = new BloggerAdapter(this, 2131427607);
+            BloggerAdapter adapter = new BloggerAdapter(this, R.layout.home_item_subscription_blogger);
             adapter.setOnItemClickListener(new BloggerItemClickListener(adapter, this));
             return adapter;
         }
@@ -364,7 +364,7 @@ public final class HomeSubscriptionFragment extends BaseViewModelFragment {
 
         @Override
         public CanvasAdapter invoke() {
-            CanvasAdapter adapter = new CanvasAdapter(2131427580);
+            CanvasAdapter adapter = new CanvasAdapter(R.layout.lib_item_canvas_tab);
             adapter.setOnItemClickListener(new CanvasItemClickListener(adapter, this));
             return adapter;
         }

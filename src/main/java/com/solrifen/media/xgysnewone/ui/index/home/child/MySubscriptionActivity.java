@@ -66,7 +66,7 @@ public final class MySubscriptionActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427382;
+        return R.layout.home_activity_my_subscription;
     }
 
     @Override

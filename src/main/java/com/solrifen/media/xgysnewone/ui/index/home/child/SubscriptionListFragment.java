@@ -92,7 +92,7 @@ public final class SubscriptionListFragment extends BaseListFragment<ActorBean> 
 
     @Override
     public int getItemLayoutId() {
-        return 2131427606;
+        return R.layout.home_item_subscription_list;
     }
 
     @Override

@@ -112,7 +112,7 @@ class WaterFallAllNewHotVideosFragment() : WaterfallVideoListFragment() {
 
     // layout resource id
     override fun getLayoutId(): Int {
-        return 2131427633
+        return R.layout.home_waterfall_list
     }
 
     override fun getEmptyText(): String {

@@ -65,7 +65,7 @@ public final class CreateCenterActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427366;
+        return R.layout.activity_create_center;
     }
 
     @Override

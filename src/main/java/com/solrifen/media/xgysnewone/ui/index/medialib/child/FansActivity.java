@@ -26,7 +26,7 @@ public final class FansActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427381;
+        return R.layout.activity_fans;
     }
 
     @Override

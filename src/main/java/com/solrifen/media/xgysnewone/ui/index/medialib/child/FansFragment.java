@@ -103,7 +103,7 @@ public final class FansFragment extends BaseListFragment {
 
     @Override
     public int getItemLayoutId() {
-        return 2131427556;
+        return R.layout.lib_item_fans;
     }
 
     @Override

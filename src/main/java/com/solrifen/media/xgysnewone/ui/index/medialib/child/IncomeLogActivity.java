@@ -30,7 +30,7 @@ public final class IncomeLogActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427373;
+        return R.layout.activity_income_log;
     }
 
     @Override

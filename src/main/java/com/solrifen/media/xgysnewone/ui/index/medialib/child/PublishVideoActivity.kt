@@ -283,7 +283,7 @@ class PublishVideoActivity : BaseViewModelActivity() {
         }
     }
 
-    override fun getLayoutId(): Int = 2131427391
+    override fun getLayoutId(): Int = R.layout.activity_publish_video
 
     override fun getTopBarTitle(): String = "创作"
 

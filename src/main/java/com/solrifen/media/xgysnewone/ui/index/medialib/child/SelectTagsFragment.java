@@ -139,13 +139,13 @@ public final class SelectTagsFragment extends BaseListFragment {
 
     @Override
     public int getItemLayoutId() {
-        return 2131427551;
+        return R.layout.lib_item_select_tag;
     }
 
     @Override
     public void bindItem(BaseViewHolder holder, Object obj) {
         ImageView img_check = (ImageView) holder.getView(R.id.iv_userCheck);
-        ConstraintLayout constraintLayout = (ConstraintLayout) holder.getView(2131231371);
+        ConstraintLayout constraintLayout = (ConstraintLayout) holder.getView(R.id.ll_item);
         img_check.setVisibility(View.VISIBLE);
         // The check mark and the row background always show the same selection state.
         img_check.setSelected(isSelected((TagSubBean) obj));
@@ -184,7 +184,7 @@ public final class SelectTagsFragment extends BaseListFragment {
                     }
                 });
             }
-            adapter = new UserAvatarAdapter(2131427561);
+            adapter = new UserAvatarAdapter(R.layout.lib_item_user_avatar);
             avatarRcv.setAdapter(adapter);
         }
         BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter) adapter;

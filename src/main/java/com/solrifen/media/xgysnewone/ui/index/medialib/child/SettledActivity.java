@@ -53,8 +53,8 @@ public final class SettledActivity extends BaseActivity {
      * therefore taken from system info when the activity is created.
      */
     public SettledActivity() {
-        (rightsAdapter = new RightsAdapter(2131427599)).setNewData((ArrayList) this.rightsList$delegate.getValue());
-        (levelAdapter = new LevelAdapter(2131427598)).setNewData((List) this.levelList$delegate.getValue());
+        (rightsAdapter = new RightsAdapter(R.layout.lib_item_settled_rights)).setNewData((ArrayList) this.rightsList$delegate.getValue());
+        (levelAdapter = new LevelAdapter(R.layout.lib_item_settled_level)).setNewData((List) this.levelList$delegate.getValue());
     }
 
     /**
@@ -66,7 +66,7 @@ public final class SettledActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427399;
+        return R.layout.activity_settled;
     }
 
     @Override

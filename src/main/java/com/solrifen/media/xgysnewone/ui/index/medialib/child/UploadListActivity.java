@@ -57,7 +57,7 @@ public final class UploadListActivity extends BaseActivity {
     public int getLayoutId() {
         getHudDialog().setLabel("Loading...");
         getHudDialog().show();
-        return 2131427406;
+        return R.layout.activity_upload_list;
     }
 
     @Override

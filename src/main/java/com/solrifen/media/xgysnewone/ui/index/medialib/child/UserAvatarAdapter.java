@@ -10,6 +10,7 @@ import com.bumptech.glide.RequestBuilder;
 import app.util.AppUtils;
 import com.qunidayede.supportlibrary.image.GlideRequest;
 import com.qunidayede.supportlibrary.image.GlideRequests;
+import com.solrifen.media.xgysnewone.R;
 
 public final class UserAvatarAdapter extends BaseQuickAdapter<TagSubBean.UserBean, BaseViewHolder> {
     public UserAvatarAdapter(int i) {
@@ -25,6 +26,6 @@ public final class UserAvatarAdapter extends BaseQuickAdapter<TagSubBean.UserBea
         RequestBuilder builder = ((com.bumptech.glide.RequestManager) requests).asDrawable();
         // Each bind starts a new image request for this row's avatar view.
         builder.load(avatar);
-        ((GlideRequest) builder).b0(2131165629).into((ImageView) baseViewHolder.getView(2131230975));
+        ((GlideRequest) builder).b0(R.drawable.lib_avatar_placeholder).into((ImageView) baseViewHolder.getView(R.id.civ_head));
     }
 }

@@ -59,7 +59,7 @@ public final class WorksListFragment extends BaseListFragment {
 
     @Override
     public int getItemLayoutId() {
-        return 2131427619;
+        return R.layout.lib_item_works;
     }
 
     @Override
@@ -151,28 +151,28 @@ public final class WorksListFragment extends BaseListFragment {
         // A null status falls through to the else branch below as well, so this assignment is
         // repeated with the same resource.
         if (item.status == null){
-            helper.getView(R.id.status).setBackgroundResource(2131165334);
+            helper.getView(R.id.status).setBackgroundResource(R.drawable.lib_status_review);
         }
         String str = item.status;
         // Status "-2" shares its badge with "-1" but is the only status that reveals the reason
         // text.
         if (Intrinsics.areEqual("-2",str)){
-            helper.getView(R.id.status).setBackgroundResource(2131165330);
+            helper.getView(R.id.status).setBackgroundResource(R.drawable.lib_status_rejected);
             helper.setText(R.id.reason,item.reason);
             helper.setVisible(R.id.reason,true);
         }else if (Intrinsics.areEqual("-1",str)){
-            helper.getView(R.id.status).setBackgroundResource(2131165330);
+            helper.getView(R.id.status).setBackgroundResource(R.drawable.lib_status_rejected);
         }else if (Intrinsics.areEqual("1",str)){
-            helper.getView(R.id.status).setBackgroundResource(2131165329);
+            helper.getView(R.id.status).setBackgroundResource(R.drawable.lib_status_passed);
         }else{
-            helper.getView(R.id.status).setBackgroundResource(2131165334);
+            helper.getView(R.id.status).setBackgroundResource(R.drawable.lib_status_review);
         }
     }
 
     @Override
     public void initViews() {
         // Registers the per-item button whose click opens the delete dialog in onItemClick.
-        addChildClickViewIds(2131231977);
+        addChildClickViewIds(R.id.tv_more);
     }
 
     @Override
@@ -186,8 +186,8 @@ public final class WorksListFragment extends BaseListFragment {
         int id = view.getId();
 
         HistoryBottomDialog dialg = null;
-        if (id == 2131231977){
-            dialg = new HistoryBottomDialog("删除",2131427446,new DeleteAction(item));
+        if (id == R.id.tv_more){
+            dialg = new HistoryBottomDialog("删除",R.layout.lib_dialog_works_delete,new DeleteAction(item));
             dialg.show(getChildFragmentManager(),"WorksManagerBottomDialogItem");
 
         }

@@ -148,7 +148,7 @@ public final class WorksManagerActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427410;
+        return R.layout.activity_works_manager;
     }
 
     @Override

@@ -141,7 +141,7 @@ public final class PlayListFragment extends BaseListFragment {
 
         @Override
         public PlayListFragment$SpinnerAdapter invoke() {
-            PlayListFragment$SpinnerAdapter adapter = new PlayListFragment$SpinnerAdapter(this, 2131427604);
+            PlayListFragment$SpinnerAdapter adapter = new PlayListFragment$SpinnerAdapter(this, R.layout.video_item_spinner);
             adapter.setOnItemClickListener(new SpinnerItemClickListener(adapter, this));
             return adapter;
         }
@@ -152,8 +152,8 @@ public final class PlayListFragment extends BaseListFragment {
      * with none the old index stays.
      */
     public static final void showLinkPopup(PlayListFragment fragment, List list, TextView view, String name) {
-        View popupView = LayoutInflater.from(fragment.requireContext()).inflate(2131427584, null, false);
-        RecyclerView recyclerView = (RecyclerView) popupView.findViewById(2131231667);
+        View popupView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.video_pop_spinner, null, false);
+        RecyclerView recyclerView = (RecyclerView) popupView.findViewById(R.id.rv_spinner);
         IntRange indices = CollectionsKt.getIndices(list);
         int index = indices.getFirst();
         int last = indices.getLast();
@@ -173,7 +173,7 @@ public final class PlayListFragment extends BaseListFragment {
         // The divider is added only if none exists, so there is never more than one.
         if (recyclerView.getItemDecorationCount() == 0) {
             XDividerItemDecoration decoration = new XDividerItemDecoration(recyclerView.getContext(), 1);
-            decoration.setDrawable(recyclerView.getResources().getDrawable(2131165460));
+            decoration.setDrawable(recyclerView.getResources().getDrawable(R.drawable.recyclerview_driver));
             recyclerView.addItemDecoration(decoration);
         }
         recyclerView.setAdapter((BaseQuickAdapter) fragment.spinnerAdapter$delegate.getValue());
@@ -182,7 +182,7 @@ public final class PlayListFragment extends BaseListFragment {
         popupWindow.setAnimationStyle(2130771991);
         popupWindow.setTouchable(true);
         popupWindow.setTouchInterceptor(PopupTouchInterceptor.INSTANCE);
-        popupWindow.setBackgroundDrawable(fragment.requireContext().getDrawable(2131165358));
+        popupWindow.setBackgroundDrawable(fragment.requireContext().getDrawable(R.drawable.video_bg_spinner_pop));
         popupWindow.showAsDropDown(view, 0, 10);
         // The popup gets a 1.5 s delayed action once shown.
         new Handler().postDelayed(new LinkPopupDelayRunnable(fragment), 1500L);
@@ -190,10 +190,10 @@ public final class PlayListFragment extends BaseListFragment {
 
     public static final void bindPriceViews(PlayListFragment fragment, View view, VideoItemBean bean) {
         if (view != null) {
-            TextView textView = (TextView) view.findViewById(2131232069);
-            TextView textView2 = (TextView) view.findViewById(2131232070);
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(2131231628);
-            ImageView imageView = (ImageView) view.findViewById(2131231184);
+            TextView textView = (TextView) view.findViewById(R.id.tv_typePrice);
+            TextView textView2 = (TextView) view.findViewById(R.id.tv_typePrice2);
+            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_typePrice);
+            ImageView imageView = (ImageView) view.findViewById(R.id.img_diamond);
             fragment.updatePriceViews(relativeLayout, textView, textView2, imageView, bean);
         }
     }
@@ -346,7 +346,7 @@ public final class PlayListFragment extends BaseListFragment {
         if (videoItemBean != null) {
             if (!videoItemBean.getIsAd()) {
                 if (currentItemView != null) {
-                    listPlayerView = (ListPlayerView) currentItemView.findViewById(2131232119);
+                    listPlayerView = (ListPlayerView) currentItemView.findViewById(R.id.video_player);
                 }
                 // currentPlayer is replaced even when no player view is found, so lifecycle calls
                 // then do nothing.
@@ -385,9 +385,9 @@ public final class PlayListFragment extends BaseListFragment {
      * The price panel is hidden exactly when the item can already play.
      */
     public final void bindVipState(BaseViewHolder holder, VideoItemBean bean) {
-        holder.setGone(2131231628, bean.getCanPlay());
-        updatePriceViews((RelativeLayout) holder.getView(2131231628), (TextView) holder.getView(2131232069), (TextView) holder.getView(2131232070),
-                (ImageView) holder.getView(2131231184), bean);
+        holder.setGone(R.id.rl_typePrice, bean.getCanPlay());
+        updatePriceViews((RelativeLayout) holder.getView(R.id.rl_typePrice), (TextView) holder.getView(R.id.tv_typePrice), (TextView) holder.getView(R.id.tv_typePrice2),
+                (ImageView) holder.getView(R.id.img_diamond), bean);
     }
 
     public final void updatePriceViews(RelativeLayout relativeLayout, TextView textView, TextView textView2, ImageView imageView, VideoItemBean videoItemBean) {
@@ -409,7 +409,7 @@ public final class PlayListFragment extends BaseListFragment {
                         imageView.setVisibility(8);
                         textView.setText("\u5f00\u901aVIP\u89c2\u770b\u5b8c\u6574\u7248");
                         relativeLayout.setVisibility(0);
-                        relativeLayout.setBackground(ContextCompat.getDrawable(requireContext(), 2131166034));
+                        relativeLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.video_bg_price_vip));
                         break;
                     }
                     // A non-VIP video with type "1" has no price panel.
@@ -419,13 +419,13 @@ public final class PlayListFragment extends BaseListFragment {
                     imageView.setVisibility(0);
                     textView.setText(videoItemBean.point + "\u94bb\u8d2d\u4e70");
                     textView2.setText("\u5f00\u901aVIP " + videoItemBean.rate_point + "\u94bb\u8d2d\u4e70");
-                    relativeLayout.setBackground(ContextCompat.getDrawable(requireContext(), 2131165355));
+                    relativeLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.video_bg_price_buy));
                     setViewHidden(textView2, false);
                     break;
                 case "3":
                     imageView.setVisibility(0);
                     textView.setText("VIP " + videoItemBean.rate_point + "\u94bb\u8d2d\u4e70");
-                    relativeLayout.setBackground(ContextCompat.getDrawable(requireContext(), 2131166034));
+                    relativeLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.video_bg_price_vip));
                     break;
                 // Unknown or null btn_type leaves the panel as the earlier lines set it.
                 default:
@@ -521,7 +521,7 @@ public final class PlayListFragment extends BaseListFragment {
         View currentItemView = getCurrentItemView();
         if (eventLine != null) {
             if (currentItemView != null) {
-                TextView textView = (TextView) currentItemView.findViewById(2131232043);
+                TextView textView = (TextView) currentItemView.findViewById(R.id.tv_spinner_short);
                 if (textView != null) {
                     textView.setText(eventLine.getLineName());
                 }
@@ -593,25 +593,25 @@ public final class PlayListFragment extends BaseListFragment {
         boolean isAd = videoItemBean.getIsAd();
         String empty = "";
         if (isAd) {
-            ((LinearLayout) holder.getView(2131231385)).setVisibility(8);
-            ((RelativeLayout) holder.getView(2131231605)).setVisibility(0);
+            ((LinearLayout) holder.getView(R.id.ll_player)).setVisibility(8);
+            ((RelativeLayout) holder.getView(R.id.rl_ad)).setVisibility(0);
             String name = videoItemBean.ad.name;
-            holder.setText(2131231899, name == null ? "" : name);
+            holder.setText(R.id.tv_adName, name == null ? "" : name);
             GlideRequests requests = AppUtils.glideWithFragment(this);
             String content = videoItemBean.ad.content;
             String model = content != null ? content : empty;
             GlideRequest request = requests.asDrawable();
             request = request.load(model);
-            request.g0().into((ImageView) holder.getView(2131231251));
-            AppUtils.setOnClick$default(holder.getView(2131231605), 0L, new AdClickListener(this, videoItemBean), 1);
+            request.g0().into((ImageView) holder.getView(R.id.iv_ad));
+            AppUtils.setOnClick$default(holder.getView(R.id.rl_ad), 0L, new AdClickListener(this, videoItemBean), 1);
         } else {
-            ((LinearLayout) holder.getView(2131231385)).setVisibility(0);
-            ((RelativeLayout) holder.getView(2131231605)).setVisibility(8);
-            LinearLayout linearLayout = (LinearLayout) holder.getView(2131231424);
-            LinearLayout linearLayout2 = (LinearLayout) holder.getView(2131231425);
+            ((LinearLayout) holder.getView(R.id.ll_player)).setVisibility(0);
+            ((RelativeLayout) holder.getView(R.id.rl_ad)).setVisibility(8);
+            LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.ll_videoMsg1);
+            LinearLayout linearLayout2 = (LinearLayout) holder.getView(R.id.ll_videoMsg2);
             linearLayout.setVisibility(0);
             linearLayout2.setVisibility(0);
-            AppUtils.setOnClick$default(holder.getView(2131231258), 0L, new ToggleLayoutVisibility(linearLayout), 1);
+            AppUtils.setOnClick$default(holder.getView(R.id.iv_clearScreen), 0L, new ToggleLayoutVisibility(linearLayout), 1);
             // An empty link means the first preview link is played; either list must have at least
             // one entry or get(0) throws.
             if (Intrinsics.areEqual(videoItemBean.link, "")) {
@@ -627,11 +627,11 @@ public final class PlayListFragment extends BaseListFragment {
                 Object link = videoItemBean.links.get(0);
                 linkLiveData.setValue(((LinkBean) link).getLink());
             }
-            ((TextView) holder.getView(2131232043)).setText(videoItemBean.link_name);
+            ((TextView) holder.getView(R.id.tv_spinner_short)).setText(videoItemBean.link_name);
             UserInfoBean user = MyApp.getUserInfo();
             boolean isVipUser = user != null ? user.getIsVipUser() : false;
-            AppUtils.setOnClick$default(holder.getView(2131232043), 0L, new LinkSwitchClickListener(holder, isVipUser, this, videoItemBean), 1);
-            ListPlayerView listPlayerView = (ListPlayerView) holder.getView(2131232119);
+            AppUtils.setOnClick$default(holder.getView(R.id.tv_spinner_short), 0L, new LinkSwitchClickListener(holder, isVipUser, this, videoItemBean), 1);
+            ListPlayerView listPlayerView = (ListPlayerView) holder.getView(R.id.video_player);
             int layoutPosition = holder.getLayoutPosition();
             listPlayerView.setRotateViewAuto(false);
             String img = videoItemBean.img;
@@ -651,8 +651,8 @@ public final class PlayListFragment extends BaseListFragment {
             listPlayerView.setVideoAllCallBack(new PlayErrorCallback(holder, layoutPosition, listPlayerView, this, videoItemBean));
             listPlayerView.setGSYVideoProgressListener(new PlayProgressListener(holder, layoutPosition, listPlayerView, this, videoItemBean));
             listPlayerView.setCallBack(VideoCallbackHolder.INSTANCE);
-            ImageView imageView = (ImageView) holder.getView(2131230975);
-            TextView textView = (TextView) holder.getView(2131231988);
+            ImageView imageView = (ImageView) holder.getView(R.id.civ_head);
+            TextView textView = (TextView) holder.getView(R.id.tv_nickname);
             GlideRequests requests = AppUtils.glideWithContext(requireContext());
             String avatar = videoItemBean.avatar;
             String avatarUrl = avatar == null ? "" : avatar;
@@ -662,28 +662,28 @@ public final class PlayListFragment extends BaseListFragment {
             AppUtils.setOnClick$default(imageView, 0L, new AuthorClickListener(this, videoItemBean), 1);
             AppUtils.setOnClick$default(textView, 0L, new PlayListClick(0, this, videoItemBean), 1);
             String nickname = videoItemBean.nickname;
-            holder.setText(2131231988, nickname == null ? "" : nickname);
-            AppUtils.setNameTags((TextView) holder.getView(2131231983), videoItemBean.name, videoItemBean.tags);
-            holder.setText(2131232059, videoItemBean.tips);
+            holder.setText(R.id.tv_nickname, nickname == null ? "" : nickname);
+            AppUtils.setNameTags((TextView) holder.getView(R.id.tv_name), videoItemBean.name, videoItemBean.tags);
+            holder.setText(R.id.tv_tips, videoItemBean.tips);
             bindVipState(holder, videoItemBean);
             if (!videoItemBean.getCanPlay()) {
-                AppUtils.setOnClick$default(holder.getView(2131232070), 0L, new PlayListClick(1, this, videoItemBean), 1);
-                AppUtils.setOnClick$default(holder.getView(2131232069), 0L, new BuyOrVipClickListener(holder, listPlayerView, this, videoItemBean), 1);
+                AppUtils.setOnClick$default(holder.getView(R.id.tv_typePrice2), 0L, new PlayListClick(1, this, videoItemBean), 1);
+                AppUtils.setOnClick$default(holder.getView(R.id.tv_typePrice), 0L, new BuyOrVipClickListener(holder, listPlayerView, this, videoItemBean), 1);
             }
-            bindPromotion(videoItemBean, (TextView) holder.getView(2131232016));
-            ImageView likeView = (ImageView) holder.getView(2131231299);
+            bindPromotion(videoItemBean, (TextView) holder.getView(R.id.tv_promotionTips));
+            ImageView likeView = (ImageView) holder.getView(R.id.iv_videoCollect);
             likeView.setSelected(videoItemBean.getHasLove());
             AppUtils.setOnClick$default(likeView, 0L, new LoveClickListener(holder, likeView, this, videoItemBean), 1);
             String love = videoItemBean.love;
-            holder.setText(2131231972, love != null ? love : empty);
-            holder.setGone(2131232078, videoItemBean.getHasFollow());
+            holder.setText(R.id.tv_loveNum, love != null ? love : empty);
+            holder.setGone(R.id.tv_userFollow, videoItemBean.getHasFollow());
             UserInfoBean currentUser = MyApp.getUserInfo();
             // The follow button is hidden when the author is the signed-in user.
             if (Intrinsics.areEqual(currentUser != null ? currentUser.id : null, videoItemBean.user_id)) {
-                holder.setGone(2131232078, true);
+                holder.setGone(R.id.tv_userFollow, true);
             }
-            AppUtils.setOnClick$default(holder.getView(2131232078), 0L, new FollowClickListener(holder, this, videoItemBean), 1);
-            AppUtils.setOnClick$default(holder.getView(2131231399), 0L, new VideoIdClickListener(layoutPosition, this, videoItemBean), 1);
+            AppUtils.setOnClick$default(holder.getView(R.id.tv_userFollow), 0L, new FollowClickListener(holder, this, videoItemBean), 1);
+            AppUtils.setOnClick$default(holder.getView(R.id.ll_share), 0L, new VideoIdClickListener(layoutPosition, this, videoItemBean), 1);
         }
     }
 
@@ -721,7 +721,7 @@ public final class PlayListFragment extends BaseListFragment {
 
     @Override
     public int getItemLayoutId() {
-        return 2131427583;
+        return R.layout.item_play_list;
     }
 
     public static final class Companion {
