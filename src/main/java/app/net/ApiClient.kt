@@ -133,7 +133,7 @@ class ApiClient private constructor() {
                         var androidId = sp.getString("SP_DEVICE_ID", "")
                         if (null == androidId || androidId.isEmpty()) {
                             androidId = Settings.System.getString(
-                                MyApp.a().contentResolver, Settings.Secure.ANDROID_ID
+                                MyApp.instance().contentResolver, Settings.Secure.ANDROID_ID
                             )
                             AppContextHolder.context.getSharedPreferences(
                                 "default_storage",
@@ -150,7 +150,7 @@ class ApiClient private constructor() {
                             hashMap,
                             {
                                 if (it != null) {
-                                    MyApp.f(it)
+                                    MyApp.setToken(it)
                                     //继续请求这个方法
                                     launchRequest(
                                         url,
@@ -233,7 +233,7 @@ class ApiClient private constructor() {
                         var androidId = sp.getString("SP_DEVICE_ID", "")
                         if (null == androidId || androidId.isEmpty()) {
                             androidId = Settings.System.getString(
-                                MyApp.a().contentResolver, Settings.Secure.ANDROID_ID
+                                MyApp.instance().contentResolver, Settings.Secure.ANDROID_ID
                             )
                             AppContextHolder.context.getSharedPreferences(
                                 "default_storage",
@@ -251,7 +251,7 @@ class ApiClient private constructor() {
                             hashMap,
                             {
                                 if (it != null) {
-                                    MyApp.f(it)
+                                    MyApp.setToken(it)
                                     //继续请求这个方法
                                     doPost(
                                         url,
@@ -297,7 +297,7 @@ class ApiClient private constructor() {
                                 .append(",code:")
                                 .append(e.errorCode.toString())
                                 .toString()
-                            Toast.makeText(MyApp.a(), e.message.toString(), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(MyApp.instance(), e.message.toString(), Toast.LENGTH_SHORT).show()
                         }
                         is ConnectException -> {
                             "网络异常，请检查网络设置".toast()
@@ -399,7 +399,7 @@ class ApiClient private constructor() {
             var androidId = sp.getString("SP_DEVICE_ID", "")
             if (null == androidId || androidId.isEmpty()) {
                 androidId = Settings.System.getString(
-                    MyApp.a().contentResolver, Settings.Secure.ANDROID_ID
+                    MyApp.instance().contentResolver, Settings.Secure.ANDROID_ID
                 )
                 AppContextHolder.context.getSharedPreferences(
                     "default_storage",
@@ -408,7 +408,7 @@ class ApiClient private constructor() {
             }
 
             baseResponse.deviceId = androidId
-            val token = "${MyApp.c()?.token}_${MyApp.c()?.user_id}"
+            val token = "${MyApp.getTokenBean()?.token}_${MyApp.getTokenBean()?.user_id}"
             baseResponse.token = token
             baseResponse.data = data
             val jsonStr: String = JSON.toJSONString(baseResponse)

@@ -12,7 +12,7 @@ import com.solrifen.media.xgysnewone.MyApp
 // Helpers of ApiClient: toast, debug log and the proxy/VPN check before each request.
 
 internal fun String.toast() {
-    Toast.makeText(MyApp.a(), this, Toast.LENGTH_SHORT).show()
+    Toast.makeText(MyApp.instance(), this, Toast.LENGTH_SHORT).show()
 }
 
 internal fun log(msg: String) {

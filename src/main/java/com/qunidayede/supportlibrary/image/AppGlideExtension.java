@@ -30,12 +30,6 @@ public final class AppGlideExtension {
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
     }
 
-    /** Same as applyDefaultOptions (name used by the obfuscated callers). */
-    @GlideOption
-    public static BaseRequestOptions<?> g0(BaseRequestOptions<?> options) {
-        return applyDefaultOptions(options);
-    }
-
     /** Pictures in lists: centre-cropped, default placeholder (a request option cannot set a transition). */
     @GlideOption
     public static BaseRequestOptions<?> crossFade(BaseRequestOptions<?> options) {
@@ -51,12 +45,6 @@ public final class AppGlideExtension {
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
     }
 
-    /** Same as avatarStyle (name used by the obfuscated callers). */
-    @GlideOption
-    public static BaseRequestOptions<?> c0(BaseRequestOptions<?> options) {
-        return avatarStyle(options);
-    }
-
     /** Small round avatar in list rows, downsampled to at most 200 px. */
     @GlideOption
     public static BaseRequestOptions<?> listAvatarStyle(BaseRequestOptions<?> options) {
@@ -65,7 +53,7 @@ public final class AppGlideExtension {
 
     /** Placeholder and error drawable from one resource. */
     @GlideOption
-    public static BaseRequestOptions<?> b0(BaseRequestOptions<?> options, @DrawableRes int resId) {
+    public static BaseRequestOptions<?> placeholderAndError(BaseRequestOptions<?> options, @DrawableRes int resId) {
         return options.placeholder(resId).error(resId);
     }
 }

@@ -53,10 +53,6 @@ public class MyApp extends BaseApplication {
         return instance;
     }
 
-    public static MyApp a() {
-        return instance;
-    }
-
     public static Context getContext() {
         return instance;
     }
@@ -83,20 +79,12 @@ public class MyApp extends BaseApplication {
         return tokenBean;
     }
 
-    public static TokenBean c() {
-        return getTokenBean();
-    }
-
     public static void setToken(TokenBean token) {
         tokenBean = token;
         write(SP_TOKEN, token);
     }
 
     public static void saveToken(TokenBean token) {
-        setToken(token);
-    }
-
-    public static void f(TokenBean token) {
         setToken(token);
     }
 
@@ -113,17 +101,9 @@ public class MyApp extends BaseApplication {
         return getUserInfo();
     }
 
-    public static UserInfoBean d() {
-        return getUserInfo();
-    }
-
     public static void setUserInfo(UserInfoBean userInfo) {
         userInfoBean = userInfo;
         write(SP_USER_INFO, userInfo);
-    }
-
-    public static void g(UserInfoBean userInfo) {
-        setUserInfo(userInfo);
     }
 
     // system info (never null: an empty one until the server answered)
@@ -139,10 +119,6 @@ public class MyApp extends BaseApplication {
     }
 
     public static SystemInfoBean getSystemBean() {
-        return getSystemInfo();
-    }
-
-    public static SystemInfoBean b() {
         return getSystemInfo();
     }
 

@@ -48,7 +48,7 @@ public final class ActivityInitRunnable implements Runnable {
                 GlideRequests requestManager = (GlideRequests) Glide.with(context);
                 ArrayList<Bitmap> arrayList = this.activity.bitmaps;
                 // Frame 0 is the first preview. An empty bitmaps list throws here.
-                requestManager.load(arrayList != null ? arrayList.get(0) : null).g0().transform(new CenterCrop(), new RoundedCorners(15)).skipMemoryCache(false).useAnimationPool(true).into((ImageView) this.activity.findCachedView(R.id.img_show_long));
+                requestManager.load(arrayList != null ? arrayList.get(0) : null).applyDefaultOptions().transform(new CenterCrop(), new RoundedCorners(15)).skipMemoryCache(false).useAnimationPool(true).into((ImageView) this.activity.findCachedView(R.id.img_show_long));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
@@ -58,7 +58,7 @@ public final class ActivityInitRunnable implements Runnable {
             if (context2 != null) {
                 GlideRequests requestManager2 = (GlideRequests) Glide.with(context2);
                 ArrayList<Bitmap> arrayList2 = this.activity.bitmaps;
-                requestManager2.load(arrayList2 != null ? arrayList2.get(0) : null).g0().transform(new CenterCrop(), new RoundedCorners(15)).skipMemoryCache(false).useAnimationPool(true).into((ImageView) this.activity.findCachedView(R.id.img_show_short));
+                requestManager2.load(arrayList2 != null ? arrayList2.get(0) : null).applyDefaultOptions().transform(new CenterCrop(), new RoundedCorners(15)).skipMemoryCache(false).useAnimationPool(true).into((ImageView) this.activity.findCachedView(R.id.img_show_short));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;

@@ -19,7 +19,7 @@ import common.dialog.LoadingDialog;
 import kotlinx.coroutines.Job;
 
 /**
- * Activity base of the support library. The subclass names its layout (getLayoutId(), or h()),
+ * Activity base of the support library. The subclass names its layout (getLayoutId()),
  * which is placed below a title bar; the bar shows when the subclass names a title or a right
  * text. Subclasses override one name of each hook; the other names are the same hook.
  */
@@ -33,10 +33,6 @@ public class BaseActivity extends ViewCacheActivity {
     // ---- layout ----
 
     public int getLayoutId() {
-        return h();
-    }
-
-    public int h() {
         return 0;
     }
 
@@ -69,7 +65,6 @@ public class BaseActivity extends ViewCacheActivity {
             rootLayout.setBackgroundResource(getBgResource());
         }
         setupTitleBar();
-        b();
         initView();
         initViews();
         setupViews();
@@ -113,9 +108,6 @@ public class BaseActivity extends ViewCacheActivity {
 
     // ---- init hooks (each subclass overrides the one it names) ----
 
-    public void b() {
-    }
-
     public void initView() {
     }
 
@@ -150,10 +142,6 @@ public class BaseActivity extends ViewCacheActivity {
     }
 
     public String getDefaultTitle() {
-        return l();
-    }
-
-    public String l() {
         return null;
     }
 
@@ -192,10 +180,6 @@ public class BaseActivity extends ViewCacheActivity {
         }
     }
 
-    public void r(String title) {
-        setTitleText(title);
-    }
-
     public void setPageTitle(String title) {
         setTitleText(title);
     }
@@ -220,19 +204,11 @@ public class BaseActivity extends ViewCacheActivity {
         return titleBarView;
     }
 
-    public View k() {
-        return titleBarView;
-    }
-
     public View getRootLayout() {
         return rootLayout;
     }
 
     // ---- view cache (_$_findCachedViewById comes from ViewCacheActivity) ----
-
-    public View a(int id) {
-        return _$_findCachedViewById(id);
-    }
 
     public View findCachedView(int id) {
         return _$_findCachedViewById(id);
@@ -281,10 +257,6 @@ public class BaseActivity extends ViewCacheActivity {
     /** Kotlin default-argument form: mask bit 1 = message defaulted, bit 2 = cancelable defaulted. */
     public static void showLoading$default(BaseActivity activity, String message, boolean cancelable, int mask, Object unused) {
         activity.showLoading((mask & 1) != 0 ? null : message, (mask & 2) != 0 || cancelable);
-    }
-
-    public void s(String message, boolean cancelable) {
-        showLoading(message, cancelable);
     }
 
     public void showLoadingDialog(String message) {
@@ -345,10 +317,6 @@ public class BaseActivity extends ViewCacheActivity {
     }
 
     public void startRequest() {
-        o();
-    }
-
-    public void o() {
         onRefresh();
     }
 

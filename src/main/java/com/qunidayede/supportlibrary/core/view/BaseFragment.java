@@ -12,17 +12,13 @@ import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.Job;
 
 /**
- * Fragment base of the support library: inflates the subclass layout (getLayoutId(), or j()),
+ * Fragment base of the support library: inflates the subclass layout (getLayoutId()),
  * then runs the setup hooks; subclasses override one name of each hook. The loading dialog
  * comes from LoadingFragment.
  */
 public class BaseFragment extends LoadingFragment {
 
     public int getLayoutId() {
-        return j();
-    }
-
-    public int j() {
         return 0;
     }
 
@@ -39,7 +35,7 @@ public class BaseFragment extends LoadingFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupTitle();
-        m();
+        onSetupView();
         onViewReady();
         initData();
         observeViewModel();
@@ -52,7 +48,7 @@ public class BaseFragment extends LoadingFragment {
     // ---- init hooks (each subclass overrides the one it names) ----
 
     /** View setup; by default the other names of the hook (BaseListFragment replaces it). */
-    public void m() {
+    public void onSetupView() {
         initView();
         initViews();
         setupViews();
@@ -94,10 +90,6 @@ public class BaseFragment extends LoadingFragment {
         return _$_findCachedViewById(id);
     }
 
-    public View p(int id) {
-        return _$_findCachedViewById(id);
-    }
-
     public void clearViewCache() {
         _$_clearFindViewByIdCache();
     }
@@ -106,15 +98,10 @@ public class BaseFragment extends LoadingFragment {
         _$_clearFindViewByIdCache();
     }
 
-    public void h() {
-        _$_clearFindViewByIdCache();
-    }
-
     @Override
     public void onDestroyView() {
         hideLoading();
         super.onDestroyView();
-        h();
         clearViewCache();
         clearFindViewByIdCache();
         _$_clearFindViewByIdCache();
@@ -133,10 +120,6 @@ public class BaseFragment extends LoadingFragment {
 
     public void showLoadingDialog(String message) {
         showLoading(message, true);
-    }
-
-    public void k() {
-        hideLoading();
     }
 
     public void dismissLoading() {
@@ -159,10 +142,6 @@ public class BaseFragment extends LoadingFragment {
         if (job != null && job.isActive()) {
             job.cancel((CancellationException) null);
         }
-    }
-
-    public void i(Job job) {
-        cancelJob(job);
     }
 
     public void cancelJobs(Job... jobs) {

@@ -51,10 +51,6 @@ public class BaseViewModel extends ViewModel {
         return progressState;
     }
 
-    public MutableLiveData<ProgressState> b() {
-        return progressState;
-    }
-
     /** Raw type, so subclasses may declare their own getLoading() of another LiveData. */
     @SuppressWarnings("rawtypes")
     public MutableLiveData getLoading() {

@@ -44,7 +44,7 @@ abstract class BaseListFragment<T> : BaseFragment() {
     open fun convert(helper: BaseViewHolder, item: T) = bindItem(helper, item)
     open fun bindItem(helper: BaseViewHolder, item: T) {}
     open fun requestData(): Job? = null
-    open fun getLayout(): Int = j()
+    open fun getLayout(): Int = getLayoutId()
     open fun initViews2() {}
     open fun initViews3() {}
     open fun initChildClickIds() {}
@@ -101,7 +101,7 @@ abstract class BaseListFragment<T> : BaseFragment() {
 
     override fun initViews() {}
 
-    override fun m() {
+    override fun onSetupView() {
         // 配置RecyclerView
         recyclerView.apply {
             setPadding(
@@ -117,7 +117,7 @@ abstract class BaseListFragment<T> : BaseFragment() {
             adapter?.setHasStableIds(true)
             adapter = this@BaseListFragment.adapter
             // Reads the itemDecoration property stored a few lines above, so an overriding
-            // decoration is added once per call of m().
+            // decoration is added once per call of onSetupView().
             itemDecoration?.let { addItemDecoration(it) }
         }
 
@@ -153,10 +153,10 @@ abstract class BaseListFragment<T> : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Passes the running request to i() before the view goes away, so its result does not
+        // Cancels the running request before the view goes away, so its result does not
         // arrive at a destroyed view.
-        i(loadJob)
-        h()
+        cancelJob(loadJob)
+        clearViewCache()
     }
 
     open fun refreshData() {
@@ -169,7 +169,7 @@ abstract class BaseListFragment<T> : BaseFragment() {
     }
 
     open fun setData(list: List<T>?) {
-        k()
+        hideLoading()
         (findCachedView(R.id.error_view) as FrameLayout?)?.visibility = View.GONE
         (findCachedView(R.id.swipeLayout) as SwipeRefreshLayout?)?.isRefreshing = false
         adapter.loadMoreModule?.isEnableLoadMore = true
@@ -235,7 +235,7 @@ abstract class BaseListFragment<T> : BaseFragment() {
     }
 
     /**
-     * Lookups are cached by id; h() clears the cache in onDestroyView so a new view never gets
+     * Lookups are cached by id; clearViewCache() clears the cache in onDestroyView so a new view never gets
      * views from the old one.
      */
     override fun findCachedView(id: Int): View? {
@@ -256,9 +256,9 @@ abstract class BaseListFragment<T> : BaseFragment() {
         refreshData()
     }
     
-    override fun h() {
+    override fun clearViewCache() {
         cachedViews.clear()
     }
 
-    override fun j(): Int = R.layout.frag_app_list_kt
+    override fun getLayoutId(): Int = R.layout.frag_app_list_kt
 }

@@ -65,7 +65,7 @@ class AppListFragment : BaseFragment() {
 
     private inner class AppAdapter : BaseQuickAdapter<AppBean, BaseViewHolder>(R.layout.item_app) {
         override fun convert(holder: BaseViewHolder, item: AppBean) {
-            AppUtils.glideWith(this@AppListFragment).load(item.image).g0().into(holder.getView<ImageView>(R.id.iv_app_icon))
+            AppUtils.glideWith(this@AppListFragment).load(item.image).applyDefaultOptions().into(holder.getView<ImageView>(R.id.iv_app_icon))
             holder.setText(R.id.tv_app_name, item.name ?: "")
             holder.setText(R.id.tv_app_desc, item.description ?: "")
         }

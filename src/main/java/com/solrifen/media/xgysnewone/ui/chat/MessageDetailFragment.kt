@@ -348,7 +348,7 @@ class MessageAdapter(val owner : MessageDetailFragment) : BaseMultiItemQuickAdap
 
                   CommonUtils.glideWith(context)
                       .load(item.content)
-                      .g0()
+                      .applyDefaultOptions()
                       .into(helper.getView<ImageView>(R.id.iv_avatar))
 
                   cardSendImg.outlineProvider = object : ViewOutlineProvider() {
@@ -406,7 +406,7 @@ class MessageAdapter(val owner : MessageDetailFragment) : BaseMultiItemQuickAdap
 
               CommonUtils.glideWith(context)
                   .load(owner.headIconArg)
-                  .c0()
+                  .avatarStyle()
                   .into(imageView)
           }
 
@@ -414,7 +414,7 @@ class MessageAdapter(val owner : MessageDetailFragment) : BaseMultiItemQuickAdap
 
                   CommonUtils.glideWith(context)
                       .load(owner.headIcon)
-                      .c0()
+                      .avatarStyle()
                       .into(imageView)
 
           } else if (owner.headIconArg == null) {
@@ -424,7 +424,7 @@ class MessageAdapter(val owner : MessageDetailFragment) : BaseMultiItemQuickAdap
 
               CommonUtils.glideWith(context)
                   .load(default)
-                  .c0()
+                  .avatarStyle()
                   .into(imageView)
           }
 
@@ -432,7 +432,7 @@ class MessageAdapter(val owner : MessageDetailFragment) : BaseMultiItemQuickAdap
 
           CommonUtils.glideWith(context)
               .load(item.headico)
-              .c0()
+              .avatarStyle()
               .into(imageView)
       }
     }

@@ -80,7 +80,7 @@ public final class MessageListFragment extends BaseListFragment {
         // receives null.
         RequestBuilder builder = ((com.bumptech.glide.RequestManager) requests).asDrawable();
         builder.load(str);
-        ((GlideRequest) builder).c0().into((ImageView) baseViewHolder.getView(R.id.civ_head));
+        ((GlideRequest) builder).avatarStyle().into((ImageView) baseViewHolder.getView(R.id.civ_head));
         String str2 = msgListBean.nickname;
         baseViewHolder.setText(R.id.tv_name, str2 != null ? str2 : "");
         String str3 = msgListBean.user_id;

@@ -35,9 +35,9 @@ class CylaLinActivity : BaseActivity() {
 
     val permissionHelperLazy = lazy { PermissionRequest(this) }
 
-    override fun b() {
+    override fun initView() {
         //本地没有缓存的用户信息时重新拉取
-        userInfo = MyApp.d()
+        userInfo = MyApp.getUserInfo()
         // Cached info is used when present; otherwise it is fetched from the server and cached on
         // success.
         if (userInfo == null) {
@@ -56,7 +56,7 @@ class CylaLinActivity : BaseActivity() {
             findViewById<FrameLayout>(R.id.error_view).visibility = View.GONE
             data?.let {
                 //缓存用户信息
-                MyApp.g(it)
+                MyApp.setUserInfo(it)
                 userInfo = it
                 showVoucher(it)
             }
@@ -125,11 +125,11 @@ class CylaLinActivity : BaseActivity() {
         }
     }
 
-    override fun h(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.aty_account_voucher
     }
 
-    override fun l(): String {
+    override fun getPageTitle(): String {
         return "账号凭证"
     }
 

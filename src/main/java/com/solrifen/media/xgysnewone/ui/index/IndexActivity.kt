@@ -130,13 +130,13 @@ class IndexActivity : BaseViewModelActivity() {
         rg_nav.check(R.id.rb_home)
 
         // 3. 处理弹窗逻辑
-        if (MyApp.b().home_ads == null) {
+        if (MyApp.getSystemInfo().home_ads == null) {
             //HOME_ADS为null的时候，使用通知
-            if (MyApp.b().notice != null) {
+            if (MyApp.getSystemInfo().notice != null) {
                 this@IndexActivity.runOnUiThread(NoticeRunnable(this))
             }
         } else {
-            val home_ads_: List<AdBean>? = MyApp.b().home_ads
+            val home_ads_: List<AdBean>? = MyApp.getSystemInfo().home_ads
             if (home_ads_ != null) {
                 adCount = home_ads_.size
                 // An empty list would make home_ads_[0] throw, so indexing waits for a non-zero

@@ -119,7 +119,7 @@ public final class MineFragment extends BaseFragment {
         if (user == null || getView() == null) {
             return;
         }
-        AppUtils.glideWith(this).load(user.getImg()).c0().into((ImageView) findCachedView(R.id.iv_mine_head));
+        AppUtils.glideWith(this).load(user.getImg()).avatarStyle().into((ImageView) findCachedView(R.id.iv_mine_head));
         ((TextView) findCachedView(R.id.tv_mine_nickname)).setText(user.nickname);
         ((TextView) findCachedView(R.id.tv_mine_username)).setText("ID：" + (user.username == null ? "" : user.username));
         ((TextView) findCachedView(R.id.tv_mine_vip_tips)).setText(user.getIsVipUser() ? user.vip_tips : "开通VIP，畅享全部视频");

@@ -235,7 +235,7 @@ class MovieDescFragment : BaseFragment() {
         (requireView().findViewById<ImageTextView>(R.id.itv_price)).text = bean.videoTypeStr
 
         //作者
-        AppUtils.glideWith(requireContext()).load(bean.avatar ?: "").c0()
+        AppUtils.glideWith(requireContext()).load(bean.avatar ?: "").avatarStyle()
             .into(requireView().findViewById<CircleImageView>(R.id.civ_head))
         (requireView().findViewById<TextView>(R.id.tv_nickname)).text = bean.nickname ?: ""
         (requireView().findViewById<TextView>(R.id.tv_works)).text = ("${(bean.resource_num ?: "")}个")

@@ -46,7 +46,7 @@ public final class MovieDetailsViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(id, "id");
         // Shows the loading dialog before the request starts. Both the success and error callbacks
         // hide it again.
-        DialogUtils.postLoadingState(true, null, false, 6, b());
+        DialogUtils.postLoadingState(true, null, false, 6, getLoadingState());
         getLoading().setValue(Boolean.FALSE);
         ApiClient.RequestHelper requestHelper = ApiClient.companion;
         Map hashMap = new HashMap();
@@ -67,7 +67,7 @@ public final class MovieDetailsViewModel extends BaseViewModel {
                     getHasFollow().setValue(Boolean.valueOf(detail.getHasFollow()));
                     getLoveCount().setValue(detail.love);
                     detail.getPlayLink();
-                    DialogUtils.postLoadingState(false, null, false, 6, MovieDetailsViewModel.this.b());
+                    DialogUtils.postLoadingState(false, null, false, 6, MovieDetailsViewModel.this.getLoadingState());
                     ((MutableLiveData) playReady$delegate.getValue()).setValue(Boolean.FALSE);
                     VideoDetailBean current = getDetail().getValue();
                     String watchDuration;
@@ -84,7 +84,7 @@ public final class MovieDetailsViewModel extends BaseViewModel {
                     }
                     ((MutableLiveData) playReady$delegate.getValue()).setValue(Boolean.TRUE);
                 } else {
-                    DialogUtils.postLoadingState(false, null, false, 6, MovieDetailsViewModel.this.b());
+                    DialogUtils.postLoadingState(false, null, false, 6, MovieDetailsViewModel.this.getLoadingState());
                 }
                 return Unit.INSTANCE;
             }
@@ -98,7 +98,7 @@ public final class MovieDetailsViewModel extends BaseViewModel {
             @Override
             public Unit invoke(Exception exception) {
                 Intrinsics.checkNotNullParameter(exception, "it");
-                DialogUtils.postLoadingState(false, null, false, 6, MovieDetailsViewModel.this.b());
+                DialogUtils.postLoadingState(false, null, false, 6, MovieDetailsViewModel.this.getLoadingState());
                 // Here loading=true marks a failed load; success sets it back to false.
                 getLoading().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
@@ -113,7 +113,7 @@ public final class MovieDetailsViewModel extends BaseViewModel {
     public final void buyVideo(final String id, boolean showLoading) {
         Intrinsics.checkNotNullParameter(id, "id");
         if (showLoading) {
-            DialogUtils.postLoadingState(true, null, false, 6, b());
+            DialogUtils.postLoadingState(true, null, false, 6, getLoadingState());
         }
         ApiClient.RequestHelper requestHelper = ApiClient.companion;
         Class<Object> cls = Object.class;
@@ -125,7 +125,7 @@ public final class MovieDetailsViewModel extends BaseViewModel {
 
             @Override
             public Unit invoke(Object obj) {
-                DialogUtils.postLoadingState(false, null, false, 6, MovieDetailsViewModel.this.b());
+                DialogUtils.postLoadingState(false, null, false, 6, MovieDetailsViewModel.this.getLoadingState());
                 // After a successful purchase the detail is fetched again, so the play link and
                 // flags reflect the unlocked state.
                 MovieDetailsViewModel.this.loadDetail(id);
@@ -141,7 +141,7 @@ public final class MovieDetailsViewModel extends BaseViewModel {
             @Override
             public Unit invoke(Exception exception) {
                 Intrinsics.checkNotNullParameter(exception, "it");
-                DialogUtils.postLoadingState(false, null, false, 6, MovieDetailsViewModel.this.b());
+                DialogUtils.postLoadingState(false, null, false, 6, MovieDetailsViewModel.this.getLoadingState());
                 return Unit.INSTANCE;
             }
         }

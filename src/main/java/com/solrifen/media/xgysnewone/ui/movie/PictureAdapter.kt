@@ -21,7 +21,7 @@ class PictureAdapter(
 ) : BaseQuickAdapter<String, BaseViewHolder>(layoutResId, null) {
     override fun convert(holder: BaseViewHolder, pictureUrl: String) {
         // Glide is tied to the fragment, so loads stop with its lifecycle.
-        AppUtils.glideWith(fragment).load(pictureUrl).g0().into(holder.getView<ImageView>(R.id.iv_cover))
+        AppUtils.glideWith(fragment).load(pictureUrl).applyDefaultOptions().into(holder.getView<ImageView>(R.id.iv_cover))
         (holder.getView<ImageView>(R.id.iv_cover)).apply {
             // Rounds the corners by clipping to the outline; the clip only applies with
             // clipToOutline set.

@@ -40,7 +40,7 @@ public final class PicturesActivity extends BaseActivity {
     }
 
     @Override
-    public View a(int i) {
+    public View _$_findCachedViewById(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -53,17 +53,17 @@ public final class PicturesActivity extends BaseActivity {
     }
 
     @Override
-    public void b() {
+    public void initView() {
         // This Activity not need call init()
     }
 
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.activity_pictures;
     }
 
     @Override
-    public String l() {
+    public String getPageTitle() {
         return "所有剧照";
     }
 

@@ -32,7 +32,7 @@ public final class VideoRecommendFragment extends WaterfallVideoListFragment {
     }
 
     @Override
-    public void h() {
+    public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache5;
         if (hashMap != null) {
             hashMap.clear();
@@ -44,11 +44,11 @@ public final class VideoRecommendFragment extends WaterfallVideoListFragment {
         super.onDestroyView();
         // Clears the view cache so no views from the destroyed hierarchy are returned after
         // onDestroyView.
-        h();
+        _$_clearFindViewByIdCache();
     }
 
     @Override
-    public View p(int i) {
+    public View _$_findCachedViewById(int i) {
         if (this.viewCache5 == null) {
             this.viewCache5 = new HashMap();
         }

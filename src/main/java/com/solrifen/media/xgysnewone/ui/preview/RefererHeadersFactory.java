@@ -23,7 +23,7 @@ public final class RefererHeadersFactory extends Lambda<ArrayMap<String, String>
         ArrayMap<String, String> arrayMap = new ArrayMap<>();
         // The "referer" header is written in lowercase, and its value is null when cdn_header is
         // unset.
-        arrayMap.put("referer", MyApp.b().cdn_header);
+        arrayMap.put("referer", MyApp.getSystemInfo().cdn_header);
         return arrayMap;
     }
 }

@@ -50,11 +50,11 @@ class SearchResultActivity : BaseActivity() {
         }
     }
 
-    override fun h(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_search_result
     }
 
-    override fun b() {
+    override fun initView() {
 
         val context = AppContextHolder.context;
         val sharedPreferences: SharedPreferences =
@@ -65,8 +65,8 @@ class SearchResultActivity : BaseActivity() {
         editor.commit()
 
 
-        r("搜索")
-        k().setBackgroundColor(ContextCompat.getColor(this, R.color.gray_B0B0B0))
+        setTitleText("搜索")
+        titleBar().setBackgroundColor(ContextCompat.getColor(this, R.color.gray_B0B0B0))
         // 清除按钮图标
         cet_input.setIconClear(R.drawable.lib_icon_clear_gray)
 
@@ -126,7 +126,7 @@ class SearchResultActivity : BaseActivity() {
             false
         })
     }
-    override fun o() {
+    override fun releaseResources() {
         val context = AppContextHolder.context;
         val sharedPreferences: SharedPreferences =
             context.getSharedPreferences("default_storage", Context.MODE_PRIVATE)
@@ -180,7 +180,7 @@ class SearchResultActivity : BaseActivity() {
             return
         }
 
-        s("加载中...", true);
+        showLoading("加载中...", true);
         if (str != null) {
             SearchPreferences.save("searchPosition" + position, str)
         }

@@ -79,7 +79,7 @@ public final class AvatarActivity extends BaseViewModelActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         GridItemDecoration.Builder builder = new GridItemDecoration.Builder(this);
         builder.color(R.color.transparent);
-        // Horizontal and vertical gaps are both 13 before conversion by e_2.c0.
+        // Horizontal and vertical gaps are both 13dp.
         builder.horSize = AppUtils.dpToPx(this, 13.0d);
         builder.verSize = AppUtils.dpToPx(this, 13.0d);
         builder.showLastLine = true;

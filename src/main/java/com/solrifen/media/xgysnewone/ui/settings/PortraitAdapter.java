@@ -24,7 +24,7 @@ public final class PortraitAdapter extends BaseQuickAdapter<HeadImageBean.HeadIm
         // The position is looked up from the item, so equal items could resolve to the same
         // position.
         int position = getItemPosition(headImagesBean);
-        AppUtils.glideWith(getContext()).load(headImagesBean.getImg()).c0().into((ImageView) baseViewHolder.getView(R.id.ivPortrait));
+        AppUtils.glideWith(getContext()).load(headImagesBean.getImg()).avatarStyle().into((ImageView) baseViewHolder.getView(R.id.ivPortrait));
         // The border is shown only on the selected portrait
         baseViewHolder.setGone(R.id.ivBorder, this.selectedPosition != position);
     }

@@ -24,7 +24,7 @@ public final class LogAdapter extends BaseQuickAdapter<ShareLogBean.ItemsBean, B
     public void convert(BaseViewHolder baseViewHolder, ShareLogBean.ItemsBean itemsBean) {
         // Loads the avatar from the item's image address through the activity, so loading is tied
         // to that activity's lifecycle.
-        AppUtils.glideWith(this.activity).load(itemsBean.getImg()).c0().into((ImageView) baseViewHolder.getView(R.id.iv_avatar));
+        AppUtils.glideWith(this.activity).load(itemsBean.getImg()).avatarStyle().into((ImageView) baseViewHolder.getView(R.id.iv_avatar));
         baseViewHolder.setText(R.id.tv_nick_name, itemsBean.getUsername());
         baseViewHolder.setText(R.id.tv_register_time, itemsBean.getRegister_at());
     }

@@ -63,7 +63,7 @@ public final class PayingActivity extends BaseActivity {
         String price = intent.getStringExtra("price");
         String orderSn = intent.getStringExtra("orderSn");
         String days = intent.getStringExtra("days");
-        AppUtils.glideWith(this).load(intent.getStringExtra("payImg")).g0().into((ImageView) findViewById(R.id.iv_pay_icon));
+        AppUtils.glideWith(this).load(intent.getStringExtra("payImg")).applyDefaultOptions().into((ImageView) findViewById(R.id.iv_pay_icon));
         ((TextView) findViewById(R.id.tv_pay_name)).setText(intent.getStringExtra("name"));
         ((TextView) findViewById(R.id.tv_pay_price)).setText("¥" + (price == null ? "" : price));
         ((TextView) findViewById(R.id.tv_pay_method)).setText("支付方式：" + nonNull(intent.getStringExtra("paymentName")));

@@ -43,7 +43,7 @@ public final class PaymentAdapter extends BaseQuickAdapter<PaymentsBean, BaseVie
         String url = img == null ? "" : img;
         RequestBuilder requestBuilder = ((com.bumptech.glide.RequestManager) requests).asDrawable();
         requestBuilder.load(url);
-        ((GlideRequest) requestBuilder).g0().into((ImageView) helper.getView(R.id.iv_icon));
+        ((GlideRequest) requestBuilder).applyDefaultOptions().into((ImageView) helper.getView(R.id.iv_icon));
         String str2 = item.name;
         helper.setText(R.id.tv_name, str2 != null ? str2 : "");
         ((ImageView) helper.getView(R.id.ivChecked)).setSelected(this.selectedPosition == helper.getLayoutPosition());

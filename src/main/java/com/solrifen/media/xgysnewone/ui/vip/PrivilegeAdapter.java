@@ -38,7 +38,7 @@ public final class PrivilegeAdapter extends BaseQuickAdapter<VipInfoBean.Privile
         String url = icon == null ? "" : icon;
         RequestBuilder requestBuilder = ((com.bumptech.glide.RequestManager) requests).asDrawable();
         requestBuilder.load(url);
-        ((GlideRequest) requestBuilder).g0().into((ImageView) holder.getView(R.id.ivVipIcon));
+        ((GlideRequest) requestBuilder).applyDefaultOptions().into((ImageView) holder.getView(R.id.ivVipIcon));
         String name = item.name;
         holder.setText(R.id.tvVipName, name != null ? name : "");
     }

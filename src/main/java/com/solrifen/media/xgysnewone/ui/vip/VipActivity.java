@@ -163,7 +163,7 @@ public final class VipActivity extends BaseActivity {
         showLoading("Loading...", true);
         UserInfoBean userInfo = MyApp.getUserInfo();
         if (userInfo != null) {
-            AppUtils.glideWith(this).load(userInfo.getImg()).c0().into((CircleImageView) findCachedView(R.id.civ_head));
+            AppUtils.glideWith(this).load(userInfo.getImg()).avatarStyle().into((CircleImageView) findCachedView(R.id.civ_head));
             TextView tv_nickname = (TextView) findCachedView(R.id.tv_nickname);
             Intrinsics.checkNotNullExpressionValue(tv_nickname, "tv_nickname");
             tv_nickname.setText(userInfo.nickname);

@@ -29,7 +29,7 @@ public final class PayAdapter extends BaseQuickAdapter {
         Intrinsics.checkNotNullParameter(bean, "item");
         String name = bean.name;
         helper.setText(R.id.mTextView, name);
-        AppUtils.glideWith(this.factory.fragment.requireActivity()).load(bean.img).g0().into((ImageView)helper.getView(R.id.mImageView));
+        AppUtils.glideWith(this.factory.fragment.requireActivity()).load(bean.img).applyDefaultOptions().into((ImageView)helper.getView(R.id.mImageView));
         // Only the selected row gets the check. Others are set to 0 so recycled rows do not keep
         // an old check.
         if(this.selectedPosition == helper.getAdapterPosition()) {

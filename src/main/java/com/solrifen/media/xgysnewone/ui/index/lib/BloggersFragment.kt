@@ -47,7 +47,7 @@ class BloggersFragment : BaseListFragment<ActorBean>() {
     private var requestJob: Job? = null
 
     override fun convertItem(holder: BaseViewHolder, item: ActorBean) {
-        AppUtils.glideWith(this).load(item.avatar).g0().c0().into(holder.getView<ImageView>(R.id.iv_avatar))
+        AppUtils.glideWith(this).load(item.avatar).applyDefaultOptions().avatarStyle().into(holder.getView<ImageView>(R.id.iv_avatar))
         holder.setText(R.id.tv_name, item.nickname ?: "")
         holder.setText(R.id.tv_followers, item.fans ?: "")
         holder.setText(R.id.tv_resources, item.resource_num ?: "")

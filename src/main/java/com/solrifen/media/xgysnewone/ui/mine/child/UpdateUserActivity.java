@@ -89,7 +89,7 @@ public final class UpdateUserActivity extends BaseViewModelActivity {
         originalNickname = user.nickname == null ? "" : user.nickname;
         originalDesc = user.desc == null ? "" : user.desc;
         isVip = user.getIsVipUser();
-        AppUtils.glideWith(this).load(user.getImg()).c0().into((ImageView) findViewById(R.id.civ_portrait));
+        AppUtils.glideWith(this).load(user.getImg()).avatarStyle().into((ImageView) findViewById(R.id.civ_portrait));
         ((EditText) findViewById(R.id.tv_nickname_edit)).setText(originalNickname);
         ((EditText) findViewById(R.id.et_content)).setText(originalDesc);
     }

@@ -22,16 +22,16 @@ public final class BuiesActivity extends BaseActivity {
     public HashMap viewCache;
 
     @Override
-    public void b() {
+    public void initView() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragmentValue = (Fragment) this.fragment$delegate.getValue();
-        // The fragment comes from the lazy delegate, so every later call to b() reuses that same
+        // The fragment comes from the lazy delegate, so every later call to initView() reuses that same
         // instance instead of building a new one.
         transaction.replace(R.id.container, fragmentValue).commit();
     }
 
     @Override
-    public View a(int i) {
+    public View _$_findCachedViewById(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -46,12 +46,12 @@ public final class BuiesActivity extends BaseActivity {
     }
 
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.activity_buies;
     }
 
     @Override
-    public String l() {
+    public String getPageTitle() {
         return "视频解锁";
     }
 }

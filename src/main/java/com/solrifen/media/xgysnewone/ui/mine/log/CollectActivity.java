@@ -19,7 +19,7 @@ public final class CollectActivity extends BaseActivity{
     public HashMap viewCache;
 
     @Override
-    public void b() {
+    public void initView() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragmentValue = (Fragment) this.fragment$delegate.getValue();
         // The fragment is built lazily by LoveListFragmentFactory on first getValue, and later
@@ -28,7 +28,7 @@ public final class CollectActivity extends BaseActivity{
     }
 
     @Override
-    public View a(int i) {
+    public View _$_findCachedViewById(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -43,12 +43,12 @@ public final class CollectActivity extends BaseActivity{
     }
 
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.activity_collect;
     }
 
     @Override
-    public String l() {
+    public String getPageTitle() {
         return "视频收藏";
     }
 }

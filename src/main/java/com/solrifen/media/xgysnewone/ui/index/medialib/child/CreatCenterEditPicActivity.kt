@@ -60,7 +60,7 @@ class CreatCenterEditPicActivity : BaseViewModelActivity() {
                     holder.setGone(R.id.frame_hidden_short, true)
                     AppUtils.glideWith(context)
                         .asDrawable()
-                        .load(item).g0().transform(
+                        .load(item).applyDefaultOptions().transform(
                             CenterCrop(),
                             RoundedCorners(15)
                         ).skipMemoryCache(false).useAnimationPool(true)
@@ -79,7 +79,7 @@ class CreatCenterEditPicActivity : BaseViewModelActivity() {
                     holder.setGone(R.id.frame_hidden_short, false)
                     AppUtils.glideWith(context)
                         .asDrawable()
-                        .load(item).g0().transform(
+                        .load(item).applyDefaultOptions().transform(
                             CenterCrop(),
                             RoundedCorners(15)
                         ).skipMemoryCache(false).useAnimationPool(true)

@@ -117,7 +117,7 @@ public final class SchoolFragment extends BaseListFragment<AdBean> {
         String url = str == null ? "" : str;
         RequestBuilder builder = ((com.bumptech.glide.RequestManager) requests).asDrawable();
         builder.load(url);
-        ((GlideRequest) builder).g0().into(view);
+        ((GlideRequest) builder).applyDefaultOptions().into(view);
         Intrinsics.checkNotNullParameter(view, "view");
         // clip the image to rounded corners
         view.setOutlineProvider(new RoundCornerOutline(8.0d));

@@ -26,6 +26,6 @@ public final class UserAvatarAdapter extends BaseQuickAdapter<TagSubBean.UserBea
         RequestBuilder builder = ((com.bumptech.glide.RequestManager) requests).asDrawable();
         // Each bind starts a new image request for this row's avatar view.
         builder.load(avatar);
-        ((GlideRequest) builder).b0(R.drawable.lib_avatar_placeholder).into((ImageView) baseViewHolder.getView(R.id.civ_head));
+        ((GlideRequest) builder).placeholderAndError(R.drawable.lib_avatar_placeholder).into((ImageView) baseViewHolder.getView(R.id.civ_head));
     }
 }

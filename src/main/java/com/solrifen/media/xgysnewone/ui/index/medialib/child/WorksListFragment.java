@@ -90,7 +90,7 @@ public final class WorksListFragment extends BaseListFragment {
         }
         RequestBuilder request = with.asDrawable();
         request.load(str);
-        ((GlideRequest) request).g0().into(iv_cover);
+        ((GlideRequest) request).applyDefaultOptions().into(iv_cover);
         // Clips the cover to a rounded outline of radius 5.0, set per bind because views are
         // recycled.
         Intrinsics.checkNotNullParameter(iv_cover, "view");////裁圆角

@@ -602,7 +602,7 @@ public final class PlayListFragment extends BaseListFragment {
             String model = content != null ? content : empty;
             GlideRequest request = requests.asDrawable();
             request = request.load(model);
-            request.g0().into((ImageView) holder.getView(R.id.iv_ad));
+            request.applyDefaultOptions().into((ImageView) holder.getView(R.id.iv_ad));
             AppUtils.setOnClick$default(holder.getView(R.id.rl_ad), 0L, new AdClickListener(this, videoItemBean), 1);
         } else {
             ((LinearLayout) holder.getView(R.id.ll_player)).setVisibility(0);
@@ -658,7 +658,7 @@ public final class PlayListFragment extends BaseListFragment {
             String avatarUrl = avatar == null ? "" : avatar;
             GlideRequest request = requests.asDrawable();
             request = request.load(avatarUrl);
-            request.c0().into(imageView);
+            request.avatarStyle().into(imageView);
             AppUtils.setOnClick$default(imageView, 0L, new AuthorClickListener(this, videoItemBean), 1);
             AppUtils.setOnClick$default(textView, 0L, new PlayListClick(0, this, videoItemBean), 1);
             String nickname = videoItemBean.nickname;
