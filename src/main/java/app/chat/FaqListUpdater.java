@@ -2,7 +2,7 @@ package app.chat;
 
 import com.solrifen.media.xgysnewone.bean.response.FaqBean;
 import com.solrifen.media.xgysnewone.ui.chat.ProblemActivity;
-import com.solrifen.media.xgysnewone.ui.chat.ProblemActivity$adapter$2$1;
+import com.solrifen.media.xgysnewone.ui.chat.FaqListAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ public final class FaqListUpdater extends Lambda<Unit> implements Function1<FaqB
     @Override
     public Unit invoke(FaqBean it) {
         if (it != null) {
-            ((ProblemActivity$adapter$2$1) this.activity.adapter$delegate.getValue()).setNewData(it.faq_items);
+            ((FaqListAdapter) this.activity.adapter$delegate.getValue()).setNewData(it.faq_items);
         }
 
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import com.solrifen.media.xgysnewone.R;
 import com.solrifen.media.xgysnewone.bean.event.EventSubscription;
 import com.solrifen.media.xgysnewone.bean.response.VideoItemBean;
 import com.solrifen.media.xgysnewone.ui.index.selected.child.PlayListFragment;
-import com.solrifen.media.xgysnewone.ui.index.selected.child.PlayListFragment$IgnoreErrorCallback;
+import com.solrifen.media.xgysnewone.ui.index.selected.child.PlayListIgnoreErrorCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,7 +37,7 @@ public final class FollowClickListener extends Lambda<Unit> implements Function1
     public Unit invoke(View view) {
         String userId = item.user_id;
         ApiClient.RequestHelper.doPostDefaults$default(ApiClient.companion, "video/favoriteAnchor", Object.class,
-                DialogUtils.mapOf("home_id", userId == null ? "" : userId), new FollowSuccess(), PlayListFragment$IgnoreErrorCallback.INSTANCE,
+                DialogUtils.mapOf("home_id", userId == null ? "" : userId), new FollowSuccess(), PlayListIgnoreErrorCallback.INSTANCE,
                 false, false, null, false, 480);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.playlist.actions;
 import com.solrifen.media.xgysnewone.bean.response.DownloadVideoInfo;
 import com.solrifen.media.xgysnewone.ui.dialog.DownloadBottomDialog;
 import com.solrifen.media.xgysnewone.ui.index.selected.child.PlayListFragment;
-import com.solrifen.media.xgysnewone.ui.index.selected.child.PlayListFragment$IgnoreErrorCallback;
+import com.solrifen.media.xgysnewone.ui.index.selected.child.PlayListIgnoreErrorCallback;
 
 import app.helper.DialogUtils;
 import app.media.transfer.VideoDownloadController;
@@ -50,7 +50,7 @@ public final class PermissionResultBlock extends Lambda<Unit> implements Functio
             }
         }
         ApiClient.RequestHelper.doPostDefaults$default(ApiClient.companion, "video/download", DownloadVideoInfo.class,
-                DialogUtils.mapOf("movie_id", request.video.id), new DownloadInfoCallback(), PlayListFragment$IgnoreErrorCallback.INSTANCE,
+                DialogUtils.mapOf("movie_id", request.video.id), new DownloadInfoCallback(), PlayListIgnoreErrorCallback.INSTANCE,
                 false, false, null, false, 480);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.solrifen.media.xgysnewone.bean.event.EventLine;
 import com.solrifen.media.xgysnewone.bean.response.LinkBean;
 import com.solrifen.media.xgysnewone.ui.index.selected.child.PlayListFragment;
-import com.solrifen.media.xgysnewone.ui.index.selected.child.PlayListFragment$SpinnerAdapter;
+import com.solrifen.media.xgysnewone.ui.index.selected.child.PlayLinkSpinnerAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,10 +19,10 @@ import org.greenrobot.eventbus.EventBus;
  * EventLine, on which the feed relabels the item and restarts the player; then closes the popup.
  */
 public final class SpinnerItemClickListener implements OnItemClickListener {
-    public final PlayListFragment$SpinnerAdapter spinnerAdapter;
+    public final PlayLinkSpinnerAdapter spinnerAdapter;
     public final PlayListFragment.SpinnerAdapterFactory owner;
 
-    public SpinnerItemClickListener(PlayListFragment$SpinnerAdapter spinnerAdapter, PlayListFragment.SpinnerAdapterFactory owner) {
+    public SpinnerItemClickListener(PlayLinkSpinnerAdapter spinnerAdapter, PlayListFragment.SpinnerAdapterFactory owner) {
         this.spinnerAdapter = spinnerAdapter;
         this.owner = owner;
     }

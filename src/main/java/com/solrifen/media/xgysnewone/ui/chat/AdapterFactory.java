@@ -6,7 +6,7 @@ import com.solrifen.media.xgysnewone.R;
 /**
  * Zero-argument factory that supplies the FAQ adapter, giving it the item layout id.
  */
-public final class AdapterFactory extends Lambda<ProblemActivity$adapter$2$1> implements Function0<ProblemActivity$adapter$2$1> {
+public final class AdapterFactory extends Lambda<FaqListAdapter> implements Function0<FaqListAdapter> {
     public static final AdapterFactory INSTANCE = new AdapterFactory();
 
     public AdapterFactory() {
@@ -14,7 +14,7 @@ public final class AdapterFactory extends Lambda<ProblemActivity$adapter$2$1> im
     }
 
     @Override
-    public ProblemActivity$adapter$2$1 invoke() {
-        return new ProblemActivity$adapter$2$1(R.layout.item_problem);
+    public FaqListAdapter invoke() {
+        return new FaqListAdapter(R.layout.item_problem);
     }
 }

@@ -43,7 +43,7 @@ public final class ProblemActivity extends BaseActivity {
     @Override
     public void initView() {
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rv_content);
-        recyclerView.setAdapter((ProblemActivity$adapter$2$1) adapter$delegate.getValue());
+        recyclerView.setAdapter((FaqListAdapter) adapter$delegate.getValue());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 

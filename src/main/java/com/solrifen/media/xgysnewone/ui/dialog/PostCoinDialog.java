@@ -53,9 +53,9 @@ public final class PostCoinDialog extends DialogFragment {
                 return Unit.INSTANCE;
             }
         }
-        // Errors go to PostCoinDialog$ErrorCallback, which ignores them. The trailing 484 is
+        // Errors go to PostCoinErrorCallback, which ignores them. The trailing 484 is
         // passed straight through to doPostDefaults.
-        ApiClient.requestHelper.doPostDefaults(ApiClient.companion, "user/baseInfo", UserInfoBean.class, null, new UserInfoCallback(), PostCoinDialog$ErrorCallback.INSTANCE, false, false, null, false, 484);
+        ApiClient.requestHelper.doPostDefaults(ApiClient.companion, "user/baseInfo", UserInfoBean.class, null, new UserInfoCallback(), PostCoinErrorCallback.INSTANCE, false, false, null, false, 484);
     }
 
     @Override

@@ -45,8 +45,8 @@ public final class SingleChooseDialog extends BottomSheetDialogFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((TextView) findCachedView(R.id.btn_confirm)).setOnClickListener(new SingleChooseDialog$ClickListener(0, this));
-        ((TextView) findCachedView(R.id.btn_cancel)).setOnClickListener(new SingleChooseDialog$ClickListener(1, this));
+        ((TextView) findCachedView(R.id.btn_confirm)).setOnClickListener(new SingleChooseClickListener(0, this));
+        ((TextView) findCachedView(R.id.btn_cancel)).setOnClickListener(new SingleChooseClickListener(1, this));
         // The adapter starts with a null item array, so the wheel is empty at this point.
         ArrayWheelAdapter arrayWheelAdapter = new ArrayWheelAdapter(getContext(), null);
         WheelView wheelView = (WheelView) findCachedView(R.id.wv_sex);
@@ -54,7 +54,7 @@ public final class SingleChooseDialog extends BottomSheetDialogFragment {
         // A transparent line colour and zero width hide the wheel's divider lines.
         wheelView.setLineColorStr("#00000000");
         wheelView.setLineWidth(0);
-        wheelView.addChangingListener(new SingleChooseDialog$WheelChangedListener());
+        wheelView.addChangingListener(new SingleChooseWheelListener());
     }
 
     /**

@@ -58,7 +58,7 @@ public final class SplashActivity extends BaseViewModelActivity {
     public static final int DEFAULT_FLAG = 0;
     public boolean initialized;
     public Job countdownJob;
-    public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SplashViewMode.class), new SplashActivity$$special$$inlined$viewModels$2(this), new SplashActivity$$special$$inlined$viewModels$1(this));
+    public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SplashViewMode.class), new SplashStoreProvider(this), new SplashFactoryProvider(this));
 
     public static final void access$openIndex(SplashActivity splashActivity) {
         splashActivity.startActivity(new Intent(splashActivity, IndexActivity.class));

@@ -58,7 +58,7 @@ public final class RegisterSetPwdActivity extends BaseViewModelActivity {
      * so it survives configuration changes and is shared with every other lookup on this activity.
      */
     public final Lazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MineViewModel.class),
-            new RegisterSetPwdActivity$StoreProvider(this), new RegisterSetPwdActivity$FactoryProvider(this));
+            new RegisterSetPwdStoreProvider(this), new RegisterSetPwdFactoryProvider(this));
 
 
     public final MineViewModel getMineViewModel() {

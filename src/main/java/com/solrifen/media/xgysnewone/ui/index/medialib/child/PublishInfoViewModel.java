@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job;
  * Holds a lazily created live list of tags; no request is started from here.
  */
 public final class PublishInfoViewModel extends BaseViewModel {
-    public final Lazy tagsLiveData$delegate = AppUtils.lazy(PublishInfoViewModel$tagsLiveData$2.INSTANCE);
+    public final Lazy tagsLiveData$delegate = AppUtils.lazy(PublishTagsLiveDataFactory.INSTANCE);
 
     @Override
     public void onCreate() {

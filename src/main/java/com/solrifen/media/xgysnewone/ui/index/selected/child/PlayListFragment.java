@@ -111,8 +111,8 @@ public final class PlayListFragment extends BaseListFragment {
     public int lastSelectedPage;
     public ListPlayerView currentPlayer;
     public Job loadJob2;
-    public final Lazy refererHeaders$delegate = AppUtils.lazy(PlayListFragment$RefererHeadersFactory.INSTANCE);
-    public final Lazy linkLiveData$delegate = AppUtils.lazy(PlayListFragment$LiveDataFactory.INSTANCE);
+    public final Lazy refererHeaders$delegate = AppUtils.lazy(PlayListRefererHeadersFactory.INSTANCE);
+    public final Lazy linkLiveData$delegate = AppUtils.lazy(PlayLinkLiveDataFactory.INSTANCE);
     public final Lazy spinnerAdapter$delegate;
     public final Lazy videoHelper$delegate;
 
@@ -131,7 +131,7 @@ public final class PlayListFragment extends BaseListFragment {
         videoHelper$delegate = AppUtils.lazy(new PermissionFactory());
     }
 
-    public static final class SpinnerAdapterFactory extends Lambda<PlayListFragment$SpinnerAdapter> implements Function0<PlayListFragment$SpinnerAdapter> {
+    public static final class SpinnerAdapterFactory extends Lambda<PlayLinkSpinnerAdapter> implements Function0<PlayLinkSpinnerAdapter> {
         public final PlayListFragment this$0;
 
         public SpinnerAdapterFactory(PlayListFragment fragment) {
@@ -140,8 +140,8 @@ public final class PlayListFragment extends BaseListFragment {
         }
 
         @Override
-        public PlayListFragment$SpinnerAdapter invoke() {
-            PlayListFragment$SpinnerAdapter adapter = new PlayListFragment$SpinnerAdapter(this, R.layout.video_item_spinner);
+        public PlayLinkSpinnerAdapter invoke() {
+            PlayLinkSpinnerAdapter adapter = new PlayLinkSpinnerAdapter(this, R.layout.video_item_spinner);
             adapter.setOnItemClickListener(new SpinnerItemClickListener(adapter, this));
             return adapter;
         }
@@ -320,7 +320,7 @@ public final class PlayListFragment extends BaseListFragment {
         map.put("type", bean.getPayType());
         map.put("time", String.valueOf(bean.curPlayDuration / 1000));
         ApiClient.RequestHelper.doPostDefaults$default(helper, "video/addHistory", String.class, map,
-                new PlayListFragment$HistoryCallback(bean), PlayListFragment$IgnoreErrorCallback.INSTANCE,
+                new PlayHistoryCallback(bean), PlayListIgnoreErrorCallback.INSTANCE,
                 false, false, null, false, 480);
     }
 
@@ -361,8 +361,8 @@ public final class PlayListFragment extends BaseListFragment {
                         playStartTime = 0;
                         playEndTime = 0;
                         String id = videoItemBean.id;
-                        PlayListFragment$VideoDetailCallback callback =
-                                new PlayListFragment$VideoDetailCallback(listPlayerView, videoItemBean, this, currentItemView, position);
+                        PlayListVideoDetailCallback callback =
+                                new PlayListVideoDetailCallback(listPlayerView, videoItemBean, this, currentItemView, position);
                         ApiClient.RequestHelper.doPostDefaults$default(ApiClient.companion, "video/detail", VideoDetailBean.class,
                                 DialogUtils.mapOf("id", id), new DetailSuccessCallback(callback), new DetailErrorCallback(callback),
                                 false, false, null, false, 480);

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Every player request carries the CDN referer header from the system info.
  */
-public final class PlayListFragment$RefererHeadersFactory extends Lambda<ArrayMap<String, String>> implements Function0<ArrayMap<String, String>> {
-    public static final PlayListFragment$RefererHeadersFactory INSTANCE = new PlayListFragment$RefererHeadersFactory();
+public final class PlayListRefererHeadersFactory extends Lambda<ArrayMap<String, String>> implements Function0<ArrayMap<String, String>> {
+    public static final PlayListRefererHeadersFactory INSTANCE = new PlayListRefererHeadersFactory();
 
     @Override
     public ArrayMap<String, String> invoke() {
@@ -22,7 +22,7 @@ public final class PlayListFragment$RefererHeadersFactory extends Lambda<ArrayMa
         return arrayMap;
     }
 
-    public PlayListFragment$RefererHeadersFactory() {
+    public PlayListRefererHeadersFactory() {
         super(0);
     }
 }

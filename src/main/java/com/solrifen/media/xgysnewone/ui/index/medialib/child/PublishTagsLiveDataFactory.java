@@ -12,10 +12,10 @@ import java.util.List;
  * Factory for the lazy tags holder: each call returns a new empty MutableLiveData, so the lazy
  * delegate must run it only once to keep observers on one instance.
  */
-public final class PublishInfoViewModel$tagsLiveData$2 extends Lambda<MutableLiveData<List<? extends TagSubBean>>> implements Function0<MutableLiveData<List<? extends TagSubBean>>> {
-    public static final PublishInfoViewModel$tagsLiveData$2 INSTANCE = new PublishInfoViewModel$tagsLiveData$2();
+public final class PublishTagsLiveDataFactory extends Lambda<MutableLiveData<List<? extends TagSubBean>>> implements Function0<MutableLiveData<List<? extends TagSubBean>>> {
+    public static final PublishTagsLiveDataFactory INSTANCE = new PublishTagsLiveDataFactory();
 
-    public PublishInfoViewModel$tagsLiveData$2() {
+    public PublishTagsLiveDataFactory() {
         super(0);
     }
 

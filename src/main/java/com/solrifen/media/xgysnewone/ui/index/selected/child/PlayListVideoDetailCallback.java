@@ -18,14 +18,14 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles the detail reply for an item that could not play yet, then starts it on the chosen link.
  */
-public final class PlayListFragment$VideoDetailCallback extends Lambda<Unit> implements Function2<Boolean, VideoDetailBean, Unit> {
+public final class PlayListVideoDetailCallback extends Lambda<Unit> implements Function2<Boolean, VideoDetailBean, Unit> {
     public final ListPlayerView $it;
     public final VideoItemBean $bean;
     public final PlayListFragment this$0;
     public final View $itemView;
     public final int $position;
 
-    public PlayListFragment$VideoDetailCallback(ListPlayerView listPlayerView, VideoItemBean videoItemBean, PlayListFragment playListFragment, View view, int position) {
+    public PlayListVideoDetailCallback(ListPlayerView listPlayerView, VideoItemBean videoItemBean, PlayListFragment playListFragment, View view, int position) {
         super(2);
         this.$it = listPlayerView;
         this.$bean = videoItemBean;

@@ -9,8 +9,8 @@ import com.solrifen.media.xgysnewone.R;
 /**
  * Binds each FAQ item's title and content into two text views of the row layout.
  */
-public final class ProblemActivity$adapter$2$1 extends BaseQuickAdapter {
-    public ProblemActivity$adapter$2$1(int i) {
+public final class FaqListAdapter extends BaseQuickAdapter {
+    public FaqListAdapter(int i) {
         super(i, null);
     }
 

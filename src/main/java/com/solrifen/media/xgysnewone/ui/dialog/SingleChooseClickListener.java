@@ -12,14 +12,14 @@ import java.util.Objects;
 /**
  * Shared listener: kind 0 is confirm, kind 1 dismisses the sheet.
  */
-public final class SingleChooseDialog$ClickListener implements View.OnClickListener {
+public final class SingleChooseClickListener implements View.OnClickListener {
     public final int kind;
     /**
      * Expected to be a SingleChooseDialog; any other type throws ClassCastException on click.
      */
     public final Object owner;
 
-    public SingleChooseDialog$ClickListener(int i, Object obj) {
+    public SingleChooseClickListener(int i, Object obj) {
         this.kind = i;
         this.owner = obj;
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SplashActivity$$special$$inlined$viewModels$1 extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+public final class SplashFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     @Override
@@ -14,7 +14,7 @@ public final class SplashActivity$$special$$inlined$viewModels$1 extends Lambda<
         return activity.getDefaultViewModelProviderFactory();
     }
 
-    public SplashActivity$$special$$inlined$viewModels$1(ComponentActivity activity) {
+    public SplashFactoryProvider(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }

@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One shared LiveData per fragment holds the link the current player should use.
  */
-public final class PlayListFragment$LiveDataFactory extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
-    public static final PlayListFragment$LiveDataFactory INSTANCE = new PlayListFragment$LiveDataFactory();
+public final class PlayLinkLiveDataFactory extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
+    public static final PlayLinkLiveDataFactory INSTANCE = new PlayLinkLiveDataFactory();
 
     @Override
     public MutableLiveData<String> invoke() {
         return new MutableLiveData<>();
     }
 
-    public PlayListFragment$LiveDataFactory() {
+    public PlayLinkLiveDataFactory() {
         super(0);
     }
 }

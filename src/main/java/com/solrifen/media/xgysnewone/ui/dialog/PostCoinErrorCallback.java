@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless error handler shared through INSTANCE, so no new object is allocated per request.
  */
-public final class PostCoinDialog$ErrorCallback extends Lambda<Unit> implements Function1<Exception, Unit> {
-    public static final PostCoinDialog$ErrorCallback INSTANCE = new PostCoinDialog$ErrorCallback();
+public final class PostCoinErrorCallback extends Lambda<Unit> implements Function1<Exception, Unit> {
+    public static final PostCoinErrorCallback INSTANCE = new PostCoinErrorCallback();
 
-    public PostCoinDialog$ErrorCallback() {
+    public PostCoinErrorCallback() {
         super(1);
     }
 

@@ -7,7 +7,7 @@ import com.solrifen.media.xgysnewone.bean.response.PaymentsBean;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PayRechargeDialog$payAdapter$2$1 extends BaseQuickAdapter<PaymentsBean, BaseViewHolder> {
+public final class PayRechargeAdapter extends BaseQuickAdapter<PaymentsBean, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder baseViewHolder, PaymentsBean paymentsBean) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
@@ -17,7 +17,7 @@ public final class PayRechargeDialog$payAdapter$2$1 extends BaseQuickAdapter<Pay
         throw null;
     }
 
-    protected PayRechargeDialog$payAdapter$2$1() {
+    protected PayRechargeAdapter() {
         // Layout id 0 with no initial data.
         super(0, null);
     }

@@ -9,7 +9,7 @@ import com.solrifen.media.xgysnewone.R;
 /**
  * Adapter binding String items to a single text view per row.
  */
-public final class SingleChooseDialog$codesAdapter$2$1 extends BaseQuickAdapter<String, BaseViewHolder> {
+public final class SingleChooseCodesAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder baseViewHolder, String str) {
         String str2 = str;
@@ -21,7 +21,7 @@ public final class SingleChooseDialog$codesAdapter$2$1 extends BaseQuickAdapter<
         throw null;
     }
 
-    protected SingleChooseDialog$codesAdapter$2$1() {
+    protected SingleChooseCodesAdapter() {
         super(0, null);
     }
 }

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Gives ViewModelLazy this activity's ViewModelStore, so the view model shares the activity's
  * lifetime.
  */
-public final class RegisterSetPwdActivity$StoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+public final class RegisterSetPwdStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
-    public RegisterSetPwdActivity$StoreProvider(ComponentActivity activity) {
+    public RegisterSetPwdStoreProvider(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }

@@ -8,10 +8,10 @@ import com.solrifen.media.xgysnewone.R;
 /**
  * Rows list the play links in the popup; the selected index is drawn in a different color.
  */
-public final class PlayListFragment$SpinnerAdapter extends BaseQuickAdapter {
+public final class PlayLinkSpinnerAdapter extends BaseQuickAdapter {
     public final PlayListFragment.SpinnerAdapterFactory this$0;
 
-    public PlayListFragment$SpinnerAdapter(PlayListFragment.SpinnerAdapterFactory factory, int layoutResId) {
+    public PlayLinkSpinnerAdapter(PlayListFragment.SpinnerAdapterFactory factory, int layoutResId) {
         super(layoutResId, null);
         this.this$0 = factory;
     }

@@ -7,15 +7,15 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Failed history posts are dropped on purpose, leaving playback untouched.
  */
-public final class PlayListFragment$IgnoreErrorCallback extends Lambda<Unit> implements Function1<Exception, Unit> {
-    public static final PlayListFragment$IgnoreErrorCallback INSTANCE = new PlayListFragment$IgnoreErrorCallback();
+public final class PlayListIgnoreErrorCallback extends Lambda<Unit> implements Function1<Exception, Unit> {
+    public static final PlayListIgnoreErrorCallback INSTANCE = new PlayListIgnoreErrorCallback();
 
     @Override
     public Unit invoke(Exception exc) {
         return Unit.INSTANCE;
     }
 
-    public PlayListFragment$IgnoreErrorCallback() {
+    public PlayListIgnoreErrorCallback() {
         super(1);
     }
 }

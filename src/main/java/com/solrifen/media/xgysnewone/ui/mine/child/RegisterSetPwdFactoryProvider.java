@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Hands ViewModelLazy this activity's default view model factory, read each time it is invoked.
  */
-public final class RegisterSetPwdActivity$FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+public final class RegisterSetPwdFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
-    public RegisterSetPwdActivity$FactoryProvider(ComponentActivity activity) {
+    public RegisterSetPwdFactoryProvider(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }

@@ -12,7 +12,7 @@ import app.log.LogUtils;
 /**
  * Logs the played duration once the history post succeeds.
  */
-public final class PlayListFragment$HistoryCallback extends Lambda<Unit> implements Function1<String, Unit> {
+public final class PlayHistoryCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final VideoItemBean $bean;
 
     @Override
@@ -21,7 +21,7 @@ public final class PlayListFragment$HistoryCallback extends Lambda<Unit> impleme
         return Unit.INSTANCE;
     }
 
-    public PlayListFragment$HistoryCallback(VideoItemBean videoItemBean) {
+    public PlayHistoryCallback(VideoItemBean videoItemBean) {
         super(1);
         this.$bean = videoItemBean;
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SplashActivity$$special$$inlined$viewModels$2 extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+public final class SplashStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     @Override
@@ -14,7 +14,7 @@ public final class SplashActivity$$special$$inlined$viewModels$2 extends Lambda<
         return activity.getViewModelStore();
     }
 
-    public SplashActivity$$special$$inlined$viewModels$2(ComponentActivity activity) {
+    public SplashStoreProvider(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }
