@@ -48,10 +48,9 @@ public final class PlayListVideoDetailCallback extends Lambda<Unit> implements F
             }
             TextView textView = (TextView) this.this$0.findCachedView(R.id.tv_spinner_short);
             textView.setText(video.link_name);
-            VideoItemBean videoItemBean = video;
             // The link is read from the fetched detail, not from the list item.
-            videoItemBean.playLink = videoItemBean.getPlayLink();
-            this.this$0.getLinkLiveData().setValue(videoItemBean.playLink);
+            video.playLink = video.getPlayLink();
+            this.this$0.getLinkLiveData().setValue(video.playLink);
             if (Intrinsics.areEqual(video.link, "")) {
                 Object preview = video.preview_links.get(0);
                 // With no full link, link_name comes from the first preview link.
