@@ -11,9 +11,11 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.solrifen.media.xgysnewone.bean.TokenBean;
 import com.solrifen.media.xgysnewone.bean.event.EventSubscription;
 import com.solrifen.media.xgysnewone.bean.response.UserInfoBean;
+import com.solrifen.media.xgysnewone.core.BaseListFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -93,6 +95,14 @@ public abstract class StandInTest {
             sleep(20);
         }
         return true;
+    }
+
+    /**
+     * Waits until the list has asked for its next page and heard there is none: a reload started
+     * while that request runs would take its late answer for page 1.
+     */
+    protected static boolean settled(BaseListFragment<?> list) {
+        return runUntil(() -> list.getAdapter().getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End, 15_000);
     }
 
     protected static void runFor(long millis) {

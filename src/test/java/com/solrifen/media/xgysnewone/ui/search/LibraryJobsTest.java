@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.alibaba.fastjson.JSONObject;
 import com.solrifen.media.xgysnewone.MyApp;
 import com.solrifen.media.xgysnewone.R;
@@ -21,7 +20,6 @@ import com.solrifen.media.xgysnewone.StandInTest;
 import com.solrifen.media.xgysnewone.bean.response.AdBean;
 import com.solrifen.media.xgysnewone.bean.response.SystemInfoBean;
 import com.solrifen.media.xgysnewone.bean.response.VideoItemBean;
-import com.solrifen.media.xgysnewone.core.BaseListFragment;
 import com.solrifen.media.xgysnewone.ui.chat.ChatDetailActivity;
 import com.solrifen.media.xgysnewone.ui.index.IndexActivity;
 import com.solrifen.media.xgysnewone.ui.index.home.child.MySubscriptionActivity;
@@ -318,14 +316,6 @@ public class LibraryJobsTest extends StandInTest {
             }
             collect(fragment.getChildFragmentManager(), cls, out);
         }
-    }
-
-    /**
-     * Waits until the list has asked for its next page and heard there is none: a reload started
-     * while that request runs would take its late answer for page 1.
-     */
-    private static boolean settled(BaseListFragment<?> list) {
-        return runUntil(() -> list.getAdapter().getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End, WAIT);
     }
 
     private static boolean showsIn(View root, String text) {

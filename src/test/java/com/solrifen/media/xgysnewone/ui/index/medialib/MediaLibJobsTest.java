@@ -112,6 +112,8 @@ public class MediaLibJobsTest extends StandInTest {
         assertTrue(waitForText(activity, "橘猫睡觉", 10_000));
         assertTrue(shows(activity, "古城夜景"));
         assertFalse(shows(activity, "海边日落"));
+        HistoryVideoFragment history = (HistoryVideoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        assertTrue(settled(history.getCvFragment()));
 
         findText(activity.getWindow().getDecorView(), "长视频").performClick();
         assertTrue(runUntil(() -> !shows(activity, "橘猫睡觉") && shows(activity, "古城夜景"), 10_000));
