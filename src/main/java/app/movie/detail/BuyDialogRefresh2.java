@@ -21,11 +21,11 @@ public final class BuyDialogRefresh2 extends Lambda<Unit> implements Function0<U
 
     @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
-        MovieDetailsViewModel access$getMovieViewModel = this.this$0.$this_apply.getMovieViewModel();
+        MovieDetailsViewModel movieViewModel = this.this$0.$this_apply.getMovieViewModel();
         VideoItemBean videoItemBean = this.this$0.$this_run;
         String str = videoItemBean.id;
         // The id is passed as read, with no null fallback, unlike the collect and follow requests.
-        access$getMovieViewModel.buyVideo(str, true);
+        movieViewModel.buyVideo(str, true);
         return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ public final class AvatarActivity extends BaseViewModelActivity {
      */
     public final Lazy mineViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MineViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
 
-    public static final PortraitAdapter access$getPortraitAdapter$p(AvatarActivity avatarActivity) {
+    public static final PortraitAdapter getPortraitAdapter(AvatarActivity avatarActivity) {
         return (PortraitAdapter) avatarActivity.portraitAdapter$delegate.getValue();
     }
 
@@ -109,13 +109,13 @@ public final class AvatarActivity extends BaseViewModelActivity {
             public Unit invoke(FrameLayout layout) {
                 // selectedPosition stays -1 until a portrait is tapped, so a negative value means
                 // nothing is chosen.
-                int position = access$getPortraitAdapter$p(AvatarActivity.this).selectedPosition;
+                int position = getPortraitAdapter(AvatarActivity.this).selectedPosition;
                 if (position < 0) {
                     AppUtils.showToast("请选择头像");
                 } else {
                     MineViewModel model = AvatarActivity.this.getMineViewModel();
                     // The chosen item's value, not its image URL, is sent as the "img" field.
-                    String value = access$getPortraitAdapter$p(AvatarActivity.this).getItem(position).getValue();
+                    String value = getPortraitAdapter(AvatarActivity.this).getItem(position).getValue();
                     MineViewModel.updateUserInfo$default(model, "img", value, false, 4);
                 }
                 return Unit.INSTANCE;
@@ -127,7 +127,7 @@ public final class AvatarActivity extends BaseViewModelActivity {
 
     public static final void onHeadImagesLoaded(AvatarActivity avatarActivity, List list) {
         // A null list goes through t.a before it reaches the adapter.
-        access$getPortraitAdapter$p(avatarActivity).setNewData(TypeIntrinsics.asMutableList(list));
+        getPortraitAdapter(avatarActivity).setNewData(TypeIntrinsics.asMutableList(list));
     }
 
     public static final void onUpdateResult(AvatarActivity avatarActivity, Boolean bool) {

@@ -41,13 +41,6 @@ public final class ModifyDescActivity extends BaseViewModelActivity {
     public static final int defaultIndex = 0;
     public final Lazy mineViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MineViewModel.class), new ModifyDescStoreProvider(this), new ModifyDescFactoryProvider(this));
 
-    /**
-     * Lets the inner dialog callback call the superclass back handling and skip the save prompt.
-     */
-    public static final void access$superOnBackPressed(ModifyDescActivity modifyDescActivity) {
-        modifyDescActivity.superOnBackPressed();
-    }
-
     @Override
     public BaseViewModel getViewModel() {
         return getMineViewModel();
@@ -194,9 +187,9 @@ public final class ModifyDescActivity extends BaseViewModelActivity {
                     MineViewModel.updateUserInfo$default(ModifyDescActivity.this.getMineViewModel(), "desc", text, false, 4);
                     // The screen closes right after starting the save, without waiting for its
                     // result.
-                    ModifyDescActivity.access$superOnBackPressed(ModifyDescActivity.this);
+                    ModifyDescActivity.this.superOnBackPressed();
                 } else {
-                    ModifyDescActivity.access$superOnBackPressed(ModifyDescActivity.this);
+                    ModifyDescActivity.this.superOnBackPressed();
                 }
                 return Unit.INSTANCE;
             }

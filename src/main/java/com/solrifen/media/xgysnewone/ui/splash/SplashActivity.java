@@ -60,16 +60,12 @@ public final class SplashActivity extends BaseViewModelActivity {
     public Job countdownJob;
     public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SplashViewMode.class), new SplashStoreProvider(this), new SplashFactoryProvider(this));
 
-    public static final void access$openIndex(SplashActivity splashActivity) {
+    public static final void openIndex(SplashActivity splashActivity) {
         splashActivity.startActivity(new Intent(splashActivity, IndexActivity.class));
         splashActivity.finish();
     }
 
-    public static final void openIndex(SplashActivity splashActivity) {
-        access$openIndex(splashActivity);
-    }
-
-    public static final void access$showUpdateDialog(SplashActivity splashActivity, SystemInfoBean systemInfoBean, boolean forceUpdate) {
+    public static final void showUpdateDialog(SplashActivity splashActivity, SystemInfoBean systemInfoBean, boolean forceUpdate) {
         String version = systemInfoBean.version;
         String description = systemInfoBean.version_description;
         if (description == null) {
@@ -174,7 +170,7 @@ public final class SplashActivity extends BaseViewModelActivity {
                         }
                         // installed version is older than the required minimum
                         if (AppUtils.compareVersion(installedVersion, systemInfoBean.min_version) == -1) {
-                            SplashActivity.access$showUpdateDialog(SplashActivity.this, systemInfoBean, true);
+                            SplashActivity.showUpdateDialog(SplashActivity.this, systemInfoBean, true);
                             return;
                         }
                     }
@@ -188,7 +184,7 @@ public final class SplashActivity extends BaseViewModelActivity {
                             exception.printStackTrace();
                         }
                         if (AppUtils.compareVersion(currentVersion, systemInfoBean.version) == -1) {
-                            SplashActivity.access$showUpdateDialog(SplashActivity.this, systemInfoBean, false);
+                            SplashActivity.showUpdateDialog(SplashActivity.this, systemInfoBean, false);
                             return;
                         }
                     }
@@ -218,7 +214,7 @@ public final class SplashActivity extends BaseViewModelActivity {
                         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                         splashActivity2.countdownJob = AppUtils.launch(scope, Dispatchers.getMain(), null, new CountdownCoroutine(splashActivity2, seconds, null), 2, null);
                     } else {
-                        SplashActivity.access$openIndex(SplashActivity.this);
+                        SplashActivity.openIndex(SplashActivity.this);
                     }
                 }
             }
