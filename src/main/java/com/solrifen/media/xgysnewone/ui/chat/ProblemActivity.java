@@ -52,7 +52,12 @@ public final class ProblemActivity extends BaseActivity {
         super.onCreate(bundle);
         // The request job is kept so onStop can cancel it; the final 500 is a bit mask selecting
         // default arguments.
-        this.request = ApiClient.RequestHelper.doPostDefaults$default(ApiClient.companion, "system/faq", FaqBean.class, null, new FaqListUpdater(this), null, false, false, null, false, 500);
+        this.request = requestFaq();
+    }
+
+    /** Asks for the FAQ list; its answer fills the list. */
+    private Job requestFaq() {
+        return ApiClient.RequestHelper.doPostDefaults$default(ApiClient.companion, "system/faq", FaqBean.class, null, new FaqListUpdater(this), null, false, false, null, false, 500);
     }
 
     @Override
@@ -67,7 +72,7 @@ public final class ProblemActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         if (this.request != null && this.request.isCancelled()) {
-            this.request = ApiClient.RequestHelper.doPostDefaults$default(ApiClient.companion, "system/faq", FaqBean.class, null, new FaqListUpdater(this), null, false, false, null, false, 500);
+            this.request = requestFaq();
         }
     }
 

@@ -82,7 +82,12 @@ public final class ShareActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Fired once per onCreate; onStart refetches if a stop cancelled this request.
-        this.requestJob = ApiClient.Companion.doPost$default(ApiClient.Companion, "user/shareInfo", ShareInfoBean.class, null, new ShareInfoCallback(this),
+        this.requestJob = requestShareInfo();
+    }
+
+    /** Asks for the share links and invite count; a failure is ignored. */
+    private Job requestShareInfo() {
+        return ApiClient.Companion.doPost$default(ApiClient.Companion, "user/shareInfo", ShareInfoBean.class, null, new ShareInfoCallback(this),
                 ShareIgnoreErrorCallback.INSTANCE, false, false, null, false, 484);
     }
 
@@ -90,8 +95,7 @@ public final class ShareActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         if (this.requestJob != null && this.requestJob.isCancelled()) {
-            this.requestJob = ApiClient.Companion.doPost$default(ApiClient.Companion, "user/shareInfo", ShareInfoBean.class, null, new ShareInfoCallback(this),
-                    ShareIgnoreErrorCallback.INSTANCE, false, false, null, false, 484);
+            this.requestJob = requestShareInfo();
         }
     }
 

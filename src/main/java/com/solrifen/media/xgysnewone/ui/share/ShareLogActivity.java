@@ -67,7 +67,12 @@ public final class ShareLogActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The request is made in onCreate and repeated in onStart if onStop cancelled it.
-        this.requestJob = ApiClient.Companion.doPost$default(ApiClient.Companion, "user/share", ShareLogBean.class, null, new ShareLogUpdater(this),
+        this.requestJob = requestFriends();
+    }
+
+    /** Asks for the friend list; a failure is ignored. */
+    private Job requestFriends() {
+        return ApiClient.Companion.doPost$default(ApiClient.Companion, "user/share", ShareLogBean.class, null, new ShareLogUpdater(this),
                 ShareIgnoreErrorCallbackAlt.INSTANCE, false, false, null, false, 484);
     }
 
@@ -75,8 +80,7 @@ public final class ShareLogActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         if (this.requestJob != null && this.requestJob.isCancelled()) {
-            this.requestJob = ApiClient.Companion.doPost$default(ApiClient.Companion, "user/share", ShareLogBean.class, null, new ShareLogUpdater(this),
-                    ShareIgnoreErrorCallbackAlt.INSTANCE, false, false, null, false, 484);
+            this.requestJob = requestFriends();
         }
     }
 
