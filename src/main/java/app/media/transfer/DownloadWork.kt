@@ -93,8 +93,7 @@ internal class DownloadWork(
                     open.connectTimeout = 10000
                     open.readTimeout = 10000
                     val responseCode = open.responseCode
-                    // A non-200 response writes no bytes, yet the steps below still run, so the
-                    // segment is counted as a success and its URL is replaced in the playlist.
+                    // Any other status is an error: the segment is not counted and the loop stops.
                     if (responseCode == 200) {
                         inputStream = open.inputStream
                         fileOutputStream = FileOutputStream(outputFile)
@@ -105,7 +104,7 @@ internal class DownloadWork(
                         }
                         inputStream.close()
                         fileOutputStream.close()
-                    }
+                    } else throw java.io.IOException("HTTP $responseCode")
                     //修改m3u8文件content地址 //修改成功一个文件后修改content //修改成功一个资源文件后在读取m3u8文件进行修改
                     val localName = root.path + File.separator + owner.localName(down)
                     val fileReader = FileReader(File(root.path + File.separator + "index.m3u8"))

@@ -362,6 +362,30 @@ public class PlayJobsTest extends StandInTest {
         assertEquals(4, JSON.parseObject(read(new File(dir, "info.json"))).getIntValue("successCount"));
     }
 
+    @Test
+    public void aSegmentTheServerRefusesStopsTheDownloadWithAnError() throws Exception {
+        grantStorage();
+        File dir = new File(AppUtils.cacheDir, "v105_u1");
+        dir.mkdirs();
+        JSONObject info = new JSONObject();
+        info.put("task_id", "v105_u1");
+        JSONArray files = new JSONArray();
+        for (String name : new String[]{"seg0.ts", "seg9.ts", "seg1.ts"}) {   // no segment 9: 404
+            files.add(HLS + "105/" + name);
+        }
+        info.put("files", files);
+        info.put("content", "#EXTM3U\n" + String.join("\n", files.toJavaList(String.class)) + "\n");
+        Files.write(new File(dir, "info.json").toPath(), info.toJSONString().getBytes(StandardCharsets.UTF_8));
+
+        MovieDetailsActivity activity = openDetail("105");
+        openShare(activity).findViewById(R.id.saveButton).performClick();
+        assertTrue(runUntil(() -> status(dir).equals("error"), 10000));
+        JSONObject saved = JSON.parseObject(read(new File(dir, "info.json")));
+        assertEquals(1, saved.getIntValue("successCount"));
+        assertTrue(read(new File(dir, "index.m3u8")).contains(HLS + "105/seg9.ts"));
+        assertFalse(server.state.logLines().contains("hls/105/seg1.ts ok"));
+    }
+
     // ---- stills -----------------------------------------------------------------------------
 
     @Test
