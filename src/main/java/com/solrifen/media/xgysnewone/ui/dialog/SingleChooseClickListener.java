@@ -33,8 +33,7 @@ public final class SingleChooseClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(wheelView, "wv_sex");
             wheelView.getCurrentItem();
             Objects.requireNonNull((SingleChooseDialog) this.owner);
-            Objects.requireNonNull((SingleChooseDialog) this.owner);
-            throw null;
+            ((SingleChooseDialog) this.owner).dismiss();
         } else if (i == 1) {
             ((SingleChooseDialog) this.owner).dismiss();
         } else {
