@@ -22,10 +22,9 @@ public final class PopupAdapter extends BaseQuickAdapter<PostIndexBean.Types, Ba
     }
 
     /**
-     * A layout id of 0 and a null list mean the base adapter starts empty, and the layout comes
-     * from the base adapter's defaults.
+     * A null list means the base adapter starts empty; each row is one text line.
      */
     protected PopupAdapter() {
-        super(0, null);
+        super(R.layout.item_order_type, null);
     }
 }

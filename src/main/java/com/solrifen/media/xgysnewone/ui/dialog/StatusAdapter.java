@@ -19,9 +19,9 @@ public final class StatusAdapter extends BaseQuickAdapter<VideoStatusBean, BaseV
     }
 
     /**
-     * Starts with no layout id and no data; items must be supplied later.
+     * Starts with no data; items must be supplied later.
      */
     protected StatusAdapter() {
-        super(0, null);
+        super(R.layout.item_order_type, null);
     }
 }
