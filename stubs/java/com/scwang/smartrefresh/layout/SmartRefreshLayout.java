@@ -56,8 +56,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public SmartRefreshLayout finishRefresh() {
         refreshing = false;
-        // a finished request also ends a running load more
-        loadingMore = false;
         setTranslationY(0f);
         return this;
     }

@@ -430,7 +430,7 @@ class HeadAdapter(@JvmField val host: HomeTabFragment, list: List<*>?) : BaseMul
                             ad_name.text = item.ad.name
                         } else {
                             ad_ic.visibility = View.GONE
-                            ad_name.visibility = View.VISIBLE
+                            ad_name.visibility = View.GONE
                         }
                     }
                 }

@@ -42,6 +42,8 @@ class HomeTabFragment : BaseListFragment<TopViewModel>() {
     var waterfallBlocks: ArrayList<HomeBlockBean>? = null
 
     var videoList: ArrayList<VideoItemBean>? = arrayListOf()
+    var currentPage = 1
+    var modulePage = 1
     private val headAdapter: HeadAdapter by lazy { HeadAdapter(this, null) }
 
     val loadingDialog: KProgressHUD by lazy {
@@ -79,7 +81,7 @@ class HomeTabFragment : BaseListFragment<TopViewModel>() {
                 main_refresh_layout_new.resetNoMoreData()
             }
             setOnLoadMoreListener {
-                if (waterfallBlock != null) {
+                if (waterfallBlock?.items?.isNotEmpty() == true) {
                     modulePage++
                 } else {
                     currentPage++
@@ -140,8 +142,6 @@ class HomeTabFragment : BaseListFragment<TopViewModel>() {
         /** Page counter that TopViewModel.loadInfo sends. */
         @JvmField
         var tabPage = 1
-        var currentPage = 1
-        var modulePage = 1
 
         fun showErrorState(fragment: HomeTabFragment) {
             fragment.iv_shape_loading.visibility = View.GONE
@@ -191,6 +191,7 @@ class HomeTabFragment : BaseListFragment<TopViewModel>() {
                         LogUtils.log("" + waterfallBlock?.items?.size)
                         waterfallBlock?.items?.addAll(list)
                         headAdapter.notifyDataSetChanged()
+                        main_refresh_layout_new.finishLoadMore()
                     }
                 } else {
                     main_refresh_layout_new.finishLoadMoreWithNoMoreData()
@@ -232,6 +233,7 @@ class HomeTabFragment : BaseListFragment<TopViewModel>() {
                     headAdapter.setNewData(blockList)
                     headAdapter.notifyDataSetChanged()
                     main_refresh_layout_new.finishRefresh()
+                    main_refresh_layout_new.finishLoadMore()
                     LogUtils.log("")
                 } else {
                     LogUtils.log("")
@@ -261,10 +263,11 @@ class HomeTabFragment : BaseListFragment<TopViewModel>() {
                                 headAdapter.notifyDataSetChanged()
                             } else {
                                 LogUtils.log("")
-                                headAdapter.notifyItemRangeInserted(headAdapter.data.size - it.modules!!.size, it.modules!!.size)
+                                headAdapter.notifyItemRangeInserted(headAdapter.data.size - blockFilterList.size, blockFilterList.size)
                             }
 
                             main_refresh_layout_new.finishRefresh()
+                            main_refresh_layout_new.finishLoadMore()
                         }
                     } else {
                         main_refresh_layout_new.finishRefresh()

@@ -2,6 +2,8 @@ package com.solrifen.media.xgysnewone.ui.index.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -174,6 +176,11 @@ public class HomeJobsTest extends StandInTest {
         assertNotNull(findText(block(feed, 9), "猜你喜欢"));
         assertNotNull(findText(block(feed, 9), "橘猫睡觉")); // the waterfall's most played
         assertTrue(adapter.getData().get(9).items.get(2).isHotWordsItem()); // its hot-word card
+        View card = findText(block(feed, 9), "橘猫睡觉");
+        while (!(card.getParent() instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        assertEquals(View.GONE, card.findViewById(R.id.app_name).getVisibility()); // a video, not an ad
 
         drainStarted(activity);
         clickItem(block(feed, 7), "家常红烧肉"); // a long video in the long row
@@ -209,6 +216,46 @@ public class HomeJobsTest extends StandInTest {
         // batch 3 is empty: the block starts over from batch 1
         assertTrue(runUntil(() -> block.page == 1, WAIT));
         assertEquals("106", block.items.get(0).id);
+    }
+
+    /** Pulls the feed up at its end, as a user asks for more. */
+    private static void pullUp(HomeTabFragment feed) {
+        RecyclerView rv = feed.getRecyclerView();
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        for (int i = 0; i < 5; i++) {
+            rv.scrollBy(0, 10_000);
+            idle();
+        }
+        assertFalse(rv.canScrollVertically(1));
+        View layout = feed.requireView().findViewById(R.id.main_refresh_layout_new);
+        long t = SystemClock.uptimeMillis();
+        float low = layout.getHeight() * 0.75f;
+        float high = layout.getHeight() * 0.25f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, low, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, high, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, high, 0));
+        idle();
+    }
+
+    // pulling up at the feed's end loads the waterfall's next page, each time it is asked for.
+    @Test
+    public void theWaterfallLoadsPageAfterPageFromTheFooter() {
+        synchronized (server.state) {
+            for (int i = 0; i < 6; i++) {
+                JSONObject more = new JSONObject(true);
+                more.putAll(Catalog.video(server.state, "101"));
+                more.put("id", String.valueOf(110 + i));
+                server.state.videos.add(more);
+            }
+        }
+        signIn("1");
+        HomeTabFragment feed = feed(openHome());
+        HomeBlockBean waterfall = ((HeadAdapter) feed.getRecyclerView().getAdapter()).getData().get(9);
+        assertEquals(5, waterfall.items.size()); // four videos and the hot-word card
+        pullUp(feed);
+        assertTrue(runUntil(() -> waterfall.items.size() == 9, WAIT));
+        pullUp(feed);
+        assertTrue(runUntil(() -> waterfall.items.size() == 13, WAIT));
     }
 
     // the "more" link, the search bar and the creator button open their screens; the creator
