@@ -70,6 +70,7 @@ class TabOrderByView @JvmOverloads constructor(
             check(0)
             mCheckListener(0)
             selectOne()
+            popup?.showAsDropDown(this)
         }
         //最新上传
         ll_new?.setOnClickListener {

@@ -64,8 +64,7 @@ class PersonDetailActivity : BaseViewModelActivity() {
         val orderByList = ArrayList<OrderByBean>()
         orderByList.add(OrderByBean("head", "综合"))
         orderByList.add(OrderByBean("new", "最新"))
-        // "最热" reuses the "head" key, so the first and third tabs request the same order.
-        orderByList.add(OrderByBean("head", "最热"))
+        orderByList.add(OrderByBean("sort", "最热"))
         orderByList.add(OrderByBean("play_num", "最多播放"))
         orderByList.add(OrderByBean("favorite", "最多收藏"))
         orderByList.map {

@@ -53,9 +53,8 @@ class TagDetailActivity : BaseViewModelActivity() {
         val orderByList = ArrayList<OrderByBean>()
         orderByList.add(OrderByBean("head", "综合"))
         orderByList.add(OrderByBean("new", "最新"))
-        // "new" is listed twice, giving two pages with the same order key; page indexes follow
-        // this list, so tab positions must match it.
-        orderByList.add(OrderByBean("new", "最新"))
+        // page indexes follow this list, so tab positions must match it.
+        orderByList.add(OrderByBean("sort", "热门"))
         orderByList.add(OrderByBean("play_num", "最多播放"))
         orderByList.add(OrderByBean("favorite", "最多收藏"))
         val list = orderByList.map { CommonVideoFragment.newInstance(null, it.key, null, null, tagId, null) }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,7 @@ import com.solrifen.media.xgysnewone.bean.response.SystemInfoBean;
 import com.solrifen.media.xgysnewone.bean.response.VideoItemBean;
 import com.solrifen.media.xgysnewone.ui.chat.ChatDetailActivity;
 import com.solrifen.media.xgysnewone.ui.index.IndexActivity;
+import com.solrifen.media.xgysnewone.ui.index.ViewPagerAdapter;
 import com.solrifen.media.xgysnewone.ui.index.home.child.MySubscriptionActivity;
 import com.solrifen.media.xgysnewone.ui.index.lib.BloggerTabFragment;
 import com.solrifen.media.xgysnewone.ui.index.lib.BloggersFragment;
@@ -38,6 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -48,6 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Video library, bloggers, search, blogger/tag/category pages against the stand-in. */
 @Config(qualifiers = "w360dp-h1600dp")   // tall enough that every list row of the seed is laid out
@@ -275,6 +279,28 @@ public class LibraryJobsTest extends StandInTest {
         collect.performClick();
         assertTrue(runUntil(() -> user.getJSONArray("tag_ids") != null && user.getJSONArray("tag_ids").contains("1"), WAIT));
         assertEquals("已收藏", collect.getText().toString());
+
+        // the third tab ("排序") lists by its own order, the most played first
+        page.findViewById(R.id.ll_sort).performClick();
+        assertTrue(runUntil(() -> Arrays.asList("海边日落", "古城夜景", "山间徒步").equals(names(page, 2)), WAIT));
+        // the first tab's popup re-sorts that tab
+        page.findViewById(R.id.ll_orders).performClick();
+        idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        clickItem(popup.getContentView(), "收藏最多");
+        assertTrue(runUntil(() -> Arrays.asList("海边日落", "山间徒步", "古城夜景").equals(names(page, 0)), WAIT));
+        assertEquals("收藏最多", ((TextView) page.findViewById(R.id.tv_orders)).getText().toString());
+    }
+
+    /** The names of the videos that a page of the tag page lists, in order. */
+    private static List<String> names(TagDetailActivity page, int position) {
+        ViewPagerAdapter pages = (ViewPagerAdapter) ((ViewPager) page.findViewById(R.id.vp_content)).getAdapter();
+        List<String> out = new ArrayList<>();
+        for (Object item : ((CommonVideoFragment) pages.getCachedFragment(position)).cvFragment.getAdapter().getData()) {
+            out.add(((VideoItemBean) item).name);
+        }
+        return out;
     }
 
     // the category page shows the category's description and only its videos.
