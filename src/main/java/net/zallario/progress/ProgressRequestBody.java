@@ -45,11 +45,8 @@ public final class ProgressRequestBody extends RequestBody {
         if (sink instanceof Buffer) {
             requestBody.writeTo(sink);
         } else {
-            // The progress sink is built once and reused, so it stays bound to the first sink
-            // passed in.
-            if (bufferedSink == null) {
-                bufferedSink = AppUtils.buffer(new ProgressSink(this, sink, sink));
-            }
+            // A new progress sink for each write: a retry writes to a new sink and counts from 0.
+            bufferedSink = AppUtils.buffer(new ProgressSink(this, sink, sink));
             requestBody.writeTo(bufferedSink);
             // Flush pushes buffered bytes through ProgressSink; without it the last chunk would
             // never be reported.

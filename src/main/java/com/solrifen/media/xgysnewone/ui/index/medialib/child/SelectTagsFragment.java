@@ -272,6 +272,9 @@ public final class SelectTagsFragment extends BaseListFragment {
         public Unit invoke(List<? extends TagSubBean> list) {
             List<? extends TagSubBean> list2 = list;
             SelectTagsFragment.this.hideLoadingDialog();
+            // The loaded tags replace the saved ones, so a search filters what is shown.
+            SelectTagsFragment.this.getTagList().clear();
+            if (list2 != null) SelectTagsFragment.this.getTagList().addAll(list2);
             SelectTagsFragment.this.setData(list2);
             return Unit.INSTANCE;
         }

@@ -2,6 +2,7 @@ package com.solrifen.media.xgysnewone.ui.index.medialib.child;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -44,6 +46,11 @@ import javax.imageio.ImageIO;
 
 import app.db.DaoSessionHolder;
 import app.media.transfer.UploadController;
+import kotlin.Unit;
+import net.zallario.progress.ProgressRequestBody;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.Okio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -227,10 +234,26 @@ public class CreatorJobsTest extends StandInTest {
         PublishVideoActivity publish = launch(PublishVideoActivity.class, publishIntent);
         assertTrue(runUntil(() -> publish.getTagList() != null, 10_000));
         ((EditText) publish.findViewById(R.id.cet_name)).setText("海风与浪");
+        JSONObject newTag = new JSONObject(true);
+        newTag.putAll(server.state.tags.getJSONObject(2));
+        newTag.put("id", "4");
+        newTag.put("name", "新标签");
+        synchronized (server.state) {
+            server.state.tags.add(newTag);   // after the publish page has its tags
+        }
 
         click(publish, R.id.ll_selectTag_add);
         Intent tagsIntent = nextStarted(publish);
         SelectTagsActivity tags = launch(SelectTagsActivity.class, tagsIntent);
+        assertTrue(waitForText(tags, "新标签", 10_000));
+        // a search filters the loaded tags
+        EditText search = tags.findViewById(R.id.cet_input_searchtag);
+        search.setText("新");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertTrue(shows(tags, "新标签"));
+        assertFalse(shows(tags, "萌宠"));
+        search.setText("");
         assertTrue(waitForText(tags, "萌宠", 10_000));
         rowOf(findText(tags.getWindow().getDecorView(), "旅行")).performClick();
         runFor(200); // the list lays out again before the next row takes a click
@@ -251,6 +274,28 @@ public class CreatorJobsTest extends StandInTest {
         assertEquals(uploads().get(1), work.getString("img"));
         assertTrue(runUntil(() -> savedUploads().isEmpty(), 10_000));
         assertTrue(runUntil(() -> rows(list.getWindow().getDecorView(), R.id.rv_uploads) == 0, 5_000));
+    }
+
+    // A body written again (a retry on a new connection) goes whole to the new sink, and its
+    // progress counts from 0 again.
+    @Test
+    public void anUploadBodyWrittenAgainGoesToTheNewSink() throws Exception {
+        List<Integer> percents = new ArrayList<>();
+        ProgressRequestBody body = new ProgressRequestBody(RequestBody.create("0123456789".getBytes(), null),
+                (percent, chunk, total) -> {
+                    percents.add(percent);
+                    return Unit.INSTANCE;
+                });
+        ByteArrayOutputStream first = new ByteArrayOutputStream();
+        ByteArrayOutputStream second = new ByteArrayOutputStream();
+        for (ByteArrayOutputStream out : new ByteArrayOutputStream[]{first, second}) {
+            BufferedSink sink = Okio.buffer(Okio.sink(out));
+            body.writeTo(sink);
+            sink.flush();
+        }
+        assertEquals("0123456789", first.toString());
+        assertEquals("0123456789", second.toString());
+        assertEquals(List.of(100, 100), percents);
     }
 
     // ---- publish: the price filter ----
