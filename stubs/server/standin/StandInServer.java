@@ -59,7 +59,7 @@ public final class StandInServer {
     }
 
     /** A path that needs a signed-in user. */
-    void on(String path, Handler handler) {
+    public void on(String path, Handler handler) {
         handlers.put(path, handler);
     }
 

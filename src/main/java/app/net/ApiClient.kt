@@ -75,6 +75,11 @@ class ApiClient private constructor() {
         @JvmField
         val DEFAULT_TYPE: ApiClient.Companion = this
 
+        /** The error callback of a guest login and of the request it repeats: no further login. */
+        private class GuestRetry(val error: (Exception) -> Unit) : (Exception) -> Unit {
+            override fun invoke(e: Exception) = error(e)
+        }
+
         /** The error callback used when a caller gives none: a toast in debug builds. */
         @JvmField
         val defaultError: (Exception) -> Unit = {
@@ -122,8 +127,8 @@ class ApiClient private constructor() {
                         }
                     }
                 } catch (e: Exception) {
-                    //token失效的情况下如何处理
-                    if (e is CustomApiException) {
+                    //token失效的情况下如何处理：游客登录后只重试一次
+                    if (e is CustomApiException && error !is GuestRetry) {
                         //如果登录失效，则走游客登录，
                         val hashMap = HashMap<String, String>()
                         val sp = AppContextHolder.context.getSharedPreferences(
@@ -157,13 +162,13 @@ class ApiClient private constructor() {
                                         responseClass,
                                         body,
                                         success,
-                                        error,
+                                        GuestRetry(error),
                                         immediately,
                                         showErrorMsg,
                                         netUnavailable
                                     )
-                                }
-                            }
+                                } else error(e)
+                            }, GuestRetry(error), showErrorMsg = showErrorMsg
                         )
                     } else if (e is NetworkUnavailableException) {
                         netUnavailable()
@@ -222,8 +227,8 @@ class ApiClient private constructor() {
                 } catch (e: Exception) {
                     e.message
 
-                    //token失效的情况下如何处理
-                    if (e is CustomApiException) {
+                    //token失效的情况下如何处理：游客登录后只重试一次
+                    if (e is CustomApiException && error !is GuestRetry) {
                         //如果登录失效，则走游客登录，
                         val hashMap = HashMap<String, String>()
                         val sp = AppContextHolder.context.getSharedPreferences(
@@ -258,14 +263,14 @@ class ApiClient private constructor() {
                                         responseClass,
                                         body,
                                         success,
-                                        error,
+                                        GuestRetry(error),
                                         immediately,
                                         showErrorMsg,
                                         netUnavailable,
                                         appendUrl
                                     )
-                                }
-                            }
+                                } else error(e)
+                            }, GuestRetry(error), showErrorMsg = showErrorMsg
                         )
                     } else if (e is NetworkUnavailableException) {
                         netUnavailable()
@@ -358,7 +363,7 @@ class ApiClient private constructor() {
         fun parseResponse(bytes: ByteArray): String {
             // 明文JSON为错误信息，否则为AES加密的响应，返回其中的data
             val xx = String(bytes)
-            if (xx.startsWith("{")) {
+            if (xx.startsWith("{") && JSON.isValid(xx)) {
                 val responseError = JSON.parseObject(xx, ResponseError::class.java)
                 if (responseError.errorCode != null && responseError.errorCode == 2002) {
                     throw CustomApiException(responseError.error, responseError.errorCode)

@@ -18,7 +18,11 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
 import kotlin.Unit;
+import standin.ApiError;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -46,17 +50,19 @@ public class GuestLoginRetryTest {
         server.stop();
     }
 
-    @Test
-    public void unknownTokenLogsInAsGuestAndRetries() throws Exception {
+    private final AtomicReference<UserInfoBean> answer = new AtomicReference<>();
+    private final AtomicReference<Exception> failure = new AtomicReference<>();
+
+    /** user/info with a token that the server does not know; waits for the answer or the failure. */
+    private void requestWithStaleToken() throws InterruptedException {
         Context app = RuntimeEnvironment.getApplication();
         Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "test-device-1");
         TokenBean stale = new TokenBean();
         stale.token = "stale";
         stale.user_id = "1";
         MyApp.setToken(stale);
-
-        AtomicReference<UserInfoBean> answer = new AtomicReference<>();
-        AtomicReference<Exception> failure = new AtomicReference<>();
+        answer.set(null);
+        failure.set(null);
         // as the callers write it: body, immediately, showErrorMsg, netUnavailable, appendUrl default
         ApiClient.RequestHelper.doPostDefaults$default(ApiClient.companion, "user/info", UserInfoBean.class, null,
                 info -> {
@@ -74,7 +80,11 @@ public class GuestLoginRetryTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
+    }
 
+    @Test
+    public void unknownTokenLogsInAsGuestAndRetries() throws Exception {
+        requestWithStaleToken();
         assertNull("request failed: " + failure.get(), failure.get());
         assertNotNull("no answer", answer.get());
         assertEquals(Arrays.asList("user/info 2002", "user/login ok", "user/info ok"), server.state.logLines());
@@ -84,5 +94,41 @@ public class GuestLoginRetryTest {
         assertNotEquals("stale", token.token);
         assertEquals(answer.get().id, token.user_id);
         assertTrue(server.state.hasSession(token.token));
+    }
+
+    // 2002 again after the guest login, or for the guest login itself: the caller's error
+    // callback gets it, after one login.
+    @Test
+    public void aRepeated2002EndsInTheCallersError() throws Exception {
+        server.on("user/info", call -> {
+            throw new ApiError(ApiError.TOKEN_INVALID, "登录失效");
+        });
+        requestWithStaleToken();
+        assertNotNull(failure.get());
+        assertEquals(Arrays.asList("user/info 2002", "user/login ok", "user/info 2002"), server.state.logLines());
+
+        server.on("user/login", call -> {
+            throw new ApiError(ApiError.TOKEN_INVALID, "登录失效");
+        });
+        requestWithStaleToken();
+        assertNotNull(failure.get());
+        Thread.sleep(500);
+        assertEquals(Arrays.asList("user/info 2002", "user/login ok", "user/info 2002", "user/info 2002", "user/login 2002"),
+                server.state.logLines());
+    }
+
+    // an encrypted answer whose first byte happens to be '{' is decrypted, not read as an error
+    @Test
+    public void anEncryptedAnswerStartingWithABraceIsDecrypted() throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("REPLACE_WITH_KEY".getBytes(), "AES"));
+        for (int i = 0; i < 100_000; i++) {
+            byte[] bytes = cipher.doFinal(("{\"data\":\"" + i + "\",\"status\":\"y\"}").getBytes());
+            if (bytes[0] == '{') {
+                assertEquals(String.valueOf(i), ApiClient.Companion.parseResponse(bytes));
+                return;
+            }
+        }
+        throw new AssertionError("no such answer");
     }
 }
