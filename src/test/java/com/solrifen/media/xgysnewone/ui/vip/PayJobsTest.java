@@ -241,6 +241,7 @@ public class PayJobsTest extends StandInTest {
         recharge.findViewById(R.id.btnRechargeBill).performClick();
         BillActivity bill = launch(BillActivity.class, started(recharge));
         assertTrue(waitForText(bill, "购买视频 海边", 8000));
+        assertFalse(bill.getLoadingDialog().isShowing());   // the list's load closes the screen's loading
         RecyclerView rows = bill.findViewById(R.id.rv);
         assertEquals(2, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
         assertEquals("-30", ((TextView) rows.getChildAt(0).findViewById(R.id.tvNum)).getText().toString());
