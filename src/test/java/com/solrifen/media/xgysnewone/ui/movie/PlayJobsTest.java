@@ -330,24 +330,30 @@ public class PlayJobsTest extends StandInTest {
         assertEquals("保存本地\n需解锁该视频", ((TextView) lockedShare.findViewById(R.id.saveText)).getText().toString());
     }
 
+    /** The task folder of video 105 with an info.json naming these segment files, plus the given state. */
+    private static File savedTask(JSONObject info, String... segments) throws Exception {
+        File dir = new File(AppUtils.cacheDir, "v105_u1");
+        dir.mkdirs();
+        info.put("task_id", "v105_u1");
+        JSONArray files = new JSONArray();
+        for (String segment : segments) {
+            files.add(HLS + "105/" + segment);
+        }
+        info.put("files", files);
+        info.put("content", "#EXTM3U\n" + String.join("\n", files.toJavaList(String.class)) + "\n");
+        Files.write(new File(dir, "info.json").toPath(), info.toJSONString().getBytes(StandardCharsets.UTF_8));
+        return dir;
+    }
+
     @Test
     public void anInterruptedDownloadResumesFromItsInfoJson() throws Exception {
         grantStorage();
         // a first run stopped after segment 1: info.json says so
-        File dir = new File(AppUtils.cacheDir, "v105_u1");
-        dir.mkdirs();
         JSONObject info = new JSONObject();
-        info.put("task_id", "v105_u1");
-        JSONArray files = new JSONArray();
-        for (int i = 0; i < 4; i++) {
-            files.add(HLS + "105/seg" + i + ".ts");
-        }
-        info.put("files", files);
-        info.put("content", "#EXTM3U\n" + String.join("\n", files.toJavaList(String.class)) + "\n");
         info.put("status", "error");
         info.put("successIndex", 1);
         info.put("successCount", 2);
-        Files.write(new File(dir, "info.json").toPath(), info.toJSONString().getBytes(StandardCharsets.UTF_8));
+        File dir = savedTask(info, "seg0.ts", "seg1.ts", "seg2.ts", "seg3.ts");
 
         MovieDetailsActivity activity = openDetail("105");
         openShare(activity).findViewById(R.id.saveButton).performClick();
@@ -365,17 +371,7 @@ public class PlayJobsTest extends StandInTest {
     @Test
     public void aSegmentTheServerRefusesStopsTheDownloadWithAnError() throws Exception {
         grantStorage();
-        File dir = new File(AppUtils.cacheDir, "v105_u1");
-        dir.mkdirs();
-        JSONObject info = new JSONObject();
-        info.put("task_id", "v105_u1");
-        JSONArray files = new JSONArray();
-        for (String name : new String[]{"seg0.ts", "seg9.ts", "seg1.ts"}) {   // no segment 9: 404
-            files.add(HLS + "105/" + name);
-        }
-        info.put("files", files);
-        info.put("content", "#EXTM3U\n" + String.join("\n", files.toJavaList(String.class)) + "\n");
-        Files.write(new File(dir, "info.json").toPath(), info.toJSONString().getBytes(StandardCharsets.UTF_8));
+        File dir = savedTask(new JSONObject(), "seg0.ts", "seg9.ts", "seg1.ts");   // no segment 9: 404
 
         MovieDetailsActivity activity = openDetail("105");
         openShare(activity).findViewById(R.id.saveButton).performClick();
