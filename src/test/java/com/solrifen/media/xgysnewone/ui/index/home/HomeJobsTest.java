@@ -116,14 +116,19 @@ public class HomeJobsTest extends StandInTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Clicks the list item (a direct child of a RecyclerView) that shows the text. */
-    private static void clickItem(View root, String text) {
+    /** The list item (a direct child of a RecyclerView) that shows the text. */
+    private static View item(View root, String text) {
         View view = findText(root, text);
         assertNotNull(text, view);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        return view;
+    }
+
+    /** Clicks the list item that shows the text. */
+    private static void clickItem(View root, String text) {
+        item(root, text).performClick();
         idle();
     }
 
@@ -176,11 +181,7 @@ public class HomeJobsTest extends StandInTest {
         assertNotNull(findText(block(feed, 9), "猜你喜欢"));
         assertNotNull(findText(block(feed, 9), "橘猫睡觉")); // the waterfall's most played
         assertTrue(adapter.getData().get(9).items.get(2).isHotWordsItem()); // its hot-word card
-        View card = findText(block(feed, 9), "橘猫睡觉");
-        while (!(card.getParent() instanceof RecyclerView)) {
-            card = (View) card.getParent();
-        }
-        assertEquals(View.GONE, card.findViewById(R.id.app_name).getVisibility()); // a video, not an ad
+        assertEquals(View.GONE, item(block(feed, 9), "橘猫睡觉").findViewById(R.id.app_name).getVisibility()); // a video, not an ad
 
         drainStarted(activity);
         clickItem(block(feed, 7), "家常红烧肉"); // a long video in the long row
